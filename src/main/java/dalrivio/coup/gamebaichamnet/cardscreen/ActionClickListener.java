@@ -1,0 +1,22 @@
+package dalrivio.coup.gamebaichamnet.cardscreen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Passes every click straight to the screen's doAction, with no logging or checks.
+ */
+class ActionClickListener extends ClickListener {
+	final CardScreen screen;
+
+	ActionClickListener(CardScreen paramCardScreen)
+	{
+		this.screen = paramCardScreen;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y)
+	{
+		this.screen.doAction();
+	}
+}

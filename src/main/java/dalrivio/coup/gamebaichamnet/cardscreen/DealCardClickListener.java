@@ -1,0 +1,25 @@
+package dalrivio.coup.gamebaichamnet.cardscreen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Button listener that logs and asks the card screen to deal; it keeps no state of its own.
+ */
+class DealCardClickListener extends ClickListener {
+	final CardScreen screen;
+
+	DealCardClickListener(CardScreen paramCardScreen)
+	{
+		this.screen = paramCardScreen;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y)
+	{
+		Gdx.
+			app.log("Card Screen", "deal card");
+		this.screen.dealCard();
+	}
+}

@@ -1,0 +1,25 @@
+package dalrivio.coup.gamebaichamnet.cardscreen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Turns card display off and, unlike the show listener, leaves cancelBaoSamButton as it is.
+ */
+class DealHideClickListener extends ClickListener {
+	final CardScreen screen;
+
+	DealHideClickListener(CardScreen paramCardScreen)
+	{
+		this.screen = paramCardScreen;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y)
+	{
+		Gdx.
+			app.log("Card Screen", "deal card");
+		this.screen.setShowCards(false);
+	}
+}

@@ -1,0 +1,26 @@
+package dalrivio.coup.gamebaichamnet.cardscreen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Turns card display on and hides cancelBaoSamButton in the same click.
+ */
+class DealShowClickListener extends ClickListener {
+	final CardScreen screen;
+
+	DealShowClickListener(CardScreen paramCardScreen)
+	{
+		this.screen = paramCardScreen;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y)
+	{
+		Gdx.
+			app.log("Card Screen", "deal card");
+		this.screen.setShowCards(true);
+		this.screen.cancelBaoSamButton.setVisible(false);
+	}
+}

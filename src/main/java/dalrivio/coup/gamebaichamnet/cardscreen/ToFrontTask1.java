@@ -1,0 +1,19 @@
+package dalrivio.coup.gamebaichamnet.cardscreen;
+
+/**
+ * Runs at the end of an effect to raise messageButton above it.
+ */
+class ToFrontTask1 implements Runnable {
+
+    final ResultPanel panel;
+
+    ToFrontTask1(ResultPanel resultPanel) {
+        panel = resultPanel;
+
+    }
+
+    @Override
+    public void run() {
+        panel.messageButton.toFront();
+    }
+}

@@ -1,0 +1,19 @@
+package dalrivio.coup.gamebaichamnet.cardscreen;
+
+/**
+ * Runs at the end of an effect to raise messageButton above it.
+ */
+class ToFrontTask2 implements Runnable {
+
+    final ResultPanel panel;
+
+    ToFrontTask2(ResultPanel resultPanel) {
+        panel = resultPanel;
+
+    }
+
+    @Override
+    public void run() {
+        panel.messageButton.toFront();
+    }
+}

@@ -1,0 +1,18 @@
+package dalrivio.coup.gamebaichamnet.cardscreen;
+
+/**
+ * Runs at the end of an effect to raise messageButton above it.
+ */
+class ToFrontTask4 implements Runnable {
+
+    final ResultPanel panel;
+
+    ToFrontTask4(ResultPanel resultPanel) {
+        panel = resultPanel;
+    }
+
+    @Override
+    public void run() {
+        panel.messageButton.toFront();
+    }
+}

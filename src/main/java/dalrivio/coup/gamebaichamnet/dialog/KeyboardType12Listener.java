@@ -1,0 +1,22 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+
+class KeyboardType12Listener implements TextField.OnscreenKeyboard {
+    final ProfileDialog owner;
+    final TextField textField;
+
+    KeyboardType12Listener(ProfileDialog dialog, TextField field) {
+        this.owner = dialog;
+        this.textField = field;
+    }
+
+    @Override
+    public void show(boolean visible) {
+        // The visible flag is ignored. Every call shows the system keyboard and opens
+        // keyboardPanel for this field with type 12.
+        Gdx.input.setOnscreenKeyboardVisible(true);
+        this.owner.keyboardPanel.open(true, true, this.textField, 12);
+    }
+}

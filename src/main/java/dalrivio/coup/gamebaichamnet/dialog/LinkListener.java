@@ -1,0 +1,24 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import dalrivio.coup.gamebaichamnet.Menu;
+
+class LinkListener extends ClickListener {
+
+    final SettingsPanel settingsPanel;
+
+    LinkListener(SettingsPanel settingsPanel) {
+        super();
+        this.settingsPanel = settingsPanel;
+    }
+
+    /**
+     * Opens linkUrl as it is at click time, which can differ from the text shown when the label
+     * was built.
+     */
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        settingsPanel.platform.openLink(Menu.GameState.linkUrl);
+    }
+}

@@ -1,0 +1,30 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Click shows the account panel with only tabInfo lit and mainState 2. Old stage actors are
+ * cleared before the new panel is built.
+ */
+class ModeTwoListener extends ClickListener {
+
+    final ProfileDialog profileDialog;
+
+    ModeTwoListener(ProfileDialog profileDialog) {
+        super();
+        this.profileDialog = profileDialog;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        profileDialog.avatarFrame.setActive(false);
+        profileDialog.tabInfo.setActive(true);
+        profileDialog.tabHistory.setActive(false);
+        profileDialog.tabRanking.setActive(false);
+        profileDialog.mainState = 2;
+        profileDialog.clearStageActors();
+        profileDialog.showAccountPanel();
+    }
+}

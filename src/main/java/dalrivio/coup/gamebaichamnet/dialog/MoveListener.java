@@ -1,0 +1,24 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.util.GameState;
+
+class MoveListener extends ClickListener {
+    final ChatDialog m;
+    final  int replacement;
+
+    MoveListener(ChatDialog m, int replacement) {
+        this.m = m;
+        this.replacement = replacement;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        // Opens the input panel on the chat field with this listener's fixed value and the current
+        // global input mode.
+        m.controller.showInput(true, true, m.inputField, replacement, GameState.inputMode);
+    }
+}

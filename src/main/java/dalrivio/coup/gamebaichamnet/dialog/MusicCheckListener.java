@@ -1,0 +1,26 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class MusicCheckListener extends ClickListener {
+
+    final SettingsPanel settingsPanel;
+
+    MusicCheckListener(SettingsPanel settingsPanel) {
+        super();
+        this.settingsPanel = settingsPanel;
+    }
+
+    /**
+     * Tap on the knob flips musicOn and saves. animateToggle then flips the switch itself and
+     * slides the knob between 1221 and 1273.
+     */
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        settingsPanel.musicOn = !settingsPanel.musicOn;
+        settingsPanel.saveSettings();
+        settingsPanel.animateToggle(settingsPanel.musicToggle, settingsPanel.musicCheck, true, 1221.0f, 1273.0f, 630.0f);
+    }
+}

@@ -1,0 +1,29 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class NewGameListener extends ClickListener {
+    final ProfileDialog owner;
+
+    NewGameListener(ProfileDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        // Restores the default view: avatarFrame and tabAccount are active, the other tabs are
+        // off, and all three state fields are 1. Then the info panel is rebuilt.
+        this.owner.avatarFrame.setActive(true);
+        this.owner.tabAccount.setActive(true);
+        this.owner.tabPhone.setActive(false);
+        this.owner.tabEmail.setActive(false);
+        this.owner.tabSecurity.setActive(false);
+        this.owner.mainState = 1;
+        this.owner.subState = 1;
+        this.owner.profileTab = 1;
+        this.owner.clearStageActors();
+        this.owner.buildInfoPanel();
+    }
+}

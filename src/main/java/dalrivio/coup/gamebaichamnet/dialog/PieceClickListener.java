@@ -1,0 +1,29 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.ui.MenuButton;
+import dalrivio.coup.gamebaichamnet.util.GameState;
+
+class PieceClickListener extends ClickListener {
+    final ChatDialog m;
+    final  MenuButton shit;
+
+    PieceClickListener(ChatDialog paramChatDialog, MenuButton paramMenuButton) {
+        this.m = paramChatDialog;
+        this.shit = paramMenuButton;
+    }
+
+    @Override
+    public void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+        super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+        // Alignment 1 is Align.center, so the button's origin goes to its middle.
+        this.shit.setOrigin(1);
+        // Sends the button's label text as the chat message.
+        m.sendMessage(this.shit.getText());
+        if (GameState.autoCloseChat) {
+            m.setShowing(false, false, 0);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+
+/**
+ * Opens the in-game keyboard for otpField; the show flag passed in is ignored.
+ */
+final class PrimaryFieldKeyboard implements TextField.OnscreenKeyboard {
+	final ProfileDialog screen;
+	PrimaryFieldKeyboard(ProfileDialog p) {
+		this.screen = p;
+	}
+	@Override
+	public void show(boolean arg0) {
+		Gdx.input.setOnscreenKeyboardVisible(true);
+		this.screen.keyboardHost.showKeyboard(true, true,
+				this.screen.otpField, 6);
+	}
+}

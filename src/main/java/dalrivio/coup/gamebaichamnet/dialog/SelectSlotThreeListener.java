@@ -1,0 +1,35 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.net.Network;
+import dalrivio.coup.gamebaichamnet.protocol.request.RequestBuilder;
+
+/**
+ * Radio-style pick of slot 3 among tcButton, ssButton and iaButton. The header, the ack and the
+ * side panel act only when this button was not already selected.
+ */
+class SelectSlotThreeListener extends ClickListener {
+
+    final GameLobbyDialog owner;
+
+    SelectSlotThreeListener(GameLobbyDialog g) {
+        owner = g;
+    }
+
+    @Override
+    public void clicked(InputEvent inputEvent, float f, float f2) {
+        super.clicked(inputEvent, f, f2);
+        if (!owner.iaButton.isSelected()) {
+            owner.tcButton.setSelected(false);
+            owner.ssButton.setSelected(false);
+            owner.iaButton.setSelected(true);
+            owner.showRankingHeader(3);
+            // The same slot number goes to the ranking header and the ack, so a repeat click sends
+            // no second ack.
+            Network.send(RequestBuilder.buildAckRequest(3));
+            owner.showSidePanel(true);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.core.GameState;
+
+class ShowErrorIfSetListener extends ClickListener {
+    final ProfileDialog owner;
+
+    ShowErrorIfSetListener(ProfileDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        // Any exception, such as a null pendingName, is swallowed and the click does nothing. The
+        // message appears only for a non-empty name.
+        try {
+            if (!GameState.pendingName.equals("")) {
+                this.owner.messageBox.showMessage(Assets.Strings("lg-str1") + " " + GameState.pendingName + " " + Assets.Strings("wdfmcf-str1"), 100, 770, true);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

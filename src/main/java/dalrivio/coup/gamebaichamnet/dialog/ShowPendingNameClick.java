@@ -1,0 +1,35 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.state.GameState;
+
+/**
+ * Shows a message built around the current roomCode, if there is one.
+ */
+final class ShowPendingNameClick extends ClickListener {
+    final ProfileDialog screen;
+
+    ShowPendingNameClick(ProfileDialog p) {
+        super();
+        this.screen = p;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        try {
+            // Nothing is shown for an empty roomCode; a null roomCode throws and is silently
+            // swallowed below.
+            if (!(GameState.roomCode.equals("") || GameState.roomCode.length() == 0)) {
+                this.screen.messageBox.show(Assets.getString("lg-str1")
+                        + " " + GameState.roomCode + " "
+                        + Assets.getString("wdfmcf-str1"), 100,
+                        770, true);
+            }
+        } catch (Exception e2) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class SwitchModeSevenClick extends ClickListener {
+	final ProfileDialog screen;
+	SwitchModeSevenClick(ProfileDialog p) {
+		super();
+		this.screen = p;
+	}
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		this.screen.avatarFrame.setActive(false);
+        // Re-clicking the already active security tab only deactivates avatarFrame.
+        if (!this.screen.tabSecurity.isActive()) {
+            this.screen.tabAccount.setActive(false);
+            this.screen.tabPhone.setActive(false);
+            this.screen.tabEmail.setActive(false);
+            this.screen.tabSecurity.setActive(true);
+            // mainState 7 is set with tabSecurity active; buildThemePanel fills the cleared stage.
+            this.screen.mainState = 7;
+            this.screen.subState = 1;
+            this.screen.profileTab = 1;
+            this.screen.clearStageActors();
+            this.screen.buildThemePanel();
+        }
+	}
+}

@@ -1,0 +1,27 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Selects tabTheme and panelOne; SwitchToModeThreeClick mirrors this for the third tab.
+ */
+final class SwitchToModeOneClick extends ClickListener {
+	final ProfileDialog screen;
+	SwitchToModeOneClick(ProfileDialog p) {
+		this.screen = p;
+	}
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+        this.screen.tabTheme.setActive(true);
+        this.screen.tabLanguage.setActive(false);
+        this.screen.tabLogs.setActive(false);
+        // Exactly one of the three tabs and panels is active; here it is the first.
+        this.screen.profileTab = 1;
+        this.screen.refreshTabPanel();
+        this.screen.panelOne.setVisible(true);
+        this.screen.panelTwo.setVisible(false);
+        this.screen.panelThree.setVisible(false);
+	}
+}

@@ -1,0 +1,26 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class SwitchToModeThreeClick extends ClickListener {
+	final ProfileDialog screen;
+	SwitchToModeThreeClick(ProfileDialog p) {
+		super();
+		this.screen = p;
+	}
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		this.screen.tabTheme.setActive(false);
+        this.screen.tabLanguage.setActive(false);
+        this.screen.tabLogs.setActive(true);
+        // Only tabLogs and panelThree are active, with profileTab 3 set before refreshTabPanel
+        // runs.
+        this.screen.profileTab = 3;
+        this.screen.refreshTabPanel();
+        this.screen.panelOne.setVisible(false);
+        this.screen.panelTwo.setVisible(false);
+        this.screen.panelThree.setVisible(true);
+	}
+}

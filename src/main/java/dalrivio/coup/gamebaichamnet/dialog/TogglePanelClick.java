@@ -1,0 +1,42 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+
+final class TogglePanelClick extends ClickListener {
+	final ProfileDialog screen;
+	TogglePanelClick(ProfileDialog p) {
+		super();
+		this.screen = p;
+	}
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		// panelToggled flips on every click; the branch below follows toggleSwitch instead.
+		this.screen.panelToggled = !this.screen.panelToggled;
+		if (this.screen.toggleSwitch.isOn()) {
+			this.screen.dimOverlay.toFront();
+            this.screen.sidePanel.toFront();
+            this.screen.dimOverlay.setVisible(true);
+            // Alpha resets to 0 first so the overlay always fades in to 0.7 over 0.3 s.
+            this.screen.dimOverlay.addAction(Actions.sequence(
+                    Actions.alpha(0.0f), Actions.alpha(0.7f, 0.3f)));
+            this.screen.sidePanel.setVisible(true);
+            this.screen.sidePanel.addAction(Actions.moveTo(0.0f, 0.0f,
+                    0.3f, Interpolation.swing));
+        } else {
+            // Switching off sends type 1 with empty text and locks the switch; nothing here
+            // unlocks it.
+            NetworkClient.send(RequestFactory
+                    .buildRankDetailRequest(1, ""));
+            this.screen.toggleSwitch.setTouchable(Touchable.disabled);
+            this.screen.setBlocker(true);
+        }
+	}
+}

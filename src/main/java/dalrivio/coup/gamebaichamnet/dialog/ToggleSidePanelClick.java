@@ -1,0 +1,42 @@
+package dalrivio.coup.gamebaichamnet.dialog;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+
+final class ToggleSidePanelClick extends ClickListener {
+	final ProfileDialog screen;
+	ToggleSidePanelClick(ProfileDialog p) {
+		super();
+		this.screen = p;
+	}
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		// panelToggled is flipped regardless; only toggleSwitch decides which branch runs.
+		this.screen.panelToggled = !this.screen.panelToggled;
+		if (this.screen.toggleSwitch.isOn()) {
+			this.screen.dimOverlay.toFront();
+            this.screen.sidePanel.toFront();
+            this.screen.dimOverlay.setVisible(true);
+            // Starting from alpha 0 makes the fade to 0.7 over 0.3 s repeat on every open.
+            this.screen.dimOverlay.addAction(Actions.sequence(
+                    Actions.alpha(0.0f), Actions.alpha(0.7f, 0.3f)));
+            this.screen.sidePanel.setVisible(true);
+            this.screen.sidePanel.addAction(Actions.moveTo(0.0f, 0.0f,
+                    0.3f, Interpolation.swing));
+        } else {
+            // Turning the switch off sends type 1 with empty text; the switch stays untouchable
+            // afterwards here.
+            NetworkClient.send(RequestFactory
+                    .buildRankDetailRequest(1, ""));
+            this.screen.toggleSwitch.setTouchable(Touchable.disabled);
+            this.screen.setBlocker(true);
+        }
+	}
+}

@@ -1,0 +1,22 @@
+package dalrivio.coup.gamebaichamnet.dragon;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.net.request.RequestFactory;
+
+class EventBannerClickListener extends ClickListener {
+   final RotatingEventBanner owner;
+
+
+   EventBannerClickListener(RotatingEventBanner banner) {
+      this.owner = banner;
+   }
+
+   public void clicked(InputEvent event, float x, float y) {
+      // The request goes out on every click, before the base click handling runs.
+      MainGame.NetworkClient.send(RequestFactory.buildClanLeaveRequest(33));
+      super.clicked(event, x, y);
+   }
+}

@@ -1,0 +1,29 @@
+package dalrivio.coup.gamebaichamnet.dragonball.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.GameSounds;
+import dalrivio.coup.gamebaichamnet.MainGame;
+
+/**
+ * Leaves the game: reports leave() to the tracker, switches to the home screen, then plays sound
+ * 0.
+ */
+class BackClickListener extends ClickListener {
+    final DragonBallLobby owner;
+    final MainGame game;
+
+    BackClickListener(DragonBallLobby owner, MainGame game) {
+        this.owner = owner;
+        this.game = game;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        AnalyticsTracker.getInstance().leave();
+        game.changeScreen(new dalrivio.coup.gamebaichamnet.screens.HomeScreen(game));
+        GameSounds.soundManager.play(0);
+    }
+}

@@ -1,0 +1,17 @@
+package dalrivio.coup.gamebaichamnet.dragonball.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class BetTwoClickListener extends ClickListener {
+    final BetSelector owner;
+
+    BetTwoClickListener(BetSelector owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        this.owner.selectOption(2);
+    }
+}

@@ -1,0 +1,28 @@
+package dalrivio.coup.gamebaichamnet.dragonball.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+
+class CloseClickListener2 extends ClickListener {
+    final GameScreen screen;
+
+    CloseClickListener2(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        this.screen.resultTicker.getTotalWinPanel().setShown(false, 0);
+        this.screen.resultTicker.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.02f), Actions.scaleTo(1.0f, 1.0f, 0.02f)));
+        this.screen.bettingPanel.setShown(false);
+        this.screen.bettingPanel.scrollPane.setScrollPercentX(0.0f);
+        this.screen.bettingPanel.contentTable.clear();
+        this.screen.bettingPanel.contentTable.reload();
+        MainGame.NetworkClient.send(RequestFactory.buildClanInviteRequest(14L, 12, 0, ""));
+    }
+}

@@ -1,0 +1,25 @@
+package dalrivio.coup.gamebaichamnet.game.board;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.client.request.RequestFactory;
+import dalrivio.coup.gamebaichamnet.data.GameState;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+
+class ModeClickListener extends ClickListener {
+    final TableScreen outer;
+
+    ModeClickListener(TableScreen tableScreen) {
+        this.outer = tableScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // currentGame is set to the same value sent in the invite request, 30, so both must change
+        // together.
+        GameState.currentGame = 30;
+        NetworkClient.send(RequestFactory.buildInviteRequest(30));
+        this.outer.statusPanel.setShown(true);
+    }
+}

@@ -1,0 +1,17 @@
+package dalrivio.coup.gamebaichamnet.game.board;
+
+/**
+ * Clears BaseGameScreen.ready so ShotEffect can run again.
+ */
+class ShotFlagReset implements Runnable {
+    final ShotEffect effect;
+
+    ShotFlagReset(ShotEffect shoteffect) {
+        effect = shoteffect;
+    }
+
+    @Override
+    public void run() {
+        BaseGameScreen.ready = false;
+    }
+}

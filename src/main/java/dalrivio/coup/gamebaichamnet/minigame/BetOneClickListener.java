@@ -1,0 +1,33 @@
+package dalrivio.coup.gamebaichamnet.minigame;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+
+class BetOneClickListener extends ClickListener {
+	final BetSelector owner;
+	BetOneClickListener(BetSelector owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Moves the display over option one and copies the label text that option one last got from
+	 * refreshAmountTexts, not amountOne itself. Code 7 is stored and sent, matching
+	 * getSelectedAmount.
+	 */
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		MiniGameView.getInstance().getInfoPanel().setExpanded(false);
+		MiniGameView.getInstance().getInfoPanel().setActive(false);
+		owner.optionOne.setSelected(true);
+		owner.optionThree.setSelected(true);
+		owner.optionTwo.setSelected(true);
+		owner.selectedDisplay.setPosition(0, 0);
+		owner.selectedDisplay.getSecondaryButton().getLabel().setText(owner.optionOne.getSecondaryButton().getLabel().getText());
+		owner.selectedDisplay.getPrimaryButton().getLabel().setText(owner.optionOne.getSecondaryButton().getLabel().getText());
+		owner.selectedOption = 7;
+		MainGame.NetworkClient.send(RequestFactory.buildTeamNameRequest(7, 2, 0, ""));
+	}
+}

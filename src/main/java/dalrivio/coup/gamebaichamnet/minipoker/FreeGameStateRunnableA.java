@@ -1,0 +1,15 @@
+package dalrivio.coup.gamebaichamnet.minipoker;
+
+class FreeGameStateRunnableA implements Runnable {
+  final ChatManager screen;
+
+  FreeGameStateRunnableA(ChatManager chatManager) {
+    this.screen = chatManager;
+  }
+
+  @Override
+  public void run() {
+    // Its only effect is to set the state to STATE_SHOWFREEGAME.
+    this.screen.state = GameState.STATE_SHOWFREEGAME;
+  }
+}

@@ -1,0 +1,1278 @@
+package dalrivio.coup.gamebaichamnet.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.ScreenConfig;
+import dalrivio.coup.gamebaichamnet.input.InputRouter;
+import dalrivio.coup.gamebaichamnet.net.data.HistoryItem;
+import dalrivio.coup.gamebaichamnet.net.data.RequestFactory;
+import dalrivio.coup.gamebaichamnet.net.data.RoomInfo;
+import dalrivio.coup.gamebaichamnet.protocol.Message;
+import dalrivio.coup.gamebaichamnet.response.AchievementResponse;
+import dalrivio.coup.gamebaichamnet.response.DailyBonusResponse;
+import dalrivio.coup.gamebaichamnet.response.EventInfoResponse;
+import dalrivio.coup.gamebaichamnet.response.EventListResponse;
+import dalrivio.coup.gamebaichamnet.response.FacebookLinkResponse;
+import dalrivio.coup.gamebaichamnet.response.GameResultResponse;
+import dalrivio.coup.gamebaichamnet.response.HistoryActionResponse;
+import dalrivio.coup.gamebaichamnet.response.HistoryEntry;
+import dalrivio.coup.gamebaichamnet.response.HistoryListResponse;
+import dalrivio.coup.gamebaichamnet.response.HuInfoResponse;
+import dalrivio.coup.gamebaichamnet.response.HuResultResponse;
+import dalrivio.coup.gamebaichamnet.response.HuStatusResponse;
+import dalrivio.coup.gamebaichamnet.response.HuUpdateResponse;
+import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
+import dalrivio.coup.gamebaichamnet.response.NewsResponse;
+import dalrivio.coup.gamebaichamnet.response.QuestListResponse;
+import dalrivio.coup.gamebaichamnet.response.QuestRewardResponse;
+import dalrivio.coup.gamebaichamnet.response.RoomEntry;
+import dalrivio.coup.gamebaichamnet.response.RoomListResponse;
+import dalrivio.coup.gamebaichamnet.response.ServerNoticeResponse;
+import dalrivio.coup.gamebaichamnet.response.SetNicknameResponse;
+import dalrivio.coup.gamebaichamnet.response.TableInfoResponse;
+import dalrivio.coup.gamebaichamnet.screens.bacay.BacayLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.bacay.BacayScreen;
+import dalrivio.coup.gamebaichamnet.screens.bacay.BacayState;
+import dalrivio.coup.gamebaichamnet.screens.common.ScreenFader;
+import dalrivio.coup.gamebaichamnet.screens.lieng.LiengLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.lieng.LiengScreen;
+import dalrivio.coup.gamebaichamnet.screens.lieng.LiengState;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomState;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerState;
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocState;
+import dalrivio.coup.gamebaichamnet.screens.samlocsolo.SamLocSoloLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.samlocsolo.SamLocSoloScreen;
+import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenScreen;
+import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenState;
+import dalrivio.coup.gamebaichamnet.screens.tienlensolo.TienLenSoloLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.tienlensolo.TienLenSoloScreen;
+import dalrivio.coup.gamebaichamnet.screens.xito.XitoLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.xito.XitoScreen;
+import dalrivio.coup.gamebaichamnet.screens.xito.XitoState;
+import dalrivio.coup.gamebaichamnet.ui.AvatarActor;
+import dalrivio.coup.gamebaichamnet.ui.BadgeActor;
+import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
+import dalrivio.coup.gamebaichamnet.ui.GameTile;
+import dalrivio.coup.gamebaichamnet.ui.GiftCodeGroup;
+import dalrivio.coup.gamebaichamnet.ui.IconTextButton;
+import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
+import dalrivio.coup.gamebaichamnet.ui.LogoBanner;
+import dalrivio.coup.gamebaichamnet.ui.NameInputDialog;
+import dalrivio.coup.gamebaichamnet.ui.ScrollingMarqueeLabel;
+import dalrivio.coup.gamebaichamnet.ui.SparkleGroup;
+import dalrivio.coup.gamebaichamnet.dialog.EventDialog;
+import dalrivio.coup.gamebaichamnet.dialog.FacebookLinkDialog;
+import dalrivio.coup.gamebaichamnet.dialog.MatchHistoryDialog;
+import dalrivio.coup.gamebaichamnet.dialog.QuestDialog;
+import dalrivio.coup.gamebaichamnet.ui.history.GameHistoryScreen;
+import dalrivio.coup.gamebaichamnet.ui.lobby.GameLobbyScreen;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
+import dalrivio.coup.gamebaichamnet.util.GameState;
+import dalrivio.coup.gamebaichamnet.Menu;
+
+import java.util.ArrayList;
+import java.util.Vector;
+
+/**
+ * Home screen: it builds the lobby (top-bar buttons, game tiles, news and jackpot panels) and
+ * handles server messages while it is the current screen. Feature switches in GameState are
+ * strings, tested against "0" and "1".
+ */
+public class HomeScreen extends BaseGameScreen {
+
+    private static String SCREEN_NAME = "HomeScreen";
+    public QuestDialog questDialog;
+    public EventDialog chatPanel;
+    MatchHistoryDialog matchHistoryDialog;
+    FacebookLinkDialog facebookLinkDialog;
+    protected boolean introPending = true;
+    protected float elapsedTime = 0.0F;
+    public BadgeActor noticeButton;
+    ScrollPane gameScroll;
+    private GiftCodeGroup settingsWidget;
+    private ScrollingMarqueeLabel marquee;
+    private GameTile bacayButton;
+    private GameTile tienLenButton;
+    private GameTile pokerButton;
+    private GameTile tienLenSoloButton;
+    private GameTile samLocButton;
+    private GameTile samLocSoloButton;
+    private GameTile phomButton;
+    private GameTile xitoButton;
+    private GameTile liengButton;
+    private GameTile mauBinhButton;
+    private GameTile daoHaiTacButton;
+    private GameTile dragonBallButton;
+    private GameTile hoaQuaButton;
+
+    private GameTile aiCapButton;
+
+    private ArrayList<GameTile> gameButtons;
+    private dalrivio.coup.gamebaichamnet.ui.NewsPanel newsPanel;
+    dalrivio.coup.gamebaichamnet.ui.HuPanel huPanel;
+    private dalrivio.coup.gamebaichamnet.ui.ItemTabPanel itemTabPanel;
+
+    private Table gameTable;
+    private Image homeIcon;
+    private Image loginLightLeft;
+    private Image loginLightMiddle;
+    private Image loginLightRight;
+    private boolean lightAnimating = false;
+    private NameInputDialog nicknameInput;
+
+    public HomeScreen(MainGame mainGame) {
+        super(mainGame);
+
+    }
+
+    @Override
+    public InputProcessor getInputProcessor() {
+        // The multiplexer tries processors in order until one handles the event. The overlay stage
+        // comes first so popups take touches before the main stage under them. The router only
+        // sees what both stages leave unhandled.
+        InputRouter router = new InputRouter(game, this);
+        return new InputMultiplexer(overlayStage, mainStage, router);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+
+        // homeMode picks the tab the next lobby opens on and resets its page. Any other value
+        // leaves both as they are.
+        if (GameState.homeMode == 1) {
+            GameState.lobbyTab = 4;
+
+            GameState.lobbyPage = 0;
+        } else if (GameState.homeMode == 0) {
+            GameState.lobbyTab = 1;
+
+            GameState.lobbyPage = 0;
+        }
+
+        // The dialogs must exist before buildUi, because checkPendingState (reached from buildUi)
+        // opens questDialog and the message handlers use all four.
+        matchHistoryDialog = new MatchHistoryDialog(this, "", "", mainStage, overlayStage);
+        questDialog = new QuestDialog(mainStage, overlayStage, game, this);
+        chatPanel = new EventDialog(mainStage, overlayStage, game, this);
+        facebookLinkDialog = new FacebookLinkDialog(mainStage, overlayStage);
+        buildUi();
+        refreshLayout();
+
+        // An empty nickname means the player must choose one first. buildUi then skips
+        // checkPendingState, and the bubble stays untouchable until a 2004 reply succeeds.
+        if (GameState.currentUser.nickname.equals("")) {
+            nicknameInput = new NameInputDialog(mainStage, overlayStage);
+            mainStage.addActor(nicknameInput);
+            bubble.setTouchable(Touchable.disabled);
+        }
+    }
+
+    @Override
+    public void render(float delta) {
+
+        // Clear before super.render so the stages draw on a black frame.
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+        // Messages are handled before the stages draw, so screen changes and panel updates appear
+        // in this same frame.
+        processMessages();
+
+        super.render(delta);
+        // Intro window. While introPending, messages already queued are flagged for processing
+        // once 0.5 s have passed. After 5 s the profile is requested exactly once and the window
+        // closes.
+        if (this.introPending) {
+            if (this.elapsedTime > 5.0F) {
+                MainGame.connection.send(RequestFactory.requestProfile(GameState.currentUser.accountId));
+                this.introPending = false;
+            }
+            if ((this.elapsedTime > 0.5F) && (GameState.incomingMessages != null) && (GameState.incomingMessages.size() > 0)) {
+                GameState.hasNewMessages = true;
+            }
+        }
+        // elapsedTime grows after the checks above, so the first frame sees 0.
+        this.elapsedTime += delta;
+
+        // setLightAnimation runs only when the flag changes. Calling it every frame would clear
+        // and restart the looping actions each time and hold them at their first step.
+        if (GameState.highlightBackground) {
+            if (!this.lightAnimating) {
+                setLightAnimation(true);
+                this.lightAnimating = true;
+            }
+
+        } else if (this.lightAnimating) {
+            setLightAnimation(false);
+            this.lightAnimating = false;
+        }
+    }
+
+    /**
+     * Rebuilds the whole main stage. clear() drops the actors of an earlier show so nothing is
+     * added twice.
+     */
+    private void buildUi() {
+        gameButtons = new ArrayList<>();
+        mainStage.clear();
+
+        Stack root = new Stack();
+        mainStage.addActor(root);
+        root.setSize(ScreenConfig.width, ScreenConfig.height);
+        Actor background = buildBackground();
+        root.add(background);
+
+        settingsWidget = new GiftCodeGroup();
+        settingsWidget.addListener(new SettingsClickListener(this));
+        // Only the exact string "0" hides it. Any other value, including empty, shows it.
+        if (GameState.giftCodeEnabled.equals("0")) {
+            settingsWidget.setVisible(false);
+        } else {
+            settingsWidget.setVisible(true);
+        }
+        settingsWidget.setPosition(900, 969);
+
+        settingsButton = ButtonFactory.create("btn-setting-nomal2");
+        settingsButton.addListener(new HomeClickListener(this));
+
+        homeIcon = ButtonFactory.create("db-home-icon");
+        homeIcon.addListener(new HomeIconClickListener(this));
+
+        offlineMessage = new BadgeActor("offline-message");
+        offlineMessage.addListener(new OfflineMessageListener(this));
+        offlineMessage.getBadge().setCount(GameState.unreadMessageCount);
+        offlineMessage.getBadge().setVisible(false);
+        // The count badge shows only when messages are enabled and no disabled text is set. With
+        // "0" the button is hidden and a label with the disabled text takes its spot at 1584,969.
+        if ((GameState.messageEnabled.equals("1")) && (GameState.messageDisabledText.equals("")))
+            offlineMessage.getBadge().setVisible(true);
+        if (GameState.messageEnabled.equals("0")) {
+            offlineMessage.setVisible(false);
+            Label timetxt = new Label(GameState.messageDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            timetxt.setFontScale(1.0F);
+            timetxt.setWidth(85.0F);
+            timetxt.setWrap(true);
+            timetxt.setHeight(60.0F);
+            // Alignment 1 is Align.center. The same label setup repeats for each disabled feature
+            // below.
+            timetxt.setAlignment(1);
+            timetxt.setPosition(1584, 969);
+            mainStage.addActor(timetxt);
+        }
+        Image eventBtn = ButtonFactory.create("btn-sukien");
+        eventBtn.addListener(new EventClickListener(this));
+
+        this.noticeButton = new BadgeActor("home-btn-notice");
+        this.noticeButton.setPosition(1700, 969);
+        this.noticeButton.addListener(new NoticeClickListener(this));
+        this.noticeButton.getBadge().setCount(GameState.unreadNoticeCount);
+        this.noticeButton.getBadge().setVisible(false);
+        if ((GameState.noticeEnabled.equals("1")) && (GameState.noticeDisabledText.equals("")))
+            this.noticeButton.getBadge().setVisible(true);
+        // Turning notices off also hides the home icon. Unlike the other switches, the label is
+        // added only when its text is non-empty.
+        if (GameState.noticeEnabled.equals("0")) {
+            noticeButton.setVisible(false);
+
+            homeIcon.setVisible(false);
+
+            if (!GameState.noticeDisabledText.equals("")) {
+                Label timetxt = new Label(GameState.noticeDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+                timetxt.setFontScale(1.0F);
+                timetxt.setWidth(85.0F);
+                timetxt.setHeight(60.0F);
+                timetxt.setWrap(true);
+                timetxt.setAlignment(1);
+                timetxt.setPosition(1700, 969);
+                mainStage.addActor(timetxt);
+            }
+
+        }
+
+        taskBadge = new BadgeActor("db-icon-nhiemvu");
+        taskBadge.addListener(new TaskClickListener(this));
+        taskBadge.getBadge().setVisible(false);
+        if ((GameState.taskEnabled.equals("1")) && (GameState.taskDisabledText.equals("")))
+            taskBadge.getBadge().setVisible(true);
+        if (GameState.taskEnabled.equals("0")) {
+            taskBadge.setVisible(false);
+            Label timetxt = new Label(GameState.taskDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            timetxt.setFontScale(1.0F);
+            timetxt.setWidth(85.0F);
+            timetxt.setHeight(60.0F);
+            timetxt.setWrap(true);
+            timetxt.setAlignment(1);
+            timetxt.setPosition(1473, 969);
+            mainStage.addActor(timetxt);
+        }
+        // The count is set on every build. Whether the badge shows still follows the rule above.
+        taskBadge.getBadge().setCount(GameState.taskCount);
+
+        Image agencyBtn = ButtonFactory.create("ungtienbtn");
+        agencyBtn.addListener(new TopUpClickListener(this));
+        // When off, the disabled text sits at 595,20, close to the button's own spot at 603,7.
+        if (GameState.advanceEnabled.equals("0")) {
+            agencyBtn.setVisible(false);
+            Label timetxt = new Label(GameState.advanceDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            timetxt.setFontScale(1.0F);
+            timetxt.setWidth(85.0F);
+            timetxt.setHeight(60.0F);
+            timetxt.setWrap(true);
+            timetxt.setAlignment(1);
+            timetxt.setPosition(595, 20);
+            mainStage.addActor(timetxt);
+        }
+
+        Image transferBtn = ButtonFactory.create("btn-chuyentien");
+        transferBtn.addListener(new TransferClickListener(this));
+
+        if (GameState.transferEnabled.equals("0")) {
+            transferBtn.setVisible(false);
+            Label timetxt = new Label(GameState.transferDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            timetxt.setFontScale(1.0F);
+            timetxt.setWidth(85.0F);
+            timetxt.setHeight(60.0F);
+            timetxt.setWrap(true);
+            timetxt.setAlignment(1);
+            timetxt.setPosition(1300, 20);
+            mainStage.addActor(timetxt);
+        }
+        transferBtn.setPosition(1230, 5);
+
+        Image topBtn = ButtonFactory.create("btn-top-mainscreen");
+        topBtn.addListener(new TopClickListener(this, topBtn));
+
+        // With the top list off, a guide button takes almost the same spot (1425 against 1430).
+        if (GameState.topEnabled.equals("0")) {
+            topBtn.setVisible(false);
+            Image guideBtn = ButtonFactory.create("btn-huongdan");
+            guideBtn.addListener(new GuideClickListener(this));
+            guideBtn.setPosition(1425, 5);
+            mainStage.addActor(guideBtn);
+        }
+
+        LogoBanner avatarButton = new LogoBanner(GameState.bannerName);
+        avatarButton.addListener(new AvatarClickListener(this, avatarButton));
+        LabeledButton cashButton = new LabeledButton(true);
+        // Origin alignment 1 (center), so scale or rotate actions pivot on the middle.
+        cashButton.setOrigin(1);
+
+        cashButton.addListener(new LabeledClickListener(this, cashButton));
+        if (GameState.cashEnabled.equals("0")) {
+            cashButton.setVisible(false);
+            Label timetxt = new Label(GameState.cashDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            timetxt.setFontScale(1.0F);
+            timetxt.setWidth(85.0F);
+
+            timetxt.setHeight(60.0F);
+            timetxt.setAlignment(1);
+            timetxt.setPosition(1690, 20);
+            mainStage.addActor(timetxt);
+        }
+
+        cashButton.setPosition(1620, 10);
+
+        agencyBtn.setPosition(603, 7);
+        // Starts 300 units below the screen and slides up at the end of buildUi.
+        avatarButton.setPosition(753, -300);
+        eventBtn.setPosition(380, 940);
+        offlineMessage.setPosition(1584, 969);
+        homeIcon.setPosition(1473, 969);
+        taskBadge.setPosition(1363, 969);
+        settingsButton.setPosition(1813, 969);
+
+        topBtn.setPosition(1430, 5);
+        // A failure while building the tiles is printed and the top bar still builds. The
+        // scrolling game list is built at the end of buildGameButtons, so it is then absent.
+        try {
+            buildGameButtons();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        mainStage.addActor(taskBadge);
+        mainStage.addActor(this.noticeButton);
+        mainStage.addActor(offlineMessage);
+
+        mainStage.addActor(homeIcon);
+        mainStage.addActor(settingsButton);
+        mainStage.addActor(topBtn);
+        mainStage.addActor(cashButton);
+        mainStage.addActor(agencyBtn);
+        mainStage.addActor(transferBtn);
+        mainStage.addActor(avatarButton);
+        // Shown only for a positive bonus. Zero hides it.
+        if (GameState.facebookBonus > 0L) {
+            IconTextButton bonusButton = new IconTextButton("+"
+                    + Formatter.formatMoney(GameState.facebookBonus), "home-facebook", 135.0F, "helvet-font", 1.2F, -668161, 7.0F, 0.0F);
+            bonusButton.setPosition(1049, 969);
+            bonusButton.addListener(new BonusClickListener(this));
+
+            mainStage.addActor(bonusButton);
+        }
+        // The user's avatar lives in GameState, so each build repositions it and adds it to the
+        // new stage.
+        GameState.currentUser.avatar.setPosition(75, 65);
+        mainStage.addActor(GameState.currentUser.avatar);
+
+        this.marquee = new ScrollingMarqueeLabel(GameState.marqueeText, 1);
+        this.marquee.setPosition(20, 980);
+        mainStage.addActor(this.marquee);
+
+        mainStage.addActor(settingsWidget);
+        // Slides the banner from y -300 to 0 over 1.2 s with a swing overshoot.
+        // DelayedPopupRunnable runs only after it lands.
+        avatarButton.addAction(Actions.sequence(Actions.moveTo(753, 0, 1.2F, Interpolation.swing), Actions.run(new DelayedPopupRunnable(this))));
+
+
+        // With no nickname the popups wait. The 2004 handler calls checkPendingState once the name
+        // is set.
+        if (!GameState.currentUser.nickname.equals(""))
+            checkPendingState();
+
+    }
+
+    /**
+     * The cash panel shows if it is enabled and not yet shown, independent of the rest. After
+     * that, a quest popup (tab 3) takes precedence over the bubble. The bubble shows only once,
+     * because showBubble is cleared before it is shown.
+     */
+    public void checkPendingState() {
+        if (!GameState.cashPanelShown && GameState.cashPanelEnabled.equals("1")) {
+            cashPanel.show(true, true, false);
+        }
+
+        if (GameState.questPopup == 1) {
+            this.questDialog.tab = 3;
+            this.questDialog.open(true, true);
+        } else if (GameState.showBubble) {
+            GameState.showBubble = false;
+            this.bubble.showOn(overlayStage);
+
+        }
+    }
+
+    /**
+     * Full-screen background table holding the three lights, the bottom bar and the top strip.
+     */
+    private Table buildBackground() {
+        Table bg = new Table();
+        bg.setFillParent(true);
+        TextureRegionDrawable bgRegion = new TextureRegionDrawable(Assets.instance.background.region);
+        bg.setBackground(bgRegion);
+
+        loginLightLeft = new Image(Assets.instance.skin.getDrawable("mini/login-light"));
+        // Origin alignment 2 is Align.top, so rotation swings each beam around its top middle.
+        loginLightLeft.setOrigin(2);
+        // Alpha 0.2 is the calm level, so setLightAnimation(false) below causes no visible jump.
+        loginLightLeft.setScale(2.6F);
+        loginLightLeft.getColor().a = 0.2F;
+        loginLightLeft.setPosition(500.0F, 600.0F);
+        bg.addActor(loginLightLeft);
+
+        loginLightMiddle = new Image(Assets.instance.skin.getDrawable("mini/login-light"));
+        loginLightMiddle.setOrigin(2);
+        loginLightMiddle.setScale(2.6F);
+        loginLightMiddle.setPosition(1000.0F, 600.0F);
+        this.loginLightMiddle.getColor().a = 0.2F;
+        bg.addActor(loginLightMiddle);
+
+
+        loginLightRight = new Image(Assets.instance.skin.getDrawable("mini/login-light"));
+        loginLightRight.setOrigin(2);
+        loginLightRight.setScale(2.6F);
+        loginLightRight.getColor().a = 0.2F;
+        loginLightRight.setPosition(1500.0F, 600.0F);
+        bg.addActor(loginLightRight);
+        // Must follow creating all three lights, since it acts on each of them.
+        setLightAnimation(false);
+
+        Image grass = new Image(Assets.findRegion("bottom-bar-background"));
+        grass.setWidth(1920.0F);
+        grass.setPosition(0, 0);
+        bg.addActor(grass);
+
+        Image rem = new Image(Assets.instance.skin.getDrawable("login-rem-ngang"));
+        rem.setPosition(0, 1035);
+        bg.addActor(rem);
+
+        // Sparkles go straight onto the main stage after the root Stack, so they draw above the
+        // whole background.
+        SparkleGroup sparkleGroup = new SparkleGroup();
+        mainStage.addActor(sparkleGroup);
+        return bg;
+    }
+
+    /**
+     * Switches the three lights between looping "intense" motion and a still calm pose. Both
+     * branches call clearActions first so looping actions never pile up.
+     */
+    public void setLightAnimation(boolean intense) {
+        try {
+            if (intense) {
+                this.loginLightLeft.clearActions();
+                this.loginLightMiddle.clearActions();
+                this.loginLightRight.clearActions();
+                // Each intense loop first turns the light back to 0° in 0.2 s and sets alpha 0.3.
+                // It then runs rotation and fade loops in parallel. The rotation steps sum to zero
+                // (left +30 −50 +20 over 31 s, right +30 −60 +30 over 31 s), so the beams sway
+                // without drifting.
+                this.loginLightLeft.addAction(Actions.sequence(Actions.rotateTo(0.0F, 0.2F), Actions.alpha(0.3F), Actions.parallel(Actions.forever(Actions.sequence(Actions.rotateBy(30.0F, 8.0F), Actions.rotateBy(-50.0F, 15.0F), Actions.rotateBy(20.0F, 8.0F))), Actions.forever(Actions.sequence(Actions.alpha(0.2F, 6.0F), Actions.alpha(0.6F, 7.0F))))));
+
+
+                // Middle light: −30 +60 −30 over 39 s. Its fade loop ends with four 0.05 s steps
+                // (0, 0.6, 0, 0.6), a 0.2 s flicker inside a 13.2 s cycle.
+                this.loginLightMiddle.addAction(Actions.sequence(Actions.rotateTo(0.0F, 0.2F), Actions.alpha(0.3F), Actions.parallel(Actions.forever(Actions.sequence(Actions.rotateBy(-30.0F, 13.0F), Actions.rotateBy(60.0F, 13.0F), Actions.rotateBy(-30.0F, 13.0F))), Actions.forever(Actions.sequence(Actions.alpha(0.3F, 8.0F), Actions.alpha(0.6F, 5.0F), Actions.alpha(0.0F, 0.05F), Actions.alpha(0.6F, 0.05F), Actions.alpha(0.0F, 0.05F), Actions.alpha(0.6F, 0.05F))))));
+
+
+                this.loginLightRight.addAction(Actions.sequence(Actions.rotateTo(0.0F, 0.2F), Actions.alpha(0.3F), Actions.parallel(Actions.forever(Actions.sequence(Actions.rotateBy(30.0F, 8.0F), Actions.rotateBy(-60.0F, 15.0F), Actions.rotateBy(30.0F, 8.0F))), Actions.forever(Actions.sequence(Actions.alpha(0.2F, 6.0F), Actions.alpha(0.6F, 7.0F))))));
+
+            } else {
+                // Calm pose: all three fade to 0.2 in 0.2 s. The middle turns to 45° and the right
+                // to −30°, while the left keeps whatever angle it had.
+                this.loginLightLeft.clearActions();
+                this.loginLightMiddle.clearActions();
+                this.loginLightRight.clearActions();
+                this.loginLightLeft.addAction(Actions.alpha(0.2F, 0.2F));
+                this.loginLightMiddle.addAction(Actions.parallel(Actions.alpha(0.2F, 0.2F), Actions.rotateTo(45.0F, 0.2F)));
+
+                this.loginLightRight.addAction(Actions.parallel(Actions.alpha(0.2F, 0.2F), Actions.rotateTo(-30.0F, 0.2F)));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void processMessages() {
+        // Runs only when flagged. Incoming messages are moved to pendingMessages and incoming is
+        // emptied. This screen's handler and the base handler then see the same batch, after which
+        // it is cleared.
+        if (GameState.hasNewMessages) {
+            GameState.hasNewMessages = false;
+            GameState.pendingMessages.addAll(GameState.incomingMessages);
+            GameState.incomingMessages.clear();
+            handlePackets(GameState.pendingMessages);
+            super.processMessages();
+            GameState.pendingMessages.clear();
+
+            // A 1107 room list answers enterRoom, which set currentGameId to pick the lobby.
+            // Resetting to -1 stops later batches from opening it again. Ids with no case, such as
+            // 14, open nothing.
+            if (GameState.lastResponseId == 1107) {
+                GameState.lastResponseId = -1;
+                switch (GameState.currentGameId) {
+                    case 1:
+                        openBacayScreen();
+                        break;
+                    case 3:
+                        openPokerScreen();
+                        break;
+                    case 2:
+                        openXitoScreen();
+                        break;
+                    case 7:
+                        openTienLenScreen();
+                        break;
+                    case 12:
+                        openSamLocScreen();
+                        break;
+                    case 19:
+                        openTienLenSoloScreen();
+                        break;
+                    case 17:
+                        openSamLocSoloScreen();
+                        break;
+                    case 13:
+                        openLiengScreen();
+                        break;
+                    case 4:
+                        openPhomScreen();
+                }
+            }
+        }
+    }
+
+    /**
+     * Tiles are built for every game, but only those with a non-zero status go into gameButtons.
+     * The list keeps the order of the addGameButton calls below.
+     */
+    private void buildGameButtons() {
+        if (gameButtons != null)
+            this.gameButtons.clear();
+        // gameConfigs is looked up by game id. The two slot tiles take their status from
+        // fruitSlotStatus and egyptSlotStatus instead.
+        this.bacayButton = new GameTile("bacay-game", GameState.gameConfigs.get(1).getStatus());
+
+        this.xitoButton = new GameTile("xito-game", GameState.gameConfigs.get(2).getStatus());
+
+        this.samLocButton = new GameTile("samloc-game", GameState.gameConfigs.get(12).getStatus());
+
+        this.samLocSoloButton = new GameTile("samlocsolo-game", GameState.gameConfigs.get(17).getStatus());
+
+        this.tienLenButton = new GameTile("tienlen-game", GameState.gameConfigs.get(7).getStatus());
+
+        this.pokerButton = new GameTile("poker", GameState.gameConfigs.get(3).getStatus());
+
+        this.mauBinhButton = new GameTile("maubinh-game", GameState.gameConfigs.get(14).getStatus());
+
+        this.phomButton = new GameTile("phom-game", GameState.gameConfigs.get(4).getStatus());
+
+        this.liengButton = new GameTile("lieng-game", GameState.gameConfigs.get(13).getStatus());
+
+        this.tienLenSoloButton = new GameTile("tienlensolo-game", GameState.gameConfigs.get(19).getStatus());
+        this.daoHaiTacButton = new GameTile("daohaitac-game", GameState.gameConfigs.get(32).getStatus());
+        this.dragonBallButton = new GameTile("dragonball-game", GameState.gameConfigs.get(34).getStatus());
+        this.hoaQuaButton = new GameTile("hoaqua777", GameState.fruitSlotStatus);
+        this.aiCapButton = new GameTile("aicap", GameState.egyptSlotStatus);
+        addGameButton(GameState.gameConfigs.get(32).getStatus(), daoHaiTacButton);
+        addGameButton(GameState.gameConfigs.get(34).getStatus(), dragonBallButton);
+        addGameButton(GameState.gameConfigs.get(3).getStatus(), pokerButton);
+        addGameButton(GameState.gameConfigs.get(7).getStatus(), tienLenButton);
+        addGameButton(GameState.gameConfigs.get(12).getStatus(), samLocButton);
+        addGameButton(GameState.fruitSlotStatus, hoaQuaButton);
+        addGameButton(GameState.egyptSlotStatus, aiCapButton);
+        addGameButton(GameState.gameConfigs.get(4).getStatus(), phomButton);
+        addGameButton(GameState.gameConfigs.get(13).getStatus(), liengButton);
+        addGameButton(GameState.gameConfigs.get(2).getStatus(), xitoButton);
+        addGameButton(GameState.gameConfigs.get(1).getStatus(), bacayButton);
+        addGameButton(GameState.gameConfigs.get(17).getStatus(), samLocSoloButton);
+        addGameButton(GameState.gameConfigs.get(19).getStatus(), tienLenSoloButton);
+        addGameButton(GameState.gameConfigs.get(14).getStatus(), mauBinhButton);
+        this.bacayButton.addListener(new BacayClickListener(this));
+        this.xitoButton.addListener(new XitoClickListener(this));
+        this.samLocButton.addListener(new SamLocClickListener(this));
+        this.samLocSoloButton.addListener(new SamLocSoloClickListener(this));
+        this.tienLenButton.addListener(new TienLenClickListener(this));
+        this.pokerButton.addListener(new PokerClickListener(this));
+        this.mauBinhButton.addListener(new MauBinhClickListener(this));
+        this.phomButton.addListener(new PhomClickListener(this));
+        this.liengButton.addListener(new LiengClickListener(this));
+        this.tienLenSoloButton.addListener(new TienLenSoloClickListener(this));
+        this.daoHaiTacButton.addListener(new DaoHaiTacClickListener(this));
+        this.dragonBallButton.addListener(new DragonBallClickListener(this));
+        mainStage.addActor(this.bacayButton);
+        mainStage.addActor(this.xitoButton);
+        mainStage.addActor(this.samLocButton);
+        mainStage.addActor(this.samLocSoloButton);
+        mainStage.addActor(this.tienLenButton);
+        mainStage.addActor(this.pokerButton);
+        mainStage.addActor(this.mauBinhButton);
+        mainStage.addActor(this.phomButton);
+        mainStage.addActor(this.liengButton);
+        mainStage.addActor(this.tienLenSoloButton);
+        mainStage.addActor(this.daoHaiTacButton);
+        mainStage.addActor(this.dragonBallButton);
+
+        buildGameList();
+    }
+
+
+    /**
+     * id holds the tile's status. 0 leaves the tile out of the list.
+     */
+    public void addGameButton(int id, GameTile gameTile) {
+        if (id == 0)
+            return;
+        this.gameButtons.add(gameTile);
+    }
+
+    /**
+     * Row width: 25 left pad + 1825 news + 30 + 410 jackpot + 30 + 1417 games = 3737, wider than
+     * the screen, hence the horizontal ScrollPane.
+     */
+    private void buildGameList() {
+        this.gameTable = new Table();
+        this.gameTable.setHeight(750.0F);
+        this.gameTable.padLeft(25.0F).padTop(40.0F);
+
+        this.newsPanel = new dalrivio.coup.gamebaichamnet.ui.NewsPanel();
+        this.gameTable.add(this.newsPanel).width(1825.0F).height(700.0F);
+
+        this.huPanel = new dalrivio.coup.gamebaichamnet.ui.HuPanel();
+        this.gameTable.add(this.huPanel).width(410.0F).height(700.0F).padLeft(30.0F);
+
+        this.itemTabPanel = new dalrivio.coup.gamebaichamnet.ui.ItemTabPanel(this.gameButtons, true);
+        this.gameTable.add(this.itemTabPanel).width(1417.0F).height(700.0F).padLeft(30.0F);
+
+        mainStage.addActor(this.gameTable);
+        this.gameScroll = new ScrollPane(this.gameTable, Assets.instance.skin);
+
+        // Restores the horizontal position saved when this screen last opened a game or lobby, so
+        // returning lands where the player left off.
+        this.gameScroll.setScrollPercentX(GameState.homeScrollPercent);
+        this.gameScroll.setWidth(ScreenConfig.width);
+        this.gameScroll.setHeight(800.0F);
+        this.gameScroll.setPosition(0, 150.0F);
+        // Origin 1 (center), so the zoom below scales about the middle.
+        this.gameScroll.setOrigin(1);
+        mainStage.addActor(this.gameScroll);
+
+        refreshLayout();
+        Interpolation bounce = Interpolation.swingOut;
+
+        // Intro: alpha drops to 0.3 at once and fades to 1, while scale goes from 2 to 1 with
+        // swingOut, both over 0.8 s. InitMenuRunnable runs once the scale ends.
+        this.gameScroll.addAction(Actions.parallel(Actions.sequence(Actions.alpha(0.3F), Actions.alpha(1.0F, 0.8F)), Actions.sequence(Actions.scaleTo(2.0F, 2.0F), Actions.scaleTo(1.0F, 1.0F, 0.8F, bounce), Actions.run(new InitMenuRunnable(this)))));
+    }
+
+    /**
+     * Dispatches on the "mid" field while holding the vector's own lock for the whole walk. An
+     * exception reaching the outer catch ends handling of the rest of the batch, which
+     * processMessages clears anyway.
+     */
+    public void handlePackets(Vector<Message> ms) {
+        try {
+            synchronized (ms) {
+                for (Message m : ms) {
+                    switch (m.getInt("mid")) {
+                        // 1105 join reply. A failure shows the server's message and goes no
+                        // further. On success the game id is stored before Menu.applyJoinTable.
+                        // The game screen opens only if that leaves a current table, and each
+                        // screen starts in STATE_WAIT_END.
+                        case 1105: {
+                            JoinTableResponse joinResponse = new JoinTableResponse(m);
+                            if (!joinResponse.isSuccess()) {
+                                showToast(joinResponse.getMessage(), 100, 500, true);
+                                continue;
+                            }
+                            GameState.currentGameId = joinResponse.getGameId();
+                            Menu.applyJoinTable(joinResponse);
+                            if (GameState.currentTable != null) {
+                                if (joinResponse.getGameId() == 1) {
+                                    BacayScreen screen = new BacayScreen(this.game);
+                                    BacayScreen.state = BacayState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    // The scroll position is saved so the next home build restores
+                                    // it.
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                                if (joinResponse.getGameId() == 2) {
+                                    XitoScreen screen = new XitoScreen(this.game);
+                                    XitoScreen.state = XitoState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                                if (joinResponse.getGameId() == 3) {
+                                    PokerScreen screen = new PokerScreen(this.game);
+                                    PokerScreen.state = PokerState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                                if (joinResponse.getGameId() == 4) {
+                                    PhomScreen screen = new PhomScreen(this.game);
+                                    PhomScreen.state = PhomState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                                if (joinResponse.getGameId() == 7) {
+                                    TienLenScreen screen = new TienLenScreen(this.game);
+                                    TienLenScreen.state = TienLenState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                                if (joinResponse.getGameId() == 19) {
+                                    TienLenSoloScreen screen = new TienLenSoloScreen(this.game);
+                                    TienLenSoloScreen.state = TienLenState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                                if (joinResponse.getGameId() == 13) {
+                                    LiengScreen screen = new LiengScreen(this.game);
+                                    LiengScreen.state = LiengState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                                if (joinResponse.getGameId() == 12) {
+                                    SamLocScreen screen = new SamLocScreen(this.game);
+                                    SamLocScreen.state = SamLocState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                                if (joinResponse.getGameId() == 17) {
+                                    SamLocSoloScreen screen = new SamLocSoloScreen(this.game);
+                                    SamLocSoloScreen.state = SamLocState.STATE_WAIT_END;
+                                    this.game.changeScreen(screen);
+                                    GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+                                }
+                            }
+                            continue;
+                        }
+                        // Only records the list and marks 1107. The lobby opens in processMessages
+                        // after the whole batch.
+                        case 1107: {
+                            RoomListResponse roomResponse = new RoomListResponse(m);
+
+                            GameState.lastResponseId = 1107;
+                            GameState.roomList = parseRoomList(roomResponse);
+                            continue;
+                        }
+                        // Only a successful reply updates tableInfo. A failed one leaves it as it
+                        // was.
+                        case 1201: {
+                            TableInfoResponse tableResponse = new TableInfoResponse(m);
+                            if (tableResponse.isSuccess()) {
+                                GameState.lastResponseId = 1201;
+                                GameState.tableInfo.update(tableResponse);
+
+                            }
+                            continue;
+                        }
+                        case 1602: {
+                            ServerNoticeResponse notice = new ServerNoticeResponse(m);
+
+
+                            // Code 1012 carries "text|link". The pipe is escaped because split
+                            // takes a regular expression, and the content needs at least one '|'
+                            // for s[1]. The old marquee is removed by an action and a new one is
+                            // placed at the same spot.
+                            if ((notice.getCode() == 1012) && (this.marquee != null)) {
+                                String[] s = notice.getContent().split("\\|");
+                                GameState.marqueeText = s[0];
+                                GameState.marqueeLink = s[1];
+                                this.marquee.addAction(Actions.removeActor());
+                                this.marquee = new ScrollingMarqueeLabel(GameState.marqueeText, 1);
+                                this.marquee.setPosition(20, 980);
+                                mainStage.addActor(this.marquee);
+                            }
+                            continue;
+                        }
+                        // After a successful history action, page 0 is requested again so the
+                        // dialog shows the change.
+                        case 2001: {
+                            HistoryActionResponse actionResponse = new HistoryActionResponse(m);
+                            if (matchHistoryDialog != null) matchHistoryDialog.setLoading(false);
+                            if (actionResponse.getStatus() == 1) {
+                                MainGame.connection.send(RequestFactory.requestHistory(0));
+                            }
+                            continue;
+                        }
+                        case 2002: {
+                            // A successful list replaces the dialog's items, copying each entry
+                            // field by field.
+                            HistoryListResponse listResponse = new HistoryListResponse(m);
+                            if (matchHistoryDialog != null) matchHistoryDialog.setLoading(false);
+                            if (listResponse.getStatus() == 1) {
+                                Vector<HistoryEntry> s = listResponse.getEntries();
+                                this.matchHistoryDialog.items.removeAllElements();
+
+                                for (int i = 0; i < s.size(); i++) {
+                                    HistoryEntry tem = s.get(i);
+                                    HistoryItem item = new HistoryItem();
+                                    item.id = tem.getId();
+                                    item.title = tem.getTitle();
+                                    item.content = tem.getContent();
+                                    item.time = tem.getTime();
+                                    item.status = tem.getStatus();
+                                    item.sender = tem.getSender();
+
+                                    matchHistoryDialog.items.add(item);
+
+                                }
+
+                                this.matchHistoryDialog.refresh();
+                                continue;
+                            }
+                        }
+                        // an unsuccessful history list falls through to the nickname handler
+                        case 2004: {
+                            // The stored nickname is the dialog's text, lowercased, not a value
+                            // from the reply. The avatar is rebuilt with its listener, the dialog
+                            // is removed, the bubble is re-enabled, and then the popups held back
+                            // at startup run. The toast shows whether or not it succeeded.
+                            SetNicknameResponse nicknameResponse = new SetNicknameResponse(m);
+                            if (nicknameResponse.getStatus() == 1) {
+                                GameState.currentUser.nickname = nicknameInput.getText().toLowerCase();
+                                GameState.currentUser.avatar.addAction(Actions.removeActor(GameState.currentUser.avatar));
+                                GameState.currentUser.avatar = new AvatarActor(GameState.currentUser.avatarId,
+                                        104, 104, 0, GameState.currentUser.avatarFrame, 1.0F, true, 0.0F, 0.0F, false);
+                                GameState.currentUser.avatar.addListener(new UserAvatarClickListener(this));
+                                GameState.currentUser.avatar.setPosition(75, 65);
+                                mainStage.addActor(GameState.currentUser.avatar);
+                                nicknameInput.addAction(Actions.removeActor());
+                                bubble.setTouchable(Touchable.enabled);
+                                checkPendingState();
+                            }
+                            showToast(nicknameResponse.getMessage(), 0, 770, true);
+                            continue;
+                        }
+                        case 2023: {
+                            // Quest replies (2023 to 2026, and 2028) clear the loading state on
+                            // any status and change the content only when status is 1.
+                            QuestListResponse quests = new QuestListResponse(m);
+                            if (questDialog != null) {
+                                questDialog.setLoading(false);
+                            }
+
+                            if (quests.getStatus() == 1) {
+                                questDialog.setQuests(quests.getQuests());
+                                questDialog.total = quests.getTotal();
+                                questDialog.showQuests();
+                            }
+                            continue;
+                        }
+                        case 2024: {
+                            QuestRewardResponse reward = new QuestRewardResponse(m);
+                            if (questDialog != null) {
+                                questDialog.setLoading(false);
+                            }
+                            showToast(reward.getMessage(), 0, 770, true);
+                            if (reward.getStatus() == 1) {
+                                questDialog.applyReward(reward);
+                                questDialog.refreshRewards();
+                            }
+
+                            continue;
+                        }
+                        case 2025: {
+                            AchievementResponse achievement = new AchievementResponse(m);
+                            if (questDialog != null) {
+                                questDialog.setLoading(false);
+                            }
+
+                            if (achievement.getStatus() == 1) {
+                                questDialog.achievements = achievement.getAchievements();
+                                questDialog.showAchievements();
+                            }
+                            continue;
+                        }
+                        case 2026: {
+                            DailyBonusResponse daily = new DailyBonusResponse(m);
+                            if (questDialog != null) {
+                                questDialog.setLoading(false);
+                            }
+
+                            if (daily.getStatus() == 1) {
+                                questDialog.setDailyItems(daily.getItems(), daily.getDay());
+                                questDialog.dailyInfo = daily.getInfo();
+                                questDialog.applyDailyBonus(daily, daily.getDay());
+                            }
+                            continue;
+                        }
+                        case 2027: {
+                            FacebookLinkResponse link = new FacebookLinkResponse(m);
+
+                            // Reset before showing the result so an earlier link state is never
+                            // left on screen.
+                            facebookLinkDialog.reset();
+                            showToast(link.getMessage(), 0, 770, true);
+                            if (link.getStatus() == 1) {
+                                facebookLinkDialog.showResult(link);
+                            }
+
+                            continue;
+                        }
+                        case 2028: {
+                            EventListResponse events = new EventListResponse(m);
+                            if (questDialog != null) {
+                                questDialog.setLoading(false);
+                            }
+
+                            if (events.getStatus() == 1) {
+                                questDialog.eventInfo = events.getInfo();
+                                questDialog.setEventItems(events.getItems(), events.getProgress());
+                                questDialog.showEvents();
+                            }
+                            continue;
+                        }
+                        case 2030: {
+                            NewsResponse news = new NewsResponse(m);
+                            if (news.getStatus() == 1) {
+                                this.newsPanel.items = news.getNews();
+                                this.newsPanel.refresh();
+                            }
+                            continue;
+                        }
+                        case 2039: {
+                            EventInfoResponse eventInfo = new EventInfoResponse(m);
+                            if (eventInfo.getStatus() == 1) {
+                                this.chatPanel.setEvents(eventInfo.getEvents());
+                            }
+                            continue;
+                        }
+                        // Jackpot messages. Type 0 with state 0 updates the amount, passing 0 for
+                        // 2048, 1 for 2070, 2 for 2049 and 3 for 2046. The other listed types
+                        // announce a winner in slot 1, 2 or 3.
+                        case 2048: {
+                            HuInfoResponse info = new HuInfoResponse(m);
+                            try {
+                                if (this.huPanel != null) {
+                                    // Every continue in this inner switch resumes the outer for
+                                    // loop, so a handled type never falls into the next case.
+                                    switch ((int) info.getType()) {
+                                        case 0:
+                                            if (info.getState() == 0) {
+                                                this.huPanel.setJackpot(info, 0);
+                                            }
+                                            continue;
+
+                                        case 7:
+                                            this.huPanel.showWinner(1, 0, info.getWinner(), (int) info.getType());
+                                            continue;
+
+                                        case 8:
+                                            this.huPanel.showWinner(2, 0, info.getWinner(), (int) info.getType());
+                                            continue;
+
+                                        case 9:
+                                            this.huPanel.showWinner(3, 0, info.getWinner(), (int) info.getType());
+                                            continue;
+
+                                        default:
+                                            continue;
+                                    }
+
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // without a panel, or after a failure, the jackpot handlers fall through to the next one
+                        case 2070: {
+                            HuUpdateResponse update = new HuUpdateResponse(m);
+                            try {
+                                if (this.huPanel != null) {
+                                    // For 2070, types 14 to 16 map to winner slots 1 to 3, and
+                                    // type 0 also sets the top jackpot.
+                                    switch ((int) update.getType()) {
+                                        case 0:
+                                            if (update.getState() == 0) {
+                                                this.huPanel.setTopJackpot(update);
+                                                this.huPanel.setJackpot(update, 1);
+                                            }
+                                            continue;
+                                        case 14:
+                                            this.huPanel.showWinner(1, 1, update.getWinner(), (int) update.getType());
+                                            continue;
+                                        case 15:
+                                            this.huPanel.showWinner(2, 1, update.getWinner(), (int) update.getType());
+                                            continue;
+                                        case 16:
+                                            this.huPanel.showWinner(3, 1, update.getWinner(), (int) update.getType());
+                                            continue;
+                                        default:
+                                            continue;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Also reached from 2070 when it has no panel or throws. Types 10 to 12
+                        // map to slots 1 to 3.
+                        case 2049: {
+                            HuResultResponse result = new HuResultResponse(m);
+                            try {
+                                if (this.huPanel != null) {
+                                    switch ((int) result.getType()) {
+                                        case 0:
+                                            if (result.getState() == 0 && this.huPanel != null) {
+                                                this.huPanel.setJackpot(result, 2);
+                                            }
+                                            continue;
+
+                                        case 10:
+                                            this.huPanel.showWinner(1, 2, result.getWinner(), (int) result.getType());
+                                            continue;
+
+                                        case 11:
+                                            this.huPanel.showWinner(2, 2, result.getWinner(), (int) result.getType());
+                                            continue;
+
+                                        case 12:
+                                            this.huPanel.showWinner(3, 2, result.getWinner(), (int) result.getType());
+                                            continue;
+
+                                        default:
+                                            continue;
+                                    }
+
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Last case of the jackpot chain. Types 1 to 3 map to slots 1 to 3, and
+                        // the trailing continue stops any further fall-through.
+                        case 2046: {
+                            HuStatusResponse status = new HuStatusResponse(m);
+                            try {
+                                if (this.huPanel != null) {
+                                    switch ((int) status.getType()) {
+                                        case 0:
+                                            if (status.getState() == 0) {
+                                                this.huPanel.setJackpot(status, 3);
+                                            }
+                                            continue;
+
+                                        case 1:
+                                            this.huPanel.showWinner(1, 3, status.getWinner(), (int) status.getType());
+                                            continue;
+
+                                        case 2:
+                                            this.huPanel.showWinner(2, 3, status.getWinner(), (int) status.getType());
+                                            continue;
+                                        case 3:
+                                            this.huPanel.showWinner(3, 3, status.getWinner(), (int) status.getType());
+                                            continue;
+                                        default:
+                                            continue;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            continue;
+                        }
+                        default:
+                            continue;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Copies each room entry into a RoomInfo. It never returns null. An exception stops the copy
+     * and returns the rooms read so far, an empty list at worst.
+     */
+    public ArrayList<RoomInfo> parseRoomList(RoomListResponse item) {
+        ArrayList<RoomInfo> gl = new ArrayList<>();
+        try {
+            for (RoomEntry t : item.getRooms()) {
+                RoomInfo g = new RoomInfo();
+                g.id = t.getId();
+                g.playerCount = t.getPlayerCount();
+                g.bet = t.getBet();
+                g.capacity = t.getCapacity();
+                gl.add(g);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return gl;
+    }
+
+
+    /**
+     * currentGameId is set before sending so that processMessages, on the 1107 reply, opens this
+     * game's lobby.
+     */
+    public void enterRoom(int gameId) {
+        Message jt = RequestFactory.joinGame(gameId);
+        GameState.currentGameId = gameId;
+        MainGame.connection.send(jt);
+    }
+
+    /**
+     * Each open method starts a 0.35 s fade, switches screens and saves the scroll position for
+     * the next home build.
+     */
+    private void openXitoScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new XitoLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    private void openBacayScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new BacayLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    private void openSamLocScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new SamLocLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    private void openSamLocSoloScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new SamLocSoloLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    private void openPokerScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new PokerLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    private void openPhomScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new PhomLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    private void openTienLenScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new TienLenLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    private void openTienLenSoloScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new TienLenSoloLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    private void openLiengScreen() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new LiengLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    final void openGameLobby() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new GameLobbyScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    final void openGameHistory() {
+        ScreenFader.begin(0.35F);
+        this.game.changeScreen(new GameHistoryScreen(this.game));
+        GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
+    }
+
+    @Override
+    public void applyGameResult(GameResultResponse obj) {
+        // Type 1 sets the avatar's money and shows the message. Type 2 only shows the message.
+        // Other types do nothing.
+        if (obj.getType() == 1) {
+            GameState.currentUser.avatar.setMoney(obj.getMoney());
+            showFloatingText(this.overlayStage, obj.getMessage(), 370, 870, 0, 50);
+        } else if (obj.getType() == 2) {
+            showFloatingText(this.overlayStage, obj.getMessage(), 370, 870, 0, 50);
+        }
+    }
+
+
+}

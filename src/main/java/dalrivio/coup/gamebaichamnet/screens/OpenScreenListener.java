@@ -1,0 +1,20 @@
+package dalrivio.coup.gamebaichamnet.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class OpenScreenListener extends ClickListener {
+
+	final ScreenHost owner;
+
+	OpenScreenListener(ScreenHost owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// Each click builds a fresh HomeScreen rather than reusing an earlier one.
+		owner.host.changeScreen( new HomeScreen( owner.host ) );
+	}
+}

@@ -1,0 +1,29 @@
+package dalrivio.coup.gamebaichamnet.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.state.GameState;
+
+class ResetModeListener extends ClickListener {
+	
+	final HomeScreen screen;
+	
+	ResetModeListener(HomeScreen screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		if (GameState.resetEnabled.equals("1") && GameState.resetNotice.equals("")) {
+			// Opening the panel also clears the bonus counter below.
+			screen.tablePanel2.show(true, true);
+			// The counter is reset before the badge reads it, so the badge shows 0.
+			GameState.bonusCount = 0;
+			// The badge is read back from GameState so the two values cannot differ.
+			screen.bonusBadge.getBadge().setCount(GameState.bonusCount);
+		} else if (GameState.resetEnabled.equals("1") && !GameState.resetNotice.equals("")) {
+			screen.showMessage(GameState.resetNotice, 100, 770, true);
+		}
+	}
+}

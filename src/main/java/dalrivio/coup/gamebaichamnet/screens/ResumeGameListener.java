@@ -1,0 +1,31 @@
+package dalrivio.coup.gamebaichamnet.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.state.GameState;
+
+class ResumeGameListener extends ClickListener {
+	
+	final HomeScreen screen;
+	
+	ResumeGameListener(HomeScreen screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// resumeEnabled and resumeNotice must be non-null; equals() is called on them directly.
+		if (GameState.resumeEnabled.equals("1") && GameState.resumeNotice.equals("")) {
+			// With the feature on and no notice, the panel opens and the watch request goes out
+			// together.
+			screen.messagePanel.show(true, true);
+			NetworkClient.send(RequestFactory.buildWatchRequest(0));
+		} else if (GameState.resumeEnabled.equals("1") && !GameState.resumeNotice.equals("")) {
+			// When resumeEnabled is not "1", neither branch runs and the click does nothing.
+			screen.showMessage(GameState.resumeNotice, 100, 770, true);
+		}
+	}
+}

@@ -1,0 +1,469 @@
+package dalrivio.coup.gamebaichamnet.screens;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+
+import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.GameFlags;
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.Screen2;
+import dalrivio.coup.gamebaichamnet.UserSession;
+import dalrivio.coup.gamebaichamnet.account.SavedAccount;
+import dalrivio.coup.gamebaichamnet.input.GestureRouter;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.net.Message;
+import dalrivio.coup.gamebaichamnet.response.LoginResponse;
+import dalrivio.coup.gamebaichamnet.response.RegisterResponse;
+import dalrivio.coup.gamebaichamnet.state.GameState;
+import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
+import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
+import dalrivio.coup.gamebaichamnet.ui.LoginBanner;
+import dalrivio.coup.gamebaichamnet.ui.action.ButtonActions;
+import dalrivio.coup.gamebaichamnet.dialog.InputPanel;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.util.Iterator;
+import java.util.Vector;
+
+/**
+ * Sign-up form. Field names do not match roles: confirmField holds the password that is sent and
+ * saved, and passwordField holds the repeat it must equal.
+ */
+public class SignupScreen extends BaseGameScreen {
+
+    private LoginBanner mascot;
+    TextField nameField;
+    TextField confirmField;
+    TextField passwordField;
+    private LabeledButton registerButton;
+    private String username = "sigup";
+    private String password;
+
+    /**
+     * Field initializers run after super(game) returns, so this receives whatever stages the base
+     * constructor has already set.
+     */
+    InputPanel keyboard = new InputPanel(mainStage, overlayStage);
+
+    public SignupScreen(MainGame game) {
+        super(game);
+    }
+
+    @Override
+    public InputProcessor getInputProcessor() {
+        // A new LoginScreen is built on every call, even if the router never uses it.
+        GestureRouter gestureRouter = new GestureRouter(game, new LoginScreen(game));
+        // InputMultiplexer stops at the first processor that handles an event. The overlay goes
+        // first, then the form, and the router only sees what neither stage consumed.
+        InputMultiplexer multiplexer = new InputMultiplexer(overlayStage, mainStage, gestureRouter);
+        return multiplexer;
+    }
+
+    @Override
+    public void show() {
+        // buildLayout clears mainStage, so it must run before the mascot and form are added or
+        // they would be removed.
+        buildLayout();
+        mascot = new LoginBanner();
+        mascot.setPosition(1060, 600);
+        mainStage.addActor(mascot);
+        buildForm();
+    }
+
+    @Override
+    public void render(float delta) {
+        // The frame is cleared to opaque white before drawing.
+        Gdx.gl.glClearColor(1, 1, 1, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        mainStage.act(delta);
+        mainStage.getViewport().apply();
+        mainStage.draw();
+        // The overlay is drawn after the main stage so it appears on top. Each stage applies its
+        // own viewport before drawing.
+        overlayStage.act(delta);
+        overlayStage.getViewport().apply();
+        overlayStage.draw();
+        processMessages();
+        updateMusic(delta);
+        updateHint(delta);
+    }
+
+    private void buildLayout() {
+        mainStage.clear();
+        Stack rootStack = new Stack();
+        rootStack.setSize(Screen2.screenWidth, Screen2.screenHeight);
+        // Input goes to mainStage alone here; the multiplexer from getInputProcessor is not
+        // installed by this method.
+        Gdx.input.setInputProcessor(mainStage);
+
+        Table background = createBackground();
+        background.setTouchable(Touchable.enabled);
+        // Together with the listener added in createBackground, a tap on the backdrop hides the
+        // on-screen keyboard.
+        background.addListener(new BackgroundClickListener(this));
+        rootStack.add(background);
+        mainStage.addActor(rootStack);
+    }
+
+    private void buildForm() {
+        Label registerTitle = new Label(Assets.getText("signup-title"), Assets.resources.skin, "basaunang-font", new Color(Color.WHITE));
+        registerTitle.setWidth(720);
+        registerTitle.setHeight(37);
+        registerTitle.setWrap(true);
+        registerTitle.setAlignment(Align.left);
+        registerTitle.setFontScale(1.1f);
+        registerTitle.setPosition(982, 595);
+        mainStage.addActor(registerTitle);
+        Label registerHint = new Label(Assets.getText("signup-textregis1"), Assets.resources.skin, "roboto-font", new Color(0xd0c3dcff));
+        registerHint.setWidth(600);
+        registerHint.setHeight(38);
+        registerHint.setWrap(true);
+        registerHint.setAlignment(Align.left);
+        registerHint.setFontScale(0.9f);
+        registerHint.setPosition(982, 557);
+        mainStage.addActor(registerHint);
+
+        // The three input backgrounds are spaced about 135 units apart (430, 295, 161). Each text
+        // field sits about 12 units above its background.
+        Image nameBackground = new Image(Assets.getDrawable("login-form-input"));
+        nameBackground.setWidth(700);
+        nameBackground.setHeight(115);
+        nameBackground.setPosition(967, 430);
+        mainStage.addActor(nameBackground);
+        Image passwordBackground = new Image(Assets.getDrawable("login-form-input"));
+        passwordBackground.setWidth(700);
+        passwordBackground.setHeight(115);
+        passwordBackground.setPosition(967, 295);
+        mainStage.addActor(passwordBackground);
+        Image confirmPasswordBackground = new Image(Assets.getDrawable("login-form-input"));
+        confirmPasswordBackground.setWidth(700);
+        confirmPasswordBackground.setHeight(115);
+        confirmPasswordBackground.setPosition(967, 161);
+        mainStage.addActor(confirmPasswordBackground);
+
+        Image nameicon = Assets.getImage("login-un");
+        nameicon.setPosition(1580, 460);
+        mainStage.addActor(nameicon);
+        Image passIcon = Assets.getImage("login-pass");
+        passIcon.setPosition(1585, 329);
+        mainStage.addActor(passIcon);
+        Image confirmPassIcon = Assets.getImage("login-pass");
+        confirmPassIcon.setPosition(1585, 194);
+        mainStage.addActor(confirmPassIcon);
+
+        // One style is shared by all three fields, so any change to it affects every field.
+        TextField.TextFieldStyle textFieldStyle = new TextField.TextFieldStyle();
+        textFieldStyle.font = Assets.resources.getFont("roboto-font");
+        textFieldStyle.fontColor = new Color(Color.WHITE);
+        textFieldStyle.cursor = Assets.resources.skin.newDrawable("text-cusor", Color.GREEN);
+        // A minimum width of 2 keeps the caret visible even if the tinted drawable reports no
+        // width.
+        textFieldStyle.cursor.setMinWidth(2);
+        textFieldStyle.messageFont = Assets.resources.getFont("roboto-font");
+        textFieldStyle.messageFontColor = new Color(0x7d7787ff);
+
+        nameField = new TextField("", textFieldStyle) ;
+        nameField.setMessageText(Assets.getText("login-name"));
+        nameField.setOnscreenKeyboard(new NameKeyboardListener(this));
+        nameField.setWidth(575);
+        nameField.setHeight(90);
+        nameField.setPosition(998, 443);
+        mainStage.addActor(nameField);
+        confirmField = new TextField("", textFieldStyle);
+        confirmField.setPasswordMode(true);
+        confirmField.setPasswordCharacter('*');
+        confirmField.setMessageText(Assets.getText("su-mk"));
+        confirmField.setOnscreenKeyboard(new PasswordKeyboardListener2(this));
+        confirmField.setWidth(575);
+        confirmField.setHeight(90);
+        confirmField.setPosition(998, 307);
+        mainStage.addActor(confirmField);
+        passwordField = new TextField("", textFieldStyle);
+        passwordField.setPasswordMode(true);
+        passwordField.setPasswordCharacter('*');
+        passwordField.setMessageText(Assets.getText("su-nlmk"));
+        passwordField.setOnscreenKeyboard(new ConfirmPasswordKeyboardListener(this));
+        passwordField.setWidth(575);
+        passwordField.setHeight(90);
+        passwordField.setPosition(998, 172 );
+        mainStage.addActor(passwordField);
+
+        registerButton = new LabeledButton("bg_loginregis", 700, 100, "btn-regis2", 0, 0);
+        registerButton.setOrigin(Align.center);
+        registerButton.addListener(new SubmitClickListener(this));
+        registerButton.setPosition(967, 37);
+        mainStage.addActor(registerButton);
+
+        Image backBtn =  ButtonFactory.createImage("login_back");
+        backBtn.addListener(new BackClickListener(this));
+        backBtn.setPosition(896, 566);
+
+        mainStage.addActor(backBtn);
+
+        // If building the version label throws, the error is swallowed and the screen is shown
+        // without it.
+        try {
+            Label version = new Label(Assets.getText("su-ver") + " " + Screen2.version, Assets.resources.skin, "roboto-font", new Color(Color.WHITE));
+            version.setPosition(20, 0);
+            version.setWidth(292);
+            version.setHeight(74);
+            version.setAlignment(Align.center);
+            mainStage.addActor(version);
+        } catch (Exception e) {
+
+        }
+    }
+
+   private Table createBackground() {
+        Table table = new Table();
+        table.setFillParent(true);
+        table.setBackground(new TextureRegionDrawable(Assets.resources.textures.loginBackground));
+       table.addListener(new TableClickListener(this));
+        return table;
+    }
+
+    /**
+     * The checks run in order and stop at the first failure with its own message. The button
+     * cooldown and request happen only once every check passes.
+     */
+    public void submit() {
+        int mt = 0;
+        username = nameField.getText();
+        password = confirmField.getText();
+        String xnmk = passwordField.getText();
+        // Only emptiness is checked for the name; surrounding spaces are kept, so "  " is
+        // accepted.
+        if (username == null || username.equals("")) {
+            showMessage(Assets.getText("su-tkddt"), 100, 820, true);
+            return;
+        }
+        if (password == null || password.equals("")) {
+            showMessage(Assets.getText("su-mkkddt"), 100, 820, true);
+            return;
+        }
+        // Length must be 6 to 24 characters inclusive, e.g. "abc12" fails and "abc123" passes.
+        if (password.length() < 6 || password.length() > 24) {
+            showMessage(Assets.getText("su-mkpt"), 100, 820, true);
+            return;        }
+
+        if (!isValidPassword(password)) {
+            showMessage(Assets.getText("su-mkpbg"), 100, 820, true);
+            return;
+        }
+
+        // The repeat is compared last, so a mismatch is reported only for an otherwise acceptable
+        // password.
+        if (!password.equals(xnmk)) {
+            showMessage(Assets.getText("su-mkxnkcx"), 100, 820, true);
+            return;
+        }
+        registerButton.addAction(ButtonActions.cooldown(1.5f));
+        // platform code sent with the registration: 1 on iOS, 3 on desktop, 0 otherwise
+        switch (Gdx.app.getType()) {
+            case Desktop:
+                mt = 3;
+                break;
+            case iOS:
+                mt = 1;
+                break;
+            default:
+                break;
+        }
+        // The email is always sent empty; Screen2.channelId goes in as the last argument.
+        sendRegistration(username, password, mt, "", Screen2.channelId);
+    }
+
+    /**
+     * Requires at least one ASCII digit and one ASCII letter, e.g. "abc123" true, "abcdef" false,
+     * "123456" false. Non-ASCII letters do not count.
+     */
+    public static boolean isValidPassword(String password) {
+        if (password.matches(".*[0-9].*") && password.matches(".*[a-zA-Z].*")) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void sendRegistration(String username, String password, int mt, String email, int g) {
+        // The device id is computed at send time, on every submit.
+        RequestFactory.register(username, password, mt, email, g, getDeviceId());
+    }
+
+    @Override
+    public void processMessages() {
+        // The shared queue is cleared after handling, so messages with other mids are dropped here
+        // too.
+        super.processMessages();
+        if (GameState.hasNewMessages) {
+            GameState.hasNewMessages = false;
+            handleMessages3(GameState.messages);
+            GameState.messages.clear();
+        }
+    }
+
+    /**
+     * Iteration holds the vector's lock. An exception ends the loop, and the remaining messages
+     * are still cleared by processMessages.
+     */
+    public void handleMessages3(Vector<Message> messageVt) {
+        try {
+            synchronized (messageVt) {
+                Iterator iterator = messageVt.iterator();
+                Message message;
+                while (iterator.hasNext()) {
+                    message = (Message) iterator.next();
+                    // mid 1115 is the registration reply. Its message is shown whether or not
+                    // status is 1.
+                    if (message.getInt("mid") == 1115) {
+                        RegisterResponse test = new RegisterResponse(message);
+                        if (test.getStatus() == 1) {
+                            // registration succeeded: remember the account and log in with it
+                            GameState.lastUsername = username;
+                            GameState.loginPending = true;
+                            SavedAccount.username = username;
+                            SavedAccount.password = password;
+                            // The stored username and password are the ones captured in submit, so
+                            // they match what was registered.
+                            MainGame.client.send(RequestFactory.loginRequest(username, password, SavedAccount.loginType, ""));
+                        }
+                        showMessage(test.getMessage(), 100, 820, true);
+                    } else if (message.getInt("mid") == 1000) {
+                        handleSignupResponse(message);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Status 1 loads the per-game records and account data, saves the account and opens
+     * HomeScreen. Any other status shows the server's message.
+     */
+    public void handleSignupResponse(Message message) {
+        try {
+            LoginResponse response = new LoginResponse(message);
+            switch (response.getStatus()) {
+                case 1:
+                    GameFlags.loggedIn = true;
+                    GameState.tienLenLevel = levelOf(response.getTienLenRecord());
+                    GameState.tienLenExp = expOf(response.getTienLenRecord());
+                    GameState.phomLevel = levelOf(response.getPhomRecord());
+                    GameState.phomExp = expOf(response.getPhomRecord());
+                    GameState.mauBinhLevel = levelOf(response.getMauBinhRecord());
+                    GameState.mauBinhExp = expOf(response.getMauBinhRecord());
+                    GameState.xiToLevel = levelOf(response.getXiToRecord());
+                    GameState.xiToExp = expOf(response.getXiToRecord());
+                    GameState.pokerLevel = levelOf(response.getPokerRecord());
+                    GameState.pokerExp = expOf(response.getPokerRecord());
+                    GameState.samLevel = levelOf(response.getSamRecord());
+                    GameState.samExp = expOf(response.getSamRecord());
+                    GameState.liengLevel = levelOf(response.getLiengRecord());
+                    GameState.liengExp = expOf(response.getLiengRecord());
+                    GameState.baCayLevel = levelOf(response.getBaCayRecord());
+                    GameState.baCayExp = expOf(response.getBaCayRecord());
+                    GameState.xiDachLevel = levelOf(response.getXiDachRecord());
+                    GameState.xiDachExp = expOf(response.getXiDachRecord());
+                    GameState.dalriVioLevel = levelOf(response.getDalriVioRecord());
+                    GameState.dalriVioExp = expOf(response.getDalriVioRecord());
+                    GameState.coUpLevel = levelOf(response.getCoUpRecord());
+                    GameState.coUpExp = expOf(response.getCoUpRecord());
+                    GameState.coVuaLevel = levelOf(response.getCoVuaRecord());
+                    GameState.coVuaExp = expOf(response.getCoVuaRecord());
+                    GameState.caroLevel = levelOf(response.getCaroRecord());
+                    GameState.caroExp = expOf(response.getCaroRecord());
+                    GameState.tienLenDemLaLevel = levelOf(response.getTienLenDemLaRecord());
+                    GameState.tienLenDemLaExp = expOf(response.getTienLenDemLaRecord());
+                    GameState.binhXapXamLevel = levelOf(response.getBinhXapXamRecord());
+                    GameState.binhXapXamExp = expOf(response.getBinhXapXamRecord());
+                    GameState.taLaLevel = levelOf(response.getTaLaRecord());
+                    GameState.taLaExp = expOf(response.getTaLaRecord());
+                    GameState.chanLevel = levelOf(response.getChanRecord());
+                    GameState.chanExp = expOf(response.getChanRecord());
+                    GameState.catTeLevel = levelOf(response.getCatTeRecord());
+                    GameState.catTeExp = expOf(response.getCatTeRecord());
+                    GameState.baiCaoLevel = levelOf(response.getBaiCaoRecord());
+                    GameState.baiCaoExp = expOf(response.getBaiCaoRecord());
+                    GameState.xocDiaLevel = levelOf(response.getXocDiaRecord());
+                    GameState.xocDiaExp = expOf(response.getXocDiaRecord());
+                    GameState.taiXiuLevel = levelOf(response.getTaiXiuRecord());
+                    GameState.taiXiuExp = expOf(response.getTaiXiuRecord());
+                    GameState.vipLevel = response.getVipLevel();
+                    GameState.balance = response.getBalance();
+                    GameState.avatarId = response.getAvatarId();
+                    GameState.userId = response.getUserId();
+                    GameState.displayName = response.getDisplayName().trim();
+                    UserSession.apply(response, SavedAccount.loginType);
+                    // The keyboard is hidden and the pending flag cleared before saving and
+                    // leaving the screen.
+                    Gdx.input.setOnscreenKeyboardVisible(false);
+                    GameState.loginPending = false;
+                    GameFlags.loggedIn = true;
+                    SavedAccount.save();
+                    game.changeScreen(new HomeScreen(game));
+                    break;
+                default:
+                    showMessage(response.getMessage(), 100, 600, true);
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns an empty string when no id can be found, and on platform types other than desktop,
+     * Android and iOS.
+     */
+    public String getDeviceId() {
+        String deviceId = "";
+        if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
+            // on desktop the MAC address of the local host's interface identifies the device
+            StringBuilder sb = new StringBuilder();
+            try {
+                InetAddress ip = InetAddress.getLocalHost();
+                NetworkInterface network = NetworkInterface.getByInetAddress(ip);
+                byte[] mac = network == null ? null : network.getHardwareAddress();
+                if (mac != null) {
+                    for (int i = 0; i < mac.length; i++) {
+                        // Each byte becomes two uppercase hex digits with no separator, e.g. bytes
+                        // 0x0A, 0x1B give "0A1B".
+                        sb.append(String.format("%02X%s", mac[i], (i < mac.length - 1) ? "" : ""));
+                    }
+                }
+                sb.toString();
+            } catch (UnknownHostException e) {
+                e.printStackTrace();
+
+            } catch (SocketException e) {
+                e.printStackTrace();
+            }
+            // If the interface or its hardware address is missing, or lookup throws, this stays
+            // empty.
+            deviceId = sb.toString();
+        } else if (Gdx.app.getType() == Application.ApplicationType.Android) {
+            deviceId = MainGame.deviceId;
+        } else if (Gdx.app.getType() == Application.ApplicationType.iOS) {
+            deviceId = MainGame.deviceId;
+        }
+        return deviceId;
+    }
+
+}

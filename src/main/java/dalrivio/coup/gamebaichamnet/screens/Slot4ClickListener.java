@@ -1,0 +1,25 @@
+package dalrivio.coup.gamebaichamnet.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.state.GameState;
+
+class Slot4ClickListener extends ClickListener {
+
+	final HomeScreen screen;
+	
+	Slot4ClickListener(HomeScreen screen ) {
+		// Stored so clicked() can reach the screen that owns slot 4.
+		this.screen = screen;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// Room 4 is entered only while slot 4's status is 1; other values leave the click without
+		// effect.
+		if( GameState.roomSlots.get( 4 ).getStatus() == 1 ) {
+			screen.enterRoom(4);
+		}
+	}
+}

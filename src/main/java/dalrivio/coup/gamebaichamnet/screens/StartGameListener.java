@@ -1,0 +1,26 @@
+package dalrivio.coup.gamebaichamnet.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.state.GameState;
+
+class StartGameListener extends ClickListener {
+
+	final HomeScreen screen;
+	
+	StartGameListener(HomeScreen screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// currentTable must be set before this click, since its id is read here.
+		NetworkClient.send( RequestFactory.buildRoomRequest( GameState.currentTable.id ) );
+		// The loading overlay appears right after the request is sent and covers the screen while
+		// the reply is pending.
+		screen.showLoading(true, true);
+	}
+}

@@ -1,0 +1,1677 @@
+package dalrivio.coup.gamebaichamnet.screens.tienlen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.SnapshotArray;
+
+import dalrivio.coup.gamebaichamnet.AnalyticsTracker;
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.Strings;
+import dalrivio.coup.gamebaichamnet.core.CardUtils;
+import dalrivio.coup.gamebaichamnet.core.Globals;
+import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
+import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
+import dalrivio.coup.gamebaichamnet.game.view.Card;
+import dalrivio.coup.gamebaichamnet.game.view.CardFactory;
+import dalrivio.coup.gamebaichamnet.game.view.GameState;
+import dalrivio.coup.gamebaichamnet.game.view.PlayerView;
+import dalrivio.coup.gamebaichamnet.game.view.TableEffects;
+import dalrivio.coup.gamebaichamnet.messages.BaoSamMessage;
+import dalrivio.coup.gamebaichamnet.messages.BetInfo;
+import dalrivio.coup.gamebaichamnet.messages.BetMessage;
+import dalrivio.coup.gamebaichamnet.messages.Command;
+import dalrivio.coup.gamebaichamnet.messages.EffectUtil;
+import dalrivio.coup.gamebaichamnet.messages.GameEndMessage;
+import dalrivio.coup.gamebaichamnet.messages.GameResultMessage;
+import dalrivio.coup.gamebaichamnet.messages.JoinTableMessage;
+import dalrivio.coup.gamebaichamnet.messages.LeaveInfo;
+import dalrivio.coup.gamebaichamnet.messages.MoneyUpdate;
+import dalrivio.coup.gamebaichamnet.messages.PlayerResult;
+import dalrivio.coup.gamebaichamnet.messages.RoomInfoMessage;
+import dalrivio.coup.gamebaichamnet.messages.RoundStartMessage;
+import dalrivio.coup.gamebaichamnet.messages.StartGameMessage;
+import dalrivio.coup.gamebaichamnet.model.table.Player;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.TableState;
+import dalrivio.coup.gamebaichamnet.net.Message;
+import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
+import dalrivio.coup.gamebaichamnet.ui.CountdownWidget;
+import dalrivio.coup.gamebaichamnet.ui.CounterGroup;
+import dalrivio.coup.gamebaichamnet.ui.EndGameEffects;
+import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
+import dalrivio.coup.gamebaichamnet.ui.anim.Anims;
+import dalrivio.coup.gamebaichamnet.taixiu.BetPanel;
+import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuPanel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+import java.util.Vector;
+
+public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
+	public static PlayerView mySeat;
+	static String logTag = "TienlenSoloScreen";
+	private CardFactory cardFactory;
+	private float dealX = 830, dealY = 400;
+	private Vector<PlayerView> playerViews = new Vector<PlayerView>();
+	public List<Card> pileCards = new ArrayList<Card>();
+	public List<Card> hiddenCards = new ArrayList<Card>();
+	public static GameState state = GameState.START;
+	public static GameState nextState = GameState.START;
+	private Image arrangeButton;
+	private long pendingScore=0;
+	private int pendingWinnerId=0;
+	private int pendingLoserId=0;
+	private CounterGroup dealEffect;
+	private Image playButton;
+	private Image skipButton;
+
+	@Override
+	public PlayerSeat findPieceActor(long pieceId) {
+		return getPlayerView(pieceId);
+	}
+
+	public TienlenSoloScreen(MainGame game) {
+		super(game);
+		mySeat = null;
+	}
+
+	/**
+	 * Picks the starting state. A viewer keeps STATE_WAIT_END so startGame can restore the running
+	 * match. A seated player who joins a match older than startDelay first watches as a viewer and
+	 * moves to STATE_WAIT_READY later.
+	 */
+	@Override
+	public void show() {
+		super.show();
+		roundNumber = 1;
+
+		if (Globals.table.isViewing) {
+			if (state != GameState.STATE_WAIT_END) {
+				state = GameState.STATE_VIEWER;
+			}
+			waitPanel.setVisible(false);
+		} else {
+			if (Globals.table.stakeCount > 0) {
+				if (Globals.table.gameTime > Globals.startDelay) {
+					state = GameState.STATE_VIEWER;
+					nextState = GameState.STATE_WAIT_READY;
+				} else
+					state = GameState.STATE_WAIT_READY;
+			} else {
+				if(Globals.table.isStarted()){
+					state = GameState.START;
+				}
+				else
+					state = GameState.STATE_WAIT_READY;
+			}
+		}
+
+		// The factory must exist before startGame, which creates cards from it when restoring a
+		// running match.
+		createCardFactory();
+		refresh();
+
+		// Both buttons must exist before updateButtons and startGame run, since both call
+		// setVisible on them.
+		playButton = ButtonFactory.create("db-btn-danh");
+		playButton.addListener(new DropClickListener(this));
+		
+		skipButton = ButtonFactory.create("db-btn-bobai");
+		skipButton.addListener(new DealClickListener(this));
+		
+		playButton.setPosition(848, 11);
+		skipButton.setPosition(1306, 11);
+		playButton.setVisible(false);
+		skipButton.setVisible(false);
+
+		dealEffect = new CounterGroup();
+		dealEffect.setVisible(false);
+		dealEffect.setPosition(1130, 940);
+		mainStage.addActor(dealEffect);
+		
+		updateButtons();
+		startGame();
+		mainStage.addActor(playButton);
+		mainStage.addActor(skipButton);
+		AnalyticsTracker.soundManager.play(116);
+
+		showCountdown();
+	}
+
+	@Override
+	public void render(float delta) {
+		Gdx.gl.glClearColor(0, 0, 0, 0);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		updateStage(delta);
+		
+		switch (state) {
+		case STATE_WAIT_READY:
+			firstFrame = true;
+			elapsed = 0;
+			state = GameState.STATE_READY;
+			break;
+		case STATE_READY:
+			if (firstFrame) {
+				lastTick = elapsed;
+				firstFrame = false;
+				break;
+			}
+			// Waits a little over one second before deciding. With one or fewer seated players it
+			// falls back to START; otherwise the pre-deal countdown begins.
+			if ((elapsed - lastTick) > 1) {
+				lastTick = elapsed;
+				if (Globals.table.countSeated() <= 1)
+					state = GameState.START;
+				else {
+					state = GameState.STATE_BEGIN_15S;
+				}
+			}
+			break;
+		case STATE_VIEWER:
+			if (nextState == GameState.STATE_WAIT_READY) {
+				// Uses the same units as elapsed. For example, gameTime 20 and startDelay 5 switch
+				// once elapsed passes 15.
+				if (elapsed > (Globals.table.gameTime - Globals.startDelay)) {
+					state = nextState;
+					needsRefresh = true;
+				}
+			} else
+				state = GameState.STATE_WAIT_END;
+			break;
+		case STATE_BEGIN_15S:
+			firstFrame = true;
+			elapsed = 0;
+			state = GameState.STATE_WAIT_15S;
+			break;
+		case STATE_WAIT_15S:
+			if (firstFrame) {
+				// On the first frame only resetTurn runs; the countdown is not checked that frame.
+				resetTurn();
+				break;
+			}
+			if (countdown.isFinished()) {
+				waitPanel.setVisible(false);
+				// There is no case for STATE_WAIT_DEAL, so the screen idles there until
+				// onGameStart sets STATE_DEAL.
+				state = GameState.STATE_WAIT_DEAL;
+			}
+			break;
+		case STATE_DEAL:
+			if (waitPanel.isVisible()) {
+				waitPanel.setVisible(false);
+			}
+			// Deals one card about every 0.1 s. For 13 ids this is about 1.3 s before dealCards
+			// moves on to STATE_DEAL_WAIT_SOFT.
+			if (elapsed - lastTick > 0.1) {
+				dealCards(TableState.pendingCards, elapsed);
+				lastTick = elapsed;
+			}
+			break;
+		case STATE_DEAL_WAIT_SOFT:
+			firstFrame = true;
+			elapsed = 0;
+			state = GameState.STATE_DEAL_SOFT;
+			dealEffect.setText("13");
+			break;
+		case STATE_DEAL_SOFT:
+			if (firstFrame) {
+				lastTick = elapsed;
+				firstFrame = false;
+				break;
+			}
+			// Half a second after dealing ends, the hand is sorted. updateButtons then resolves
+			// STATE_DEAL_END into whose turn it is.
+			if (elapsed - lastTick > 0.5) {
+				nextRound();
+				lastTick = elapsed;
+				state = GameState.STATE_DEAL_END;
+				updateButtons();
+			}
+			break;
+		case STATE_END:
+			state = GameState.STATE_WAIT_NEW;
+			firstFrame = true;
+			break;
+		case STATE_WAIT_NEW:
+			if (firstFrame) {
+				// The countdown is started once, on the first frame of STATE_WAIT_NEW.
+				countdown.start(Globals.roundDelay);
+				firstFrame = false;
+				break;
+			}
+			if (countdown.isFinished()) {
+				state = GameState.STATE_START_NEWGAME;
+			}
+			break;
+		case STATE_START_NEWGAME:
+			// A viewer continues to wait for a new match even when it is alone at the table.
+			if (Globals.table.countSeated() <= 1 && !Globals.table.isViewing)
+				state = GameState.START;
+			else
+				state = GameState.STATE_WAIT_READY;
+			updateButtons();
+			break;
+		}
+		elapsed += delta;
+		super.render(delta);
+	}
+
+	private void createCardFactory() {
+		cardFactory = new CardFactory();
+	}
+
+	@Override
+	public void setupHeader() {
+		String titleText = "B\u00e0n ti\u1ebfn l\u00ean : " + Globals.table.roomId;
+		String titleText2 = "M\u1ee9c c\u01b0\u1ee3c : " + Globals.table.stake;
+		arrangeButton = ButtonFactory.create("btn-arrange");
+		arrangeButton.addListener(new ActionClickListener(this));
+		arrangeButton.setPosition(1616, 11);
+		mainStage.addActor(arrangeButton);
+		setTitles(titleText, titleText2);
+	}
+
+	/**
+	 * Called once per tick. Each call deals the own card at index tickCount and one face-down card
+	 * to every real opponent, who are skipped when they are invite slots or special. When
+	 * tickCount reaches the list size, it moves to the next state instead.
+	 */
+	public void dealCards(Vector<Integer> cards, float eplasped) {
+		int cardCount = cards.size();
+		int dealAtIndex = 0;
+		needsRefresh = true;
+		// tickCount is reset to 0 only by resetTable and clearTable. An empty list goes straight
+		// to STATE_DEAL_WAIT_SOFT.
+		if (tickCount < cardCount) {
+			dealAtIndex = cards.get(tickCount);
+			Card mine = cardFactory.create(dealAtIndex);
+			mine.selected = true;
+			mine.setZIndex(tickCount);
+			mine.index = tickCount;
+			mine.setVisible(true);
+			mySeat.cards.add(mine);
+			AnalyticsTracker.soundManager.play(138);
+			mine.setPosition(dealX, dealY);
+			mainStage.addActor(mine);
+			mine.layoutAmong(mainStage, mySeat.cards, mine);
+			Card.deal(mine, tickCount);
+			for (PlayerView playerView : playerViews) {
+				if (playerView != null && !playerView.isInviteSlot && !playerView.isSpecial) {
+					Card baseCard = cardFactory.createBack(tickCount + 13);
+					baseCard.setPosition(dealX, dealY);
+
+					playerView.cards.add(baseCard);
+					mainStage.addActor(baseCard);
+					if (!dealEffect.isVisible())
+						dealEffect.setVisible(true);
+					// The counter grows by one per opponent card; onRoomJoin lowers it per card an
+					// opponent plays.
+					dealEffect.add(1);
+					dealEffect.toFront();
+
+					Card.moveToHand(baseCard, 0);
+					playerView.toFront();
+				}
+			}
+			tickCount++;
+		} else {
+			state = GameState.STATE_DEAL_WAIT_SOFT;
+			updateButtons();
+		}
+	}
+
+	@Override
+	public void showStartCountdown() {
+		// A new widget is added on each call; clearTable and resetTable remove all CountdownWidget
+		// actors.
+		CountdownWidget countDown = new CountdownWidget();
+		countDown.setup(7, 540, 30, 1000, 230, 10, 1, false);
+		mainStage.addActor(countDown);
+		countDown.setRunning(true);
+	}
+
+	// Handles the queued server messages by their "mid" id.
+	@Override
+	public int processPackets(Vector<Message> events) {
+		// The whole batch is handled while holding the lock on the queue, and messages are not
+		// removed here. Any exception is printed and ends the batch with -1.
+		try {
+			synchronized (events) {
+				Iterator<Message> iter = events.iterator();
+				while (iter.hasNext()) {
+					Message event = (Message) iter.next();
+					switch (event.getInt("mid")) {
+					case 1103:
+						handleCommand(new Command(event));
+						updateButtons();
+						break;
+					case 1104:
+						onRoomJoin(new BaoSamMessage(event));
+						break;
+					case 1106:
+						onPlayerJoin(new JoinTableMessage(event));
+						updateButtons();
+						break;
+					case 1108:
+						RoundStartMessage mes = new RoundStartMessage(event);
+						if (mes.isSuccess()) {
+							// A count below 1 sends the screen back to waiting for players.
+							if (mes.getCount() < 1) {
+								state = GameState.STATE_WAIT_READY;
+							}
+						}
+						updateButtons();
+						break;
+					case 1110:
+						onRoundStart(new EffectUtil(event));
+						updateButtons();
+						break;
+					case 1114:
+						onGameEnd(new GameEndMessage(event));
+						updateButtons();
+						break;
+					case 1112:
+						onGameStart(new StartGameMessage(event));
+						updateButtons();
+						break;
+					case 1210:
+						RoomInfoMessage message = new RoomInfoMessage(event);
+						// Seat info about the own user is ignored.
+						if (message.getUser().getUserId() != Globals.selfUser.userId)
+							takeSeat(message);
+						break;
+					case 2006:
+						BetMessage betMes = new BetMessage(event);
+						if (betMes.getStatus() == 1){
+							mySeat.money=betMes.getMoney();
+							mySeat.refreshCoins();
+						}
+						break;
+					case 1300:
+						BetInfo betInfo = new BetInfo(event);
+						if (betInfo.isSuccess()) {
+							takeSeat(betInfo);
+						} else
+							return 1;
+						break;
+					case 1801:
+						GameResultMessage gameResultMessage = new GameResultMessage(event);
+						// Only results of other game types reach the own balance, and only while
+						// the panel instance exists and the status is 1. Type 3 subtracts the last
+						// bet only when the balance covers it, so it never goes negative.
+						if(gameResultMessage.getGameType()!=7&&
+								gameResultMessage.getGameType() != 8
+								&&gameResultMessage.getGameType()!=9
+								&&TaiXiuPanel.getInstance()!=null
+								&&gameResultMessage.getStatus()==1){
+							if(gameResultMessage.getUserId()==Globals.selfUser.userId){
+								if(gameResultMessage.getGameType()==3){
+								if (mySeat.money >= BetPanel.lastBet) {
+									mySeat.money -= BetPanel.lastBet;
+									}
+									Globals.selfUser.money=	mySeat.money;
+								mySeat.refreshCoins();
+								}
+								else if(gameResultMessage.getGameType()==5){
+									mySeat.money += TaiXiuPanel.getInstance().roundData.getFirstPrize();
+									Globals.selfUser.money=	mySeat.money;
+									mySeat.refreshCoins();
+								}
+								else if(gameResultMessage.getGameType()==6){
+									mySeat.money += TaiXiuPanel.getInstance().roundData.getSecondPrize();
+									Globals.selfUser.money=	mySeat.money;
+									mySeat.refreshCoins();
+								}
+								
+							}
+						}
+						break;
+					default:
+						continue;
+					}
+					// Money-only messages (1801, 2006) skip the full view refresh. Unknown ids
+					// never get here because the default case continues the loop.
+					if(event.getInt("mid")!=1801
+							&&event.getInt("mid")!=2006)
+					refreshView();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return -1;
+	}
+
+	/**
+	 * Renumbers the own hand so index and slot follow list order after cards were removed or
+	 * sorted, and clears every selection.
+	 */
+	public void createRootTable() {
+		for (int i = 0; i < mySeat.cards.size(); i++) {
+			mySeat.cards.get(i).selected = false;
+			mySeat.cards.get(i).index = i;
+			mySeat.cards.get(i).setSlot(i);
+			mySeat.cards.get(i).toFront();
+		}
+	}
+
+	public void updateButtons() {
+		// START resets and shows the waiting panel and hides both action buttons.
+		if (state == GameState.START) {
+			needsRefresh = false;
+			waitPanel.setValue(0);
+			waitPanel.reset();
+			waitPanel.setVisible(true);
+			playButton.setVisible(false);
+			skipButton.setVisible(false);
+		}else if (state == GameState.STATE_START_NEWGAME) {
+			playButton.setVisible(false);
+			skipButton.setVisible(false);
+		} else if (state == GameState.STATE_DEAL_END) {
+			showStartCountdown();
+			for (PlayerView playerView : playerViews) {
+				if (playerView.userId == Globals.table.turnUserId)
+					playerView.showTurn(true, Globals.turnLimit);
+			}
+			if (Globals.table.turnUserId == Globals.selfUser.userId) {
+				state = GameState.STATE_DROP;
+				mySeat.showTurn(true, Globals.turnLimit);
+				playButton.setVisible(true);
+				skipButton.setVisible(false);
+			} else {
+				state = GameState.STATE_WAIT_ANOTHER;
+			}
+			for(Card card:mySeat.cards){
+				card.selected=false;
+			}
+			// This recursive call runs at most once: the state was just changed to STATE_DROP or
+			// STATE_WAIT_ANOTHER, so the STATE_DEAL_END branch cannot be entered again. For
+			// STATE_DROP no branch matches, so the button visibility set above is kept.
+			updateButtons();
+			
+		} else if (state == GameState.STATE_WAIT_ANOTHER) {
+			playButton.setVisible(false);
+			skipButton.setVisible(false);
+		} else if (state == GameState.STATE_END) {
+			playButton.setVisible(false);
+			skipButton.setVisible(false);
+		} else if (state == GameState.STATE_WAIT_NEW) {
+			playButton.setVisible(false);
+			skipButton.setVisible(false);
+		}
+	}
+
+	public void resetPile() {
+		for (Card pileCard : pileCards) {
+			pileCard.reset();
+		}
+	}
+
+	public void playSelectedCards() {
+		try {
+			String cardIds = TableEffects.joinCardIds(mySeat.cards);
+			// An empty id string means no card was chosen: only a message is shown and nothing is
+			// sent.
+			if (cardIds.length() == 0) {
+				showMessage("B\u1ea1n ch\u1ecdn qu\u00e2n b\u00e0i \u0111\u1ec3 \u0111\u00e1nh", 800, 500, true);
+				Gdx.app.log(logTag, "================= danh bai " + cardIds + " ====================");
+			}else {
+				Gdx.app.log(logTag, "================= danh bai " + cardIds + " ====================");
+				Message message = RequestFactory.buildTableRequest(Globals.selfUser.userId,
+						Globals.table.roomId, cardIds, 1000L, false);
+				MainGame.network.send(message);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void passTurn() {
+		// Passing sends no card ids with the pass flag set to true; playing sends ids with it set
+		// to false.
+		Message message = RequestFactory.buildTableRequest(Globals.selfUser.userId, Globals.table.roomId, null,
+				1000L, true);
+		MainGame.network.send(message);
+		skipButton.addAction(Anims.hide(1f));
+		skipButton.setVisible(false);
+		playButton.setVisible(false);
+	}
+
+	/**
+	 * Alternates the sort mode passed to sortCards between 1 and 2. After onGameStart sets
+	 * roundNumber to 0, the first call sorts with 1. After show sets it to 1, the first call sorts
+	 * with 2 and then wraps roundNumber to 0.
+	 */
+	final void nextRound() {
+		roundNumber++;
+		TableEffects.sortCards(mySeat.cards, roundNumber);
+		if (roundNumber == 2) {
+			roundNumber = 0;
+		}
+		createRootTable();
+	}
+	
+	public void resetTable(){
+		// Only seated players reset. Switching screens when the own seat is out does not stop the
+		// cleanup below.
+		if (!Globals.table.isViewing) {
+			if (mySeat.isOut)
+				game.switchScreen(new TienlenSoloBoardScreen(game));
+			dealEffect.reset();
+			dealEffect.setVisible(false);
+			// The copy lets removal actions be added while iterating. The actors leave the stage
+			// when their actions run, not here.
+			SnapshotArray<Actor> actors = new SnapshotArray<Actor>(mainStage.getActors());
+			for (Actor actor : actors) {
+				if (actor instanceof ScoreDisplay)
+					actor.addAction(Actions.removeActor(actor));
+			}
+			for (Actor actor : actors) {
+				if (actor instanceof EndGameEffects)
+					actor.addAction(Actions.removeActor(actor));
+			}
+			for (Actor actor : actors) {
+				if (actor instanceof Card) {
+					actor.addAction(Actions.removeActor(actor));
+				}
+			}
+			for (Actor actor : actors) {
+				if (actor instanceof EndGameEffects) {
+					Gdx.app.log(logTag, "remove rank");
+					actor.addAction(Actions.removeActor(actor));
+				}
+			}
+			for (Actor actor : actors) {
+				if (actor instanceof CountdownWidget)
+					actor.addAction(Actions.removeActor(actor));
+			}
+
+			mySeat.cards.clear();
+			mySeat.setWaiting(false);
+			tickCount = 0;
+			elapsed = 0;
+			lastTick = 0;
+			pileCards = new ArrayList<Card>();
+			for (PlayerView playerView : playerViews) {
+				if (playerView != null) {
+					playerView.cards.clear();
+					playerView.setWaiting(false);
+				}
+			}
+			for (Player player : Globals.table.players) {
+				{
+					if (player != null && player.isOut) {
+						PlayerView playerView = getPlayerView(player.id);
+						playerView.setVisible(false);
+						playerView.addAction(Actions.removeActor());
+						playerViews.remove(playerView);
+					}
+				}
+			}
+			Globals.table.clearFolded();
+			for (Player player : Globals.table.players) {
+				{
+
+					if (player != null) {
+						player.reset();
+						player.isWaiting = false;
+					}
+				}
+			}
+			// The old factory is cleared and replaced, so cards created before this point do not
+			// come from the new one.
+			if (cardFactory != null)
+				cardFactory.clear();
+			cardFactory = null;
+			cardCount = 0;
+			cardCounts = new int[13];
+			for (PlayerView playerView : playerViews) {
+				if (playerView != null) {
+					playerView.setWaiting(false);
+				}
+			}
+			System.gc();
+			createCardFactory();
+		}
+	}
+
+	public boolean onRoomJoin(BaoSamMessage msg) {
+		try {
+			boolean error = false;
+			// A message for another room is ignored and returns false. True is returned only when
+			// an exception is caught.
+			if (msg.getRoomId() != Globals.table.roomId) {
+			} else {
+				if (msg.isSuccess() == false) {
+					showMessage(msg.getMessage(), 800, 500, true);
+				} else {
+					// clear dealt card section
+					Iterator<Card> iter = mySeat.cards.iterator();
+					while (iter.hasNext()) {
+						Card mine = iter.next();
+						mine.selected = false;
+					}
+					// Cards already on the pile are highlighted when a new move with cards
+					// arrives.
+					if (msg.getCards() != null && msg.getCards().length() > 0)
+						for (Card card : pileCards) {
+							if (card != null)
+								card.highlight(true);
+						}
+					// cardCounts holds 13 ranks, so a move with more than 13 ids throws and is
+					// caught below.
+					cardCount = 0;
+					cardCounts = new int[13];
+					long userId = msg.getUserId();
+					long turnUserId = msg.getNextUserId();
+					String cards = msg.getCards();
+					if (msg.isPass()) {
+						AnalyticsTracker.soundManager.play(127);
+						PlayerView playerView = getPlayerView(userId);
+						if (playerView != null && !playerView.isInviteSlot)
+							playerView.setPassed(true);
+					} else {
+						List<Card> playedCards = new ArrayList<Card>();
+						if (cards != null && !cards.equals("")) {
+							String cardIds[] = cards.split("#");
+							for (String id : cardIds) {
+								Card card = cardFactory.create(id);
+								card.setVisible(true);
+								card.selected = true;
+								playedCards.add(card);
+								mainStage.addActor(card);
+								cardCounts[cardCount] = card.getRank();
+								cardCount++;
+							}
+						}
+						if (playedCards.size() > 0) {
+							// Centres the move on the table. For example, 5 cards get offsets -2
+							// to 2, and 4 cards get -2 to 1.
+							int midStack = -(playedCards.size() / 2);
+							// A random offset from 0 to 99 scatters consecutive moves on the pile.
+							int deltaY = new Random().nextInt(100);
+							if (Globals.selfUser.userId == userId) {
+								Gdx.app.log(logTag, "--------------- tao danh cho nay ----------");
+								playedCards = TableEffects.sortCards(playedCards, 1);
+								for (int i = 0; i < playedCards.size(); i++) {
+									Card card = playedCards.get(i);
+									Card.stack(card, midStack, deltaY);
+									mySeat.cards.remove(card);
+									midStack++;
+									pileCards.add(card);
+									card.toFront();
+								}
+							} else {
+								PlayerView playerView = getPlayerView(userId);
+								if (playerView == null) {
+									return false;
+								}
+								// Opponent cards are placed in reverse order, and the deal counter
+								// drops by one per card.
+								for (int i = (playedCards.size() - 1); i >= 0; i--) {
+									Card card = playedCards.get(i);
+									Card.placeLeft(card, midStack, deltaY);
+									dealEffect.add(-1);
+									midStack++;
+									pileCards.add(card);
+								}
+							}
+							
+							long score = msg.getBonus();
+							
+							// A bonus is stored and only shown later by showScoreEffects when a
+							// new round starts. The effect and sound depend on how many cards were
+							// played.
+							if (score > 0) {
+								pendingScore=score;
+								pendingWinnerId = msg.getWinnerId();
+								pendingLoserId = msg.getLoserId();
+								if (msg.getBonus() > 0) {
+									switch (playedCards.size()) {
+									case 4:
+										AnalyticsTracker.soundManager.play(133);
+										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 133);
+										break;
+									case 6:
+										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 132);
+										AnalyticsTracker.soundManager.play(132);
+										break;
+									case 8:
+										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 131);
+										AnalyticsTracker.soundManager.play(131);
+										break;
+									default:
+										AnalyticsTracker.soundManager.play(129);
+										break;
+									}
+								} else {
+									AnalyticsTracker.soundManager.play(129);
+								}
+								int midStack2 = -(playedCards.size() / 2);
+								for (int i = 0; i < playedCards.size(); i++) {
+									Card card = playedCards.get(i);
+									mainStage.addActor(card);
+									// After 0.25 s the card grows to 0.65 at the centre with 85 px
+									// spacing, stays there 1.5 s, then shrinks to 0.45 with 65 px
+									// spacing. For example, with offset -1 it moves to x 815, then
+									// to x 815 minus deltaY.
+									SequenceAction action = Actions.sequence(Actions.delay(0.25f),
+											Actions.parallel(Actions.scaleTo(0.65f, 0.65f, .1f), 
+													Actions.moveTo(900 + (midStack2 * 85), 460)), 
+													Actions.delay(1.5f),
+													Actions.parallel(Actions.scaleTo(0.45f, 0.45f, .1f),
+															Actions.moveTo(880 + (midStack2 * 65) - deltaY, 420 + deltaY)));
+									card.addAction(Actions.sequence(action, Actions.removeAction(action)));
+									midStack2++;
+								}
+							} else {
+								AnalyticsTracker.soundManager.play(129);
+							}
+						}
+					}
+
+					// A new round shows the pending score, clears every pass mark and resets the
+					// pile. The own turn then offers only the play button, while a turn in a
+					// running round also offers skip.
+					if (msg.isNewRound()) {
+						showScoreEffects();
+						for (PlayerView playerView : playerViews) {
+							if (playerView != null)
+								playerView.setPassed(false);
+						}
+						mySeat.setPassed(false);
+						AnalyticsTracker.soundManager.play(134);
+						resetPile();
+						if (turnUserId == Globals.selfUser.userId) {
+							state = GameState.STATE_DROP;
+							if (mySeat != null) {
+								// Two or more timeouts halve the turn time, for example 20 becomes
+								// 10.
+								if (mySeat.timeoutCount >= 2) {
+									mySeat.showTurn(true, Globals.turnLimit / 2);
+								} else
+									mySeat.showTurn(true, Globals.turnLimit);
+							}
+							playButton.setVisible(true);
+						} else {
+							playButton.setVisible(false);
+							skipButton.setVisible(false);
+							state = GameState.STATE_WAIT_ANOTHER;
+						}
+					} else {
+						if (turnUserId == Globals.selfUser.userId) {
+							state = GameState.STATE_DROP;
+							if (mySeat != null) {
+								if (mySeat.timeoutCount >= 2) {
+									mySeat.showTurn(true, Globals.turnLimit / 2);
+								} else
+									mySeat.showTurn(true, Globals.turnLimit);
+							}
+							playButton.setVisible(true);
+							skipButton.setVisible(true);
+						} else {
+							playButton.setVisible(false);
+							skipButton.setVisible(false);
+							state = GameState.STATE_WAIT_ANOTHER;
+						}
+					}
+					if (msg.isTimeout()) {
+						boolean timeout = msg.isTimeout();
+						PlayerView playerView = getPlayerView(userId);
+						if (playerView != null) {
+							if (timeout) {
+								playerView.timeoutCount++;
+							} else {
+								playerView.timeoutCount = 0;
+							}
+						}
+					}
+					if (mySeat != null && mySeat.userId == userId) {
+						mySeat.setTurnActive(false);
+					}
+					// Shows the timer for the next mover only; every other opponent view is
+					// deactivated.
+					for (PlayerView playerView : playerViews) {
+						if (playerView.userId == turnUserId) {
+							Gdx.app.log(logTag, "-------- time out time " + playerView.timeoutCount);
+							if (playerView.timeoutCount >= 2) {
+								playerView.showTurn(true, Globals.turnLimit / 2);
+							} else
+								playerView.showTurn(true, Globals.turnLimit);
+						} else {
+							playerView.setTurnActive(false);
+						}
+					}
+
+					// Renumbers the own hand after the own cards left it.
+					if (userId == Globals.selfUser.userId)
+						createRootTable();
+				}
+			}
+			return error;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return true;
+		}
+	}
+	
+	public void showScoreEffects(){
+		// Runs only when a bonus was stored. The stored values are cleared afterwards, even if
+		// showing them failed, so each bonus is shown once.
+		if(pendingScore>0){
+			try {
+			PlayerView winnerView = getPlayerView(pendingWinnerId);
+			PlayerView loserView = getPlayerView(pendingLoserId);
+			if(winnerView!=null){
+				winnerView.addCoins(-pendingScore);
+			}
+			if(loserView!=null){
+				long realLoss = pendingScore;
+				// The loser's amount has the commission deducted using integer division. For
+				// example, 1000 with a 5 percent commission gives 1000 - 50 = 950.
+				realLoss -= (realLoss*Globals.commissionPercent/100);
+				loserView.addCoins(realLoss);
+			}
+			if(pendingWinnerId==Globals.selfUser.userId){
+				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 800, 470, 0, 40);
+			}
+			else if(pendingLoserId==Globals.selfUser.userId){
+				long realLoss = pendingScore;
+				realLoss -= (realLoss*Globals.commissionPercent/100);
+				TableEffects.showFloatingAmount(mainStage, realLoss, true, 800, 470, 0, 40);
+			}
+			// Seats 1 to 3 each have a fixed position for the floating amount; seat 0 is handled
+			// above.
+			int seatOfWinner = getSeatIndex(pendingWinnerId);
+			if(seatOfWinner==1){
+				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 1800, 550, 0, 40);
+			}
+			if(seatOfWinner==2){
+				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 1000, 970, 0, -40);
+			}
+			if(seatOfWinner==3){
+				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 280, 550, 0, 40);
+			}
+			
+			int seatOfLoser = getSeatIndex(pendingLoserId);
+			if(seatOfLoser==1){
+				long realLoss = pendingScore;
+				realLoss -= (realLoss*Globals.commissionPercent/100);
+				TableEffects.showFloatingAmount(mainStage, realLoss, true, 1800, 550, 0, 40);
+			}
+			if(seatOfLoser==2){
+				long realLoss = pendingScore;
+				realLoss -= (realLoss*Globals.commissionPercent/100);
+				TableEffects.showFloatingAmount(mainStage, realLoss, true, 1000, 970, 0, -40);
+			}
+			if(seatOfLoser==3){
+				long realLoss = pendingScore;
+				realLoss -= (realLoss*Globals.commissionPercent/100);
+				TableEffects.showFloatingAmount(mainStage, realLoss, true, 280, 550, 0, 40);
+			}
+			}
+			catch(Exception e){
+				
+			}
+			pendingScore=0;
+			pendingLoserId=0;
+			pendingWinnerId=0;
+		}
+		
+	}
+
+	// Shows the final hands, money changes and leavers when a match ends.
+	public void onGameEnd(GameEndMessage message) {
+		// The match counter grows even when the message is for another room or failed.
+		gameCount++;
+		try {
+			if (message.getRoomId() == Globals.table.roomId && message.isSuccess()) {
+				// Marks the end of viewing. Everything below happens only for this room and a
+				// successful message.
+				Globals.table.isViewing = false;
+				needsRefresh = true;
+				long winnerId = message.getWinnerId();
+				int effectType = message.getEffectType();
+				waitPanel.setVisible(false);
+				dealEffect.setVisible(false);
+				for (Card card : hiddenCards) {
+					card.setVisible(false);
+				}
+				String cards = message.getCards();
+				List<Card> playedCards = new ArrayList<Card>();
+				if (cards != null && !cards.equals("")) {
+					for (String id : cards.split("#")) {
+						Card card = cardFactory.create(id);
+						card.setVisible(true);
+						card.selected = true;
+						playedCards.add(card);
+						mainStage.addActor(card);
+					}
+				}
+				if (playedCards.size() > 0) {
+					int midStack = -(playedCards.size() / 2);
+					int deltaY = new Random().nextInt(100);
+					if (Globals.selfUser.userId == winnerId) {
+						List<Card> sortedCards = TableEffects.sortCards(playedCards, 1);
+						for (int i = 0; i < sortedCards.size(); i++) {
+							Card card = sortedCards.get(i);
+							mainStage.addActor(card);
+							Card.stack(card, midStack, deltaY);
+							mySeat.cards.remove(card);
+							midStack++;
+							pileCards.add(card);
+						}
+					} else {
+						for (Card card : playedCards) {
+							pileCards.add(card);
+							mainStage.addActor(card);
+							int seatIndex = getSeatIndex(winnerId);
+							if (seatIndex == 1) {
+								Card.placeRight(card, midStack, deltaY);
+							}
+							if (seatIndex == 2) {
+								Card.placeLeft(card, midStack, deltaY);
+							}
+							if (seatIndex == 3) {
+								Card.placeSide(card, midStack, deltaY);
+							}
+							midStack++;
+						}
+					}
+				}
+				// Server balances overwrite the local ones in the user, the table model and the
+				// view.
+				for (MoneyUpdate update : message.getMoneyUpdates()) {
+					if (update != null) {
+						long userId = update.getUserId();
+						if (userId == Globals.selfUser.userId) {
+							Globals.selfUser.money = update.getMoney();
+						}
+						Player player = Globals.table.findPlayer(update.getUserId());
+						if (player != null) {
+							player.money = update.getMoney();
+						}
+						PlayerView playerView = getPlayerView(userId);
+						if (playerView != null) {
+							playerView.money = update.getMoney();
+							playerView.refreshCoins();
+						}
+					}
+				}
+				for (PlayerResult result : message.getResults()) {
+					Player player = Globals.table.findPlayer(result.getUserId());
+					if (player != null) {
+						player.handCards = result.getCards();
+						player.winAmount = result.getAmount();
+						player.extraCards = result.getExtraCards();
+					}
+				}
+				// A leaving own seat leaves the table after 3 s. Other leavers and their cards are
+				// removed after the same delay.
+				for (LeaveInfo leaveInfo : message.getLeavers()) {
+					long userId = leaveInfo.getUserId();
+					if (userId == Globals.selfUser.userId) {
+						Gdx.app.log(logTag, "-------------- i am out --------------------------");
+						mySeat.isOut = true;
+						if (!Globals.leaveRequested
+								&& Globals.selfUser.money < Globals.table.stake * Globals.minBetMultiplier) {
+							showMessage(Strings.get("game-sc-thoat"), 0, 500, true);
+						}
+						mySeat.addAction(Actions.sequence(Actions.delay(3.0f), Actions.run(new LeaveTableRunnable(this))));
+					} else {
+						PlayerView playerView = getPlayerView(userId);
+						if (playerView != null) {
+							playerView.isOut = true;
+							playerView.addAction(Actions.sequence(Actions.delay(3.0f), Actions.removeActor()));
+							for (Card card : playerView.cards) {
+								if (card != null) {
+									card.addAction(Actions.sequence(Actions.delay(3.0f), Actions.removeActor()));
+								}
+							}
+						}
+					}
+					Player player = Globals.table.findPlayer(userId);
+					if (player != null) {
+						player.isOut = true;
+					}
+				}
+				if (message.getNewOwnerId() > 0L) {
+					Globals.table.ownerId = message.getNewOwnerId();
+					PlayerView ownerView = getPlayerView(Globals.table.ownerId);
+					if (ownerView != null) {
+						ownerView.setOwner(true);
+					}
+				}
+				for (PlayerView playerView : playerViews) {
+					if (playerView != null && playerView.cards != null) {
+						for (Card card : playerView.cards) {
+							card.setVisible(false);
+						}
+					}
+				}
+				for (Player player : Globals.table.players) {
+					if (player != null && !player.isWaiting) {
+						int seatIndex = getSeatIndex(player.id);
+						if (player.handCards != null && !player.handCards.equals("")) {
+							int remaining = 1;
+							int[] extraCards;
+							if (player.extraCards != null && player.extraCards.length() > 0) {
+								extraCards = CardUtils.parseCards(player.extraCards);
+							} else {
+								extraCards = null;
+							}
+							int[] handCards = CardUtils.parseCards(player.handCards);
+							if (extraCards != null && extraCards.length > 0) {
+								handCards = CardUtils.mergeCards(extraCards, handCards);
+							}
+							int midStack = -(handCards.length / 2);
+							if (player.id == Globals.selfUser.userId) {
+								// The own hand is shown again only for effect types 6 to 13.
+								if (effectType >= 6 && effectType <= 13) {
+									int slot = 0;
+									for (int cardId : handCards) {
+										Card card = cardFactory.create(cardId);
+										card.setZIndex(slot);
+										card.setVisible(true);
+										card.selected = true;
+										card.setPosition(dealX, dealX);
+										mainStage.addActor(card);
+										Card.deal(card, slot);
+										slot++;
+									}
+								}
+							} else if (seatIndex == 2) {
+								int offset = -(handCards.length / 2);
+								int zIndex = 1;
+								for (int cardId : handCards) {
+									Card card = cardFactory.create(cardId, extraCards);
+									card.setZIndex(zIndex);
+									card.setVisible(true);
+									card.selected = true;
+									card.setScale(0.45f);
+									card.setPosition(1000, 710);
+									mainStage.addActor(card);
+									Card.revealTop(card, offset);
+									zIndex++;
+									offset++;
+								}
+							} else {
+								int offset = -(handCards.length / 2);
+								List<Card> sideCards = new ArrayList<Card>();
+								for (int cardId : handCards) {
+									Card card = cardFactory.create(cardId, extraCards);
+									sideCards.add(card);
+									card.setVisible(true);
+									card.selected = true;
+									card.setScale(0.45f);
+									if (seatIndex == 1) {
+										card.setPosition(1550, 400);
+										Card.revealRight(card, offset);
+									} else if (seatIndex == 3) {
+										card.setPosition(160, 400);
+										Card.revealLeft(card, offset);
+									}
+									mainStage.addActor(card);
+									remaining--;
+									offset++;
+								}
+								// After reversing, the first card created gets the highest
+								// z-index, so it is drawn on top.
+								Collections.reverse(sideCards);
+								int zIndex = 5;
+								for (Card card : sideCards) {
+									card.setZIndex(zIndex);
+									zIndex++;
+								}
+							}
+						}
+						PlayerView playerView = getPlayerView(player.id);
+						if (player.id == winnerId) {
+							if (effectType >= 5 && effectType <= 13) {
+								playerView.setResult(effectType);
+							} else {
+								playerView.setResult(0);
+							}
+						} else {
+							playerView.setResult(1);
+						}
+						boolean isWinner = player.id == winnerId;
+						if (seatIndex == 0) {
+							TableEffects.showFloatingAmount(mainStage, player.winAmount, isWinner, 800, 470, 0, 40);
+						}
+						if (seatIndex == 1) {
+							TableEffects.showFloatingAmount(mainStage, player.winAmount, isWinner, 1800, 550, 0, 40);
+						}
+						if (seatIndex == 2) {
+							TableEffects.showFloatingAmount(mainStage, player.winAmount, isWinner, 1000, 970, 0, -40);
+						}
+						if (seatIndex == 3) {
+							TableEffects.showFloatingAmount(mainStage, player.winAmount, isWinner, 280, 550, 0, 40);
+						}
+					}
+				}
+				if (Globals.selfUser.userId == winnerId) {
+					if (effectType >= 5 && effectType <= 13) {
+						TableEffects.playEffect(mainStage, 960, 540, 0, 0, effectType);
+					} else {
+						TableEffects.playEffect(mainStage, 540, 185, 0, 0, 0);
+					}
+				} else if (!mySeat.isSpecial) {
+					if (effectType >= 6 && effectType <= 13) {
+						TableEffects.playEffect(mainStage, 960, 540, 0, 0, effectType);
+					} else {
+						Gdx.app.log(logTag, "--------------------------- fefectType null ---------------------");
+						TableEffects.playEffect(mainStage, 540, 185, 0, 0, 1);
+					}
+				}
+				// clearTable only schedules removal after 6 s, so the results stay visible until
+				// then.
+				state = GameState.STATE_END;
+				nextState = GameState.STATE_WAIT_NEW;
+				Gdx.app.log(logTag, "================= bat dau doi van moi ==============================================");
+				clearTable();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void onGameStart(StartGameMessage message) {
+		// Makes the first nextRound of the match sort with mode 1.
+		roundNumber = 0;
+		if (message.getRoomId() == Globals.table.roomId) {
+			resetTable();
+			try {
+				waitPanel.clearActions();
+				waitPanel.setVisible(false);
+			} catch (Exception ex) {
+			}
+			// Marks the match as running for this screen; onGameEnd sets this back to false.
+			Globals.table.isViewing = true;
+			Globals.table.lastTurnUserId = -1;
+			Globals.table.turnUserId = -1;
+			dealEffect.reset();
+			if (message.getTurnUserId() > 0)
+				Globals.table.turnUserId = message.getTurnUserId();
+			else
+				Globals.table.turnUserId = -1;
+			if (message.getCards() != null) {
+				String id[] = message.getCards().split("#");
+				TableState.pendingCards = new Vector<Integer>();
+				// Empty ids are skipped. An id that fails to parse is stored as 0, so the count
+				// and positions of the others stay the same.
+				for (String i : id) {
+					if (i != null)
+						try {
+							if (!i.equals(""))
+								TableState.pendingCards.add(Integer.valueOf(i));
+						} catch (Exception ex) {
+							TableState.pendingCards.add(Integer.valueOf(0));
+							ex.printStackTrace();
+						}
+				}
+			}
+			if (message.getStakeCount() > 0)
+				Globals.table.stakeCount = message.getStakeCount();
+		} else {
+			Gdx.app.log(logTag, "-------------- match id not valid ------------------");
+		}
+		// These two steps run even when the room id does not match.
+		startGame();
+		state = GameState.STATE_DEAL;
+	}
+
+	/*
+	 * Creates the player views for the table and, while waiting for the end of a
+	 * running match, restores the cards on the table and in the own hand.
+	 */
+	@Override
+	protected void startGame() {
+		Player[] players = Globals.table.players;
+		if (playerViews != null)
+			playerViews.clear();
+		playerViews = new Vector<PlayerView>();
+		Gdx.app.log(logTag, "=============== setupPlayView ================");
+		if (players != null) {
+			// With seatOffset 0 the opponent is players[1]; with seatOffset 1 it is players[0].
+			// Either way it gets seat position 2.
+			if (Globals.table.seatOffset == 0 && players.length > 0 && players[1] != null) {
+				createPlayerView(players[1], 2);
+			}
+			if (Globals.table.seatOffset == 1 && players.length > 0 && players[0] != null) {
+				createPlayerView(players[0], 2);
+			}
+		}
+		
+		// Runs after the new views were created but before they are added, so only the old
+		// PlayerView actors, the own seat included, are removed.
+		SnapshotArray<Actor> sActors = new SnapshotArray<Actor>(mainStage.getActors());
+		for (Actor sActor : sActors) {
+			if (sActor instanceof PlayerView) {
+				sActor.setVisible(false);
+				sActor.addAction(Actions.removeActor());
+				sActor.remove();
+			}
+		}
+		
+		System.gc();
+		// A placeholder view for an empty seat; a null player is never added to playerViews.
+		PlayerView nearMe = createPlayerView((Player) null, 2);
+		nearMe.setPosition(842, 854);
+		mainStage.addActor(nearMe);
+		
+		for (PlayerView playerView : playerViews) {
+			if (playerView != null) {
+				playerView.setPosition(862, 814); // place the opponent avatar
+				playerView.setZIndex(0);
+				mainStage.addActor(playerView);
+				if (state == GameState.STATE_WAIT_END) {
+					Card baseCard = cardFactory.createBack(15);
+					baseCard.setPosition(1000, 820);
+					playerView.cards.add(baseCard);
+					mainStage.addActor(baseCard);
+					if (!dealEffect.isVisible()) {
+						dealEffect.setVisible(true);
+					}
+					dealEffect.add(playerView.seatRank);
+					dealEffect.toFront();
+				}
+			}
+		}
+
+		if (mySeat != null) {
+			mySeat.addAction(Actions.removeActor(mySeat));
+			mySeat = null;
+		}
+
+		mySeat = createUserInfo();
+		if (mySeat != null) {
+			mySeat.setPosition(55, 60);
+			mySeat.setZIndex(0);
+			mainStage.addActor(mySeat);
+		}
+
+		// Restores a running match once: the last move from pendingCardIds and the own hand from
+		// pendingPileIds. Both are then cleared.
+		if (state == GameState.STATE_WAIT_END) {
+			if (Globals.table.pendingCardIds != null && !Globals.table.pendingCardIds.equals("")) {
+				List<Card> last = new ArrayList<Card>();
+				String ids[] = Globals.table.pendingCardIds.split("#");
+				Card card;
+				for (String id : ids) {
+					card = cardFactory.create(id);
+					card.setVisible(true);
+					card.selected = true;
+					last.add(card);
+					mainStage.addActor(card);
+				}
+				if (last.size() > 0) {
+					int midStack = -(last.size() / 2);
+					int deltaY = new Random().nextInt(100);
+					for (int i = (last.size() - 1); i >= 0; i--) {
+						card = last.get(i);
+						card.setPosition(960, 540);
+						Card.stack(card, midStack, deltaY);
+						mySeat.cards.remove(card);
+						midStack++;
+						pileCards.add(card);
+					}
+				}
+			}
+			Globals.table.pendingCardIds = "";
+			if (Globals.table.pendingPileIds != null && !Globals.table.pendingPileIds.equals("")) {
+				String id[] = Globals.table.pendingPileIds.split("#");
+				int i = 0;
+				Card mine;
+				for (String dealAtIndex : id) {
+					mine = cardFactory.create(dealAtIndex);
+					mine.selected = true;
+					mine.setZIndex(i);
+					mine.index = i;
+					mine.setVisible(true);
+					mySeat.cards.add(mine);
+					mainStage.addActor(mine);
+					mine.layoutAmong(mainStage, mySeat.cards, mine);
+					Card.dealToSlot(mine, i);
+					i++;
+				}
+				createRootTable();
+			}
+			Globals.table.pendingPileIds = "";
+			if (Globals.table.turnUserId == Globals.selfUser.userId) {
+				playButton.setVisible(true);
+				mainStage.addActor(playButton);
+				playButton.toFront();
+				if(!Globals.table.isPrivate)							
+				skipButton.setVisible(true);
+			}
+			PlayerView playerView = getPlayerView(Globals.table.turnUserId);
+			if (playerView != null)
+				playerView.showTurn(true, Globals.table.timeLimit);
+		}
+		if (getPlayerView(Globals.table.ownerId) != null) {
+			getPlayerView(Globals.table.ownerId).setOwner(true);
+		}
+		// timeLimit is used only for the turn restored above and is then zeroed.
+		Globals.table.timeLimit = 0;
+		
+	}
+
+	/*
+	 * Creates a player view for a player and removes an invite slot that sat in
+	 * the same seat.
+	 */
+	public PlayerView createPlayerView(Player player) {
+		PlayerView playerView = this.createPlayerView(player, 2);
+		PlayerView inviteeView = null;
+		synchronized (playerViews) {
+
+			for (PlayerView playerView1 : playerViews) {
+				if (playerView1 != null && playerView != null && playerView1.seatPosition == playerView.seatPosition
+						&& playerView1.isInviteSlot) {
+					playerView1.addAction(Actions.removeActor());
+					inviteeView = playerView1;
+				}
+			}
+		}
+		// remove(null) leaves the list unchanged when no invite slot matched.
+		playerViews.remove(inviteeView);
+		playerView.setPosition(862, 814);
+		return playerView;
+	}
+
+	protected PlayerView createPlayerView(Player player, int seatPosition) {
+		PlayerView playerView;
+		// Null or out players get an empty slot that is not tracked in playerViews. Real players
+		// are tracked, and the caller adds the view to the stage.
+		if (player == null || player.isOut) {
+			playerView = new PlayerView(seatPosition, overlayStage);
+			playerView.seatPosition = seatPosition;
+		} else {
+			playerView = new PlayerView(player.id, seatPosition, player.userName, player.money, camera, player);
+			playerView.seatPosition = seatPosition;
+			playerView.seatRank = player.point;
+			if (player.isWaiting)
+				playerView.setWaiting(true);
+			playerViews.add(playerView);
+		}
+		
+		return playerView;
+	}
+
+	/**
+	 * Also replaces the static mySeat. Seat position 0 matches getSeatIndex returning 0 for the
+	 * own user.
+	 */
+	public PlayerView createUserInfo() {
+		Gdx.app.log(logTag, "------------------------- createUserInfo -------------------------");
+		Player player = new Player();
+		player.avatar = Globals.selfUser.avatar;
+		mySeat = new PlayerView(Globals.selfUser.userId, 0, Globals.selfUser.userName, Globals.selfUser.money,
+				camera, player);
+		return mySeat;
+	}
+
+	/*
+	 * Returns the seat position of the given user, 0 for the own seat and -1 if
+	 * nobody with that id is found.
+	 */
+	public int getSeatIndex(long players) {
+		int seatIndex = -1;
+		if (Globals.selfUser.userId == players) {
+			return 0;
+		} else {
+			for (PlayerView playerView : playerViews) {
+				if (playerView.userId == players) {
+					seatIndex = playerView.seatPosition;
+					break;
+				}
+			}
+		}
+		return seatIndex;
+	}
+
+	/*
+	 * Handles leave registrations, leaving players, turn changes and owner
+	 * changes sent by the server.
+	 */
+	@Override
+	public void handleCommand(Command comm) {
+		long player = comm.getUserId();
+		// Type 1 registers or cancels leaving; any other type for the own user returns to the
+		// board screen.
+		if (comm.getType() == 1) {
+			PlayerView playerView = getPlayerView(player);
+			if (comm.isRegistered()) {
+				if (player == Globals.selfUser.userId) {
+					showMessage("B\u1ea1n \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 500, true);
+					Globals.leaveRequested = true;
+					if (dialog != null) {
+						dialog.addAction(Actions.removeActor(dialog));
+						dialog = null;
+						System.gc();
+					}
+				}
+				if (playerView != null) {
+					playerView.setLeaving(true);
+				}
+			} else {
+				if (player == Globals.selfUser.userId) {
+					showMessage("B\u1ea1n \u0111\u00e3 h\u1ee7y \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 500, true);
+					Globals.leaveRequested = false;
+					if (dialog != null) {
+						dialog.addAction(Actions.removeActor(dialog));
+						dialog = null;
+						System.gc();
+					}
+				}
+				if (playerView != null) {
+					playerView.setLeaving(false);
+				}
+			}
+		} else if (player == Globals.selfUser.userId) {
+			game.switchScreen(new TienlenSoloBoardScreen(game));
+		} else {
+			if (comm.getTurnUserId() > 0) {
+				long turnUserId = comm.getTurnUserId();
+				if (Globals.selfUser.userId == turnUserId) {
+					state = GameState.STATE_DROP;
+				} else {
+					getPlayerView(turnUserId).showTurn(true, Globals.turnLimit);
+					state = GameState.STATE_WAIT_ANOTHER;
+				}
+			}
+			if (comm.getOwnerId() > 0) {
+				Gdx.app.log(logTag, "============ has new owner ===========");
+				Globals.table.ownerId = comm.getOwnerId();
+				if (Globals.selfUser.userId == Globals.table.ownerId) {
+					mySeat.setOwner(true);
+					showMessage(Strings.get("game-sc-chuphong"), 100, 500, true);
+				} else
+					mySeat.setOwner(false);
+				for (PlayerView playerView : playerViews) {
+					if (playerView != null) {
+						if (playerView.userId == Globals.table.ownerId) {
+							playerView.setOwner(true);
+						} else
+							playerView.setOwner(false);
+					}
+
+				}
+			}
+
+			// For other users, any type except 1 removes the player from the model and from the
+			// view.
+			Player playerRef = Globals.table.findPlayer(player);
+			if (playerRef != null) {
+				playerRef.isOut = true;
+			}
+			PlayerView playerView = getPlayerView(player);
+			if (playerView != null) {
+				dealEffect.reset();
+				dealEffect.setVisible(false);
+				if (playerView != null) {
+					for (Card card : playerView.cards) {
+						if (card != null) {
+							card.setVisible(false);
+							card.addAction(Actions.removeActor());
+						}
+					}
+					playerViews.remove(playerView);
+					playerView.getColor().a = 0;
+					playerView.setVisible(false);
+					playerView.addAction(Actions.removeActor(playerView));
+				}
+			}
+			Globals.table.removePlayer(player);
+			Globals.table.clearFolded();
+			System.gc();
+
+			// A seated player left alone goes back to waiting, unless a new match countdown is
+			// already running.
+			if (Globals.table.countSeated() == 1 && !Globals.table.isViewing
+					&& state != GameState.STATE_WAIT_NEW) {
+				state = GameState.START;
+			}
+		}
+	}
+
+	/*
+	 * A new player has joined the table. Creates a view for them and, when the
+	 * table becomes full, clears the previous match.
+	 */
+	public void onPlayerJoin(JoinTableMessage eventGroup) {
+		if (eventGroup.isSuccess()) {
+			if (eventGroup.getRoomId() == Globals.table.roomId) {
+				Player player = Globals.table.takeSeat(eventGroup);
+				PlayerView playerView = createPlayerView(player);
+				if (playerView.userId == Globals.table.ownerId)
+					playerView.setOwner(true);
+				if (Globals.table.isViewing) {
+					playerView.getColor().a = 0.7f;
+					playerView.setWaiting(true);
+				} else {
+					// A player joining a match older than roundDelay waits for the next match.
+					if (Globals.table.gameTime > Globals.roundDelay)
+						playerView.setWaiting(true);
+				}
+				AnalyticsTracker.soundManager.play(116);
+				playerView.setZIndex(0);
+				mainStage.addActor(playerView);
+
+				// When the second player arrives, leftovers of the last match are removed after 2
+				// s and the state is reset after 1 s.
+				if (Globals.table.countSeated() == 2 && !Globals.table.isViewing) {
+					SnapshotArray<Actor> actors = new SnapshotArray<Actor>(mainStage.getActors());
+					for (Actor actor : actors) {
+						if (actor instanceof Card) {
+							if (actor != null)
+								actor.addAction(
+										Actions.sequence(Actions.delay(2f), Actions.removeActor(actor)));
+						}
+					}
+					for (Actor actor : actors) {
+						if (actor instanceof ScoreDisplay)
+							actor.addAction(Actions.sequence(Actions.delay(2f), Actions.removeActor(actor)));
+					}
+					for (Actor actor : actors) {
+						if (actor instanceof EndGameEffects)
+							actor.addAction(Actions.sequence(Actions.delay(2f), Actions.removeActor(actor)));
+					}
+					if (mySeat.cards != null)
+						mySeat.cards.clear();
+					playerView.addAction(
+							Actions.sequence(Actions.delay(1), 
+									Actions.run(new ResetStateRunnable(this))));
+				}
+			}
+		}
+	}
+
+	/*
+	 * Returns the view of the given user, the own seat included. Returns null if
+	 * the user cannot be found.
+	 */
+	public PlayerView getPlayerView(long userId) {
+		PlayerView player = null;
+		// mySeat must be set before this is called; the own seat is checked before the opponent
+		// list.
+		if (mySeat.userId == userId) {
+			player = mySeat;
+		} else {
+			for (PlayerView playerView : playerViews) {
+				if (playerView.userId == userId) {
+					player = playerView;
+					break;
+				}
+			}
+		}
+		return player;
+	}
+
+	public void clearTable() {
+		dealEffect.reset();
+		dealEffect.setVisible(false);
+		SnapshotArray<Actor> actors = new SnapshotArray<Actor>(mainStage.getActors());
+		for (Actor actor : actors) {
+			if (actor instanceof ScoreDisplay || actor instanceof EndGameEffects || actor instanceof Card
+					|| actor instanceof CountdownWidget) {
+				// Removal is delayed 6 s so the final hands and amounts stay visible.
+				actor.addAction(Actions.sequence(Actions.delay(6), Actions.removeActor(actor)));
+			}
+		}
+		mySeat.cards.clear();
+		mySeat.setWaiting(false);
+		tickCount = 0;
+		elapsed = 0;
+		lastTick = 0;
+		pileCards = new ArrayList<Card>();
+		for (PlayerView playerView : playerViews) {
+			if (playerView != null) {
+				playerView.cards.clear();
+				playerView.setWaiting(false);
+				playerView.showTurn(false, 0);
+			}
+		}
+		for (Player player : Globals.table.players) {
+			{
+				if (player != null) {
+					if (player != null && player.isOut) {
+						PlayerView playerView = getPlayerView(player.id);
+						if (playerView != null) {
+							playerView.setVisible(false);
+							playerView.addAction(
+									Actions.sequence(Actions.delay(3), Actions.removeActor(playerView)));
+							playerViews.remove(playerView);
+						}
+					} else {
+						player.reset();
+						player.isWaiting = false;
+					}
+				}
+			}
+		}
+		Globals.table.clearFolded();
+		if (TableState.pendingCards != null)
+			TableState.pendingCards.clear();
+		if (cardFactory != null)
+			cardFactory.clear();
+		cardFactory = null;
+		cardCount = 0;
+		cardCounts = new int[13];
+		System.gc();
+		createCardFactory();
+		waitPanel.setValue(0);
+		waitPanel.clearActions();
+		// The waiting panel appears again 2 s after the delay before a new match.
+		waitPanel.addAction(Actions.sequence(Actions.delay(Globals.roundDelay + 2), Actions.visible(true)));
+
+	}
+}

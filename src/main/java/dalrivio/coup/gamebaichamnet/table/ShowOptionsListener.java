@@ -1,0 +1,20 @@
+package dalrivio.coup.gamebaichamnet.table;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ShowOptionsListener extends ClickListener {
+    final TableScreen screen;
+
+    ShowOptionsListener(TableScreen paramTableScreen) {
+        this.screen = paramTableScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent paramInputEvent, float paramFloat1,
+            float paramFloat2) {
+        super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+        // Opens the options panel on every click, with no check of the table state.
+        this.screen.optionsPanel.show(true, true, 0);
+    }
+}

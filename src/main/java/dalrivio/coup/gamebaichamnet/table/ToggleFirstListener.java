@@ -1,0 +1,26 @@
+package dalrivio.coup.gamebaichamnet.table;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ToggleFirstListener extends ClickListener {
+    final TableScreen screen;
+
+    ToggleFirstListener(TableScreen paramTableScreen) {
+        this.screen = paramTableScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent paramInputEvent, float paramFloat1,
+            float paramFloat2) {
+        // Closes the other three panels. It reloads the first panel only when flagged, then clears
+        // the flag so later clicks skip the reload.
+        this.screen.thirdPanel.close();
+        this.screen.secondPanel.close();
+        this.screen.fourthPanel.close();
+        if (this.screen.firstPanel.needsRefresh()) {
+            this.screen.loadFirstPanel();
+            this.screen.firstPanel.setNeedsRefresh(false);
+        }
+    }
+}

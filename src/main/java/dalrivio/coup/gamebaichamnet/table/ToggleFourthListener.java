@@ -1,0 +1,27 @@
+package dalrivio.coup.gamebaichamnet.table;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ToggleFourthListener extends ClickListener {
+
+    final TableScreen screen;
+
+    ToggleFourthListener(TableScreen paramTableScreen) {
+        this.screen = paramTableScreen;
+
+    }
+
+    @Override
+    public void clicked(InputEvent paramInputEvent, float paramFloat1,
+            float paramFloat2) {
+        // Closes the second and third panels but leaves the first open. The fourth panel is
+        // reloaded only when flagged, then the flag is cleared.
+        this.screen.secondPanel.close();
+        this.screen.thirdPanel.close();
+        if (this.screen.fourthPanel.needsRefresh()) {
+            this.screen.loadFourthPanel();
+            this.screen.fourthPanel.setNeedsRefresh(false);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package dalrivio.coup.gamebaichamnet.table;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ToggleSecondListener extends ClickListener {
+    final TableScreen screen;
+
+    ToggleSecondListener(TableScreen paramTableScreen) {
+        this.screen = paramTableScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent paramInputEvent, float paramFloat1,
+            float paramFloat2) {
+        // Closes the third and fourth panels but leaves the first open. The second panel is
+        // reloaded only when flagged, then the flag is cleared.
+        this.screen.thirdPanel.close();
+
+        this.screen.fourthPanel.close();
+        if (this.screen.secondPanel.needsRefresh()) {
+            this.screen.loadSecondPanel();
+            this.screen.secondPanel.setNeedsRefresh(false);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package dalrivio.coup.gamebaichamnet.table;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ToggleThirdListener extends ClickListener {
+    final TableScreen screen;
+
+    ToggleThirdListener(TableScreen paramTableScreen) {
+        this.screen = paramTableScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent paramInputEvent, float paramFloat1,
+            float paramFloat2) {
+        // Closes the second and fourth panels but leaves the first open. The third panel is
+        // reloaded only when flagged, then the flag is cleared.
+        this.screen.secondPanel.close();
+        this.screen.fourthPanel.close();
+        if (this.screen.thirdPanel.needsRefresh()) {
+            this.screen.loadThirdPanel();
+            this.screen.thirdPanel.setNeedsRefresh(false);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package dalrivio.coup.gamebaichamnet.table2;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+
+/**
+ * Same pay-bonus request as MoveClickListener, but the move swaps its indices so sourceIndex goes
+ * first. It ends in STATE_WAIT_END.
+ */
+class MoveReverseClickListener extends ClickListener {
+   final TableScreen owner;
+   final int tomau;
+   final int sourceIndex;
+
+   MoveReverseClickListener(TableScreen owner, int tomau, int sourceIndex) {
+      this.owner = owner;
+      this.tomau = tomau;
+      this.sourceIndex = sourceIndex;
+   }
+
+   public void clicked(InputEvent event, float x, float y) {
+      MainGame.NetworkClient.send(RequestFactory.buildPayBonusRequest(GameState.user.userId, GameState.room.roomId, this.tomau));
+      this.owner.sendMove(false, false, Integer.valueOf(this.sourceIndex), Integer.valueOf(this.tomau));
+      TableScreen.state = TableState.STATE_WAIT_END;
+   }
+}

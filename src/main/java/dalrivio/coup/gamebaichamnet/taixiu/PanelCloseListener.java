@@ -1,0 +1,22 @@
+package dalrivio.coup.gamebaichamnet.taixiu;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Goes through the static close, which also clears the shared instance and isShowing.
+ */
+class PanelCloseListener extends ClickListener {
+	final TaiXiuPanel2 panel;
+
+	PanelCloseListener(TaiXiuPanel2 panel) {
+		super();
+		this.panel = panel;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		TaiXiuPanel2.close();
+	}
+
+}

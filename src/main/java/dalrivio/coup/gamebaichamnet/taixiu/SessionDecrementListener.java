@@ -1,0 +1,34 @@
+package dalrivio.coup.gamebaichamnet.taixiu;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Attached to the right arrow and mirrors the increment: it stops at 0, hides the right arrow
+ * there and re-shows the left arrow.
+ */
+class SessionDecrementListener extends ClickListener {
+	final TaiXiuPanel2 panel;
+
+	SessionDecrementListener(TaiXiuPanel2 panel) {
+		super();
+		this.panel = panel;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+
+		if (panel.selectedIndex > 0) {
+
+			panel.selectedIndex--;
+			if (panel.selectedIndex == 0)
+				panel.sessionRightButton.setVisible(false);
+
+			panel.sessionLeftButton.setVisible(true);
+			TaiXiuPanel.getInstance().sendHistoryRequest(panel.selectedIndex);
+			TaiXiuPanel.getInstance().roomId = panel.selectedIndex;
+		}
+	}
+
+}

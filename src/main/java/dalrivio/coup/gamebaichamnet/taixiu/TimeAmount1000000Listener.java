@@ -1,0 +1,30 @@
+package dalrivio.coup.gamebaichamnet.taixiu;
+
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Quick-bet chip worth 1000000: pulses the button, then adds the amount through placeBet.
+ */
+class TimeAmount1000000Listener extends ClickListener {
+    final BetPanel screen;
+
+    TimeAmount1000000Listener(BetPanel screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event,x,y);
+        this.screen.bet1mButton.setOrigin(78, 30);
+        // Shrinks to 0.8 over 0.05 s, then after a 0.05 s delay grows back to 1.0, scaling about
+        // origin (78, 30).
+        this.screen.bet1mButton.addAction(parallel(scaleTo(0.8f, 0.8f, 0.05f), sequence(delay(0.05f), scaleTo(1.0f, 1.0f, 0.05f))));
+        this.screen.placeBet(1000000);
+    }
+}

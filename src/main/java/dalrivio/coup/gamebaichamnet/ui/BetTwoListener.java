@@ -1,0 +1,34 @@
+package dalrivio.coup.gamebaichamnet.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+
+/**
+ * Bets two bet units. The row closes and the result image returns before the request is sent.
+ */
+class BetTwoListener extends ClickListener {
+    final BetButtons owner;
+
+    BetTwoListener(BetButtons owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        owner.setBetButtonsVisible(false);
+        owner.setResultVisible(true);
+        // The long literal keeps the product in long arithmetic.
+        long betAmount = GameState.settings.betUnit * 2L;
+        MainGame.networkClient.send(
+                RequestFactory.buildPayWithItemRequest(owner.gameState.tableId, GameState.settings.currencyType, betAmount, owner.mode, true));
+
+        // In mode 3, cancel replaces change. Mode 5 leaves its buttons as they are.
+        if (owner.mode != 5) {
+            owner.setActionsVisible(true);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package dalrivio.coup.gamebaichamnet.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.common.GameState;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+
+/** Click listener on the action button: the host sends a request when more than one player is seated */
+class ClaimRequestListener extends ClickListener {
+    final TurnTimerPanel owner;
+
+    ClaimRequestListener(TurnTimerPanel owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Host role and player count are read at click time. A lone player sends nothing.
+        if (GameState.table.players.length > 1 && GameState.table.isHost()) {
+            MainGame.NetworkClient.send(RequestFactory.buildSeatRequest(GameState.currentUser.id, GameState.table.id));
+        }
+    }
+}

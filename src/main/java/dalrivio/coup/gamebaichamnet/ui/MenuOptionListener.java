@@ -1,0 +1,61 @@
+package dalrivio.coup.gamebaichamnet.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.MainGame.NetworkClient;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.game.bacay.BacayCard;
+import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
+import dalrivio.coup.gamebaichamnet.game.lieng.LiengCard;
+import dalrivio.coup.gamebaichamnet.game.poker.TableConfig;
+import dalrivio.coup.gamebaichamnet.table2.TableScreen;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+
+/**
+ * Routes the leave button by currentGame. Games 3, 2, 13 and 1 call leaveGame with that game's
+ * gameOver flag. Games 7, 19, 12 and 17 call resign. Game 4 and any other value send request 0
+ * directly.
+ */
+class MenuOptionListener extends ClickListener {
+	MenuOptionListener(MenuPanel parent,BaseGameScreen<?> screen) {
+		this.owner = parent;
+		this.screen = screen;
+	}
+
+	final MenuPanel owner;
+	final BaseGameScreen<?> screen;
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// Any exception is printed, and toggleChatPanel is then skipped for that click.
+		try {
+			if (GameState.currentGame == 3) {
+				owner.leaveGame(TableConfig.instance.gameOver);
+			} else if (GameState.currentGame == 7) {
+				owner.resign();
+			} else if (GameState.currentGame == 19) {
+				owner.resign();
+			} else if (GameState.currentGame == 12) {
+				owner.resign();
+			} else if (GameState.currentGame == 17) {
+				owner.resign();
+			} else if (GameState.currentGame == 4) {
+				NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+			} else if (GameState.currentGame == 2) {
+				System.err.println(TableScreen.instance.gameOver);
+				owner.leaveGame(TableScreen.instance.gameOver);
+			} else if (GameState.currentGame == 13) {
+				owner.leaveGame(LiengCard.instance.gameOver);
+			} else if (GameState.currentGame == 1) {
+				owner.leaveGame(BacayCard.instance.gameOver);
+			} else {
+				NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+			}
+			// Runs after every branch that did not throw.
+			screen.toggleChatPanel();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

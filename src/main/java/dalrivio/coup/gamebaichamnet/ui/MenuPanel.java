@@ -1,0 +1,160 @@
+package dalrivio.coup.gamebaichamnet.ui;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.MainGame.NetworkClient;
+import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.game.BaseScreen;
+import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
+import dalrivio.coup.gamebaichamnet.model.table.Player;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+
+/**
+ * In-game menu. With currentGame 4 there is no leave button, the background is 210 high instead of
+ * 303, and the other buttons move down one 90-px row. Rows sit at y 26, 116 and 206.
+ */
+public class MenuPanel extends Group {
+
+	private BaseScreen screen;
+	private Image background;
+
+	public MenuPanel(BaseGameScreen<?> screen) {
+		this.screen = screen;
+		background = new Image(Assets.getDrawable("db-np-menu-bg"));
+		background.setWidth(308);
+
+		if(GameState.currentGame == 4) {
+			background.setHeight(210);
+		} else {
+			background.setHeight(303);
+		}
+
+		addActor(background);
+
+		if(GameState.currentGame != 4) {
+			ButtonWithLabel leaveGameButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-out-game", 0, 4, Assets.getText("ig-tn"));
+			leaveGameButton.addListener(new MenuOptionListener(this,screen));
+			leaveGameButton.setPosition(14, 26);
+			addActor(leaveGameButton);
+		}
+		ButtonWithLabel registerButton;
+		// Only the label changes with leaveRegistered. ForfeitListener is attached in every case.
+		if (!GameState.leaveRegistered) {
+			if(GameState.currentGame == 4) {
+				registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-regisout", 0, 0, Assets.getText("ig-tp"));
+			} else {
+				registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-regisout", 0, 0, Assets.getText("ig-dkt"));
+			}
+		} else {
+			registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-cencel-regisout", 0, 0, Assets.getText("ig-hdkt"));
+
+		}
+		registerButton.addListener(new ForfeitListener(this,screen));
+		ButtonWithLabel helpButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-help", 0, 0,
+				Assets.getText("ig-hdc"));
+		helpButton.addListener(new HelpListener(this));
+
+		if(GameState.currentGame == 4) {
+			helpButton.setPosition(14, 26);
+			registerButton.setPosition(14, 116);
+		}else {
+			helpButton.setPosition(14, 116);
+			registerButton.setPosition(14, 206);
+		}
+		addActor(helpButton);
+		addActor(registerButton);
+	}
+
+	/**
+	 * Set by leaveGame and resign. CancelListener and DismissListener read it, so it must be set
+	 * before their clicks.
+	 */
+	JackpotPanel.DialogController2 dialog;
+
+	/**
+	 * Asks for confirmation only when a game is playing and not disbanded. Otherwise it sends
+	 * request 0 at once.
+	 */
+	public void leaveGame(boolean disbanded) {
+		if (GameState.table.playing) {
+			if (disbanded) {
+				NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+			} else {
+				dialog = new JackpotPanel.DialogController2(screen.mainStage, screen.overlayStage);
+				String _string4leavingerror = Assets.getText("gmn-str-mes");
+				CancelListener cancel = new CancelListener(this);
+				dialog.showConfirm(_string4leavingerror, cancel, true, true);
+			}
+		} else {
+			NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+		}
+	}
+
+	/**
+	 * An observing user leaves at once. Others get a confirm dialog. With exactly two active
+	 * players the bet-amount message is replaced by gmn-str3.
+	 */
+	public void resign() {
+		if (GameState.table.playing) {
+			// If getPlayer throws, or returns null so isObserve throws, the error is printed and
+			// the confirm dialog is still shown.
+			try {
+				Player player = GameState.table.getPlayer(GameState.user.name);
+				if (player.isObserve) {
+					NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+					return;
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// Counts non-null seats whose player is not observing.
+			int activePlayers = 0;
+			for (Player player : GameState.table.players) {
+				if (player == null) {
+					continue;
+				}
+				if (!player.isObserve) {
+					++activePlayers;
+				}
+			}
+			dialog = new JackpotPanel.DialogController2(screen.mainStage, screen.overlayStage);
+			// Shown bet, e.g. bet 10 times betUnit 1000 gives 10000.
+			long roomBet = GameState.table.bet * GameState.betUnit;
+			String _string4leavingerror = Assets.getText("gmn-str1") + " " + Formatter.formatNumber(roomBet) + " " + Assets.getText("gmn-str2");
+			if (activePlayers == 2) {
+				_string4leavingerror = Assets.getText("gmn-str3");
+			}
+			DismissListener dismiss = new DismissListener(this);
+			// StatusIcon2 actors and then Window actors are taken off overlayStage before the
+			// confirm dialog is shown there.
+			for (Actor actor : screen.overlayStage.getActors()) {
+				if ((actor instanceof StatusIcon2)) {
+					actor.setVisible(false);
+					screen.overlayStage.getActors().removeValue(actor, true);
+				}
+			}
+			for (Actor actor : screen.overlayStage.getActors()) {
+				if ((actor instanceof Window)) {
+					screen.overlayStage.getActors().removeValue(actor, true);
+				}
+			}
+			dialog = new JackpotPanel.DialogController2(screen.mainStage, screen.overlayStage);
+			dialog.showConfirm(_string4leavingerror, dismiss, true, true);
+		} else {
+			NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+		}
+	}
+
+	/**
+	 * The request carries currentGame. HelpListener stores helpGame before calling this.
+	 */
+	public void openHelp() {
+		NetworkClient.send(RequestFactory.buildInviteRequest(GameState.currentGame));
+	}
+
+}
