@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import dalrivio.coup.gamebaichamnet.game.screen.TablePlayScreen;
-import dalrivio.coup.gamebaichamnet.state.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
  * Touch handler for one card in a row. A press and release with no movement plays the card. A drag

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.common.Formatter;
-import dalrivio.coup.gamebaichamnet.common.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class AmountFieldClickListener extends ClickListener {
     final InputPanel owner;

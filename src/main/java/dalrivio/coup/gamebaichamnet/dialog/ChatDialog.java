@@ -100,7 +100,7 @@ public class ChatDialog {
         tableBackground.addListener(new HideKeyboardListener6(this));
         window.addActor(tableBackground);
 
-        Image back = ButtonFactory.createImageButton("db-ic-close");
+        Image back = ButtonFactory.createButton("db-ic-close");
         back.addListener(new BackListener2(this));
         back.setPosition(1530, 920);
         window.addActor(back);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.state.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
  * Clears the given field and locks getOtpButton2 for a cooldown.

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.state.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
  * Clears the code field and locks getOtpButton for a cooldown.

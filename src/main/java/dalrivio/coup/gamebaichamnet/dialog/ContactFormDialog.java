@@ -20,7 +20,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.network.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.AnimatedEffect;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.dialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.core.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.protocol.request.RequestFactory;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-import dalrivio.coup.gamebaichamnet.common.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class FieldRateChangeListener extends ChangeListener {
     final InputPanel owner;

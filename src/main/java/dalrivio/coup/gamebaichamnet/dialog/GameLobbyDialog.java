@@ -31,7 +31,7 @@ import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.data.EntryData;
 import dalrivio.coup.gamebaichamnet.data.HistoryEntry;
 import dalrivio.coup.gamebaichamnet.data.MatchRecord2;
-import dalrivio.coup.gamebaichamnet.exception.DataException;
+import dalrivio.coup.gamebaichamnet.data.DataException;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;

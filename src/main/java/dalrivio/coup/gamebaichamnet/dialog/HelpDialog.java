@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.game.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.game.LevelTable;
 import dalrivio.coup.gamebaichamnet.screens.GameGuideScreen;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.util.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class ImageClickListener extends ClickListener {
     final ChatDialog m;

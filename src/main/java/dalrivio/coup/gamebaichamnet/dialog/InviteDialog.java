@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.common.Formatter;
-import dalrivio.coup.gamebaichamnet.common.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.common.LevelTable;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.LabeledButton;

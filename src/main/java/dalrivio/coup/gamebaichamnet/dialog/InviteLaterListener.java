@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.dialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.common.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class InviteLaterListener extends ClickListener {
     final InviteDialog dialog;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.net.NetworkClient;
-import dalrivio.coup.gamebaichamnet.state.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 final class JoinRoomClick extends ClickListener {
 	final ProfileDialog screen;

@@ -31,7 +31,7 @@ import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.ui.TableBackground;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
-import dalrivio.coup.gamebaichamnet.util.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

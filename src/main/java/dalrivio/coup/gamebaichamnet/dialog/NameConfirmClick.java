@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.net.NetworkClient;
-import dalrivio.coup.gamebaichamnet.state.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
  * Sets the nickname once; once set, clicks go straight to sub-tab 2.

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.util.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class OtpButtonListener extends ClickListener {
     final OtpDialog dialog;

@@ -22,7 +22,7 @@ import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
-import dalrivio.coup.gamebaichamnet.util.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
  * Builds and shows one confirmation window on mainStage, with an OTP code field when the account

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.ui.MenuButton;
-import dalrivio.coup.gamebaichamnet.util.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class PieceClickListener extends ClickListener {
     final ChatDialog m;

@@ -22,7 +22,7 @@ import dalrivio.coup.gamebaichamnet.data.DataException;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.menu.Formatter;
-import dalrivio.coup.gamebaichamnet.menu.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.rank.RankEntry;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;

@@ -27,7 +27,7 @@ import dalrivio.coup.gamebaichamnet.entity.Item;
 import dalrivio.coup.gamebaichamnet.entity.Mission;
 import dalrivio.coup.gamebaichamnet.entity.Player;
 import dalrivio.coup.gamebaichamnet.menu.Formatter;
-import dalrivio.coup.gamebaichamnet.menu.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.core.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class ShowErrorIfSetListener extends ClickListener {
     final ProfileDialog owner;

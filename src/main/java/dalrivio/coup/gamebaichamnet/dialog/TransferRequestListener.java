@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.core.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class TransferRequestListener extends ClickListener {
     final ProfileDialog owner;

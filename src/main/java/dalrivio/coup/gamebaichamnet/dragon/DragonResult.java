@@ -3,8 +3,8 @@ package dalrivio.coup.gamebaichamnet.dragon;
 import java.util.Arrays;
 import java.util.Vector;
 
-import dalrivio.coup.gamebaichamnet.message.Message;
-import dalrivio.coup.gamebaichamnet.message.MessageArray;
+import dalrivio.coup.gamebaichamnet.data.Message;
+import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
  * Result of one spin. It is either parsed from a server Message or filled in locally by

@@ -2,7 +2,7 @@ package dalrivio.coup.gamebaichamnet.dragon;
 
 import java.util.Random;
 
-import dalrivio.coup.gamebaichamnet.common.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.MatchMessage;
 
 public class DragonSlot {

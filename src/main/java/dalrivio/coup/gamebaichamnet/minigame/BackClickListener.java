@@ -19,7 +19,7 @@ class BackClickListener extends ClickListener {
       // MiniGameView is a shared instance that the next minigame screen reuses, so it is reset
       // before leaving.
       MiniGameView.getInstance().reset();
-      this.owner.game.showScreen(new HomeScreen(this.owner.game));
+      this.owner.game.changeScreen(new HomeScreen(this.owner.game));
       SoundManager.Player.playSound(0);
    }
 }

@@ -26,7 +26,7 @@ import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
 import dalrivio.coup.gamebaichamnet.ui.notice.InviteNotice;
 import dalrivio.coup.gamebaichamnet.util.Clock;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
-import dalrivio.coup.gamebaichamnet.util.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -16,6 +16,6 @@ class BackClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Each click builds a new LoginScreen and fades to it over 0.35 seconds.
         FadeTransition fade = FadeTransition.create(0.35f);
-        screen.game.transitionTo(new LoginScreen(screen.game), fade);
+        screen.game.changeScreen(new LoginScreen(screen.game), fade);
     }
 }

@@ -23,7 +23,7 @@ import dalrivio.coup.gamebaichamnet.input.InputRouter;
 import dalrivio.coup.gamebaichamnet.net.data.HistoryItem;
 import dalrivio.coup.gamebaichamnet.net.data.RequestFactory;
 import dalrivio.coup.gamebaichamnet.net.data.RoomInfo;
-import dalrivio.coup.gamebaichamnet.protocol.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.AchievementResponse;
 import dalrivio.coup.gamebaichamnet.response.DailyBonusResponse;
 import dalrivio.coup.gamebaichamnet.response.EventInfoResponse;
@@ -90,7 +90,7 @@ import dalrivio.coup.gamebaichamnet.dialog.QuestDialog;
 import dalrivio.coup.gamebaichamnet.ui.history.GameHistoryScreen;
 import dalrivio.coup.gamebaichamnet.ui.lobby.GameLobbyScreen;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
-import dalrivio.coup.gamebaichamnet.util.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.Menu;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import dalrivio.coup.gamebaichamnet.platform.services.PlatformHelper;
 import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.cardscreen.PlayerEntry;
 import dalrivio.coup.gamebaichamnet.cardscreen.StartPacket;
-import dalrivio.coup.gamebaichamnet.effects.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.ui.BetBar;
 import dalrivio.coup.gamebaichamnet.ui.LoadingPanel;
 
@@ -237,11 +237,11 @@ public class LoadingScreen extends BaseGameScreen {
 			if(step == 2){
 				if(GameState.launchMode==1)
 				{
-					game.switchScreen(new LoginScreen(game));
+					game.changeScreen(new LoginScreen(game));
 				}
 				else if(GameState.launchMode==0)// 进入教程
 				{
-					game.switchScreen(new GameGuideScreen(game));
+					game.changeScreen(new GameGuideScreen(game));
 				}
 			}
 		}

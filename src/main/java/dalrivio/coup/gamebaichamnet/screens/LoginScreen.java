@@ -31,7 +31,7 @@ import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.input.ScreenKeyProcessor;
 import dalrivio.coup.gamebaichamnet.model.config.ConfigFlags;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.protocol.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.LoginResponse;
 import dalrivio.coup.gamebaichamnet.response.NewsItem;
 import dalrivio.coup.gamebaichamnet.response.RegisterResponse;

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class OpenScreenListener extends ClickListener {
 
-	final ScreenHost owner;
+	final BaseGameScreen owner;
 
-	OpenScreenListener(ScreenHost owner) {
+	OpenScreenListener(BaseGameScreen owner) {
 		super();
 		this.owner = owner;
 	}
@@ -15,6 +15,6 @@ class OpenScreenListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Each click builds a fresh HomeScreen rather than reusing an earlier one.
-		owner.host.changeScreen( new HomeScreen( owner.host ) );
+		owner.game.changeScreen( new HomeScreen( owner.game ) );
 	}
 }

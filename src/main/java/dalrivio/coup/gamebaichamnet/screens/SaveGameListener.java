@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.screens;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.state.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class SaveGameListener extends ClickListener {
 	

@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.game.board.DeskInfo;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
 import dalrivio.coup.gamebaichamnet.menu.GameSession;
 import dalrivio.coup.gamebaichamnet.menu.LevelTable;
-import dalrivio.coup.gamebaichamnet.network.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 import dalrivio.coup.gamebaichamnet.dialog.StakeDialog;
@@ -46,7 +46,7 @@ public class XitoBoardScreen extends TableScreen {
                                 XitoScreen.state = XitoState.START;
                                 LevelTable.update(response_start, true);
                                 GameSession.current.ready = false;
-                                game.showScreen(new XitoScreen(game));
+                                game.changeScreen(new XitoScreen(game));
                             }
                             break;
                         case 1105:
@@ -60,7 +60,7 @@ public class XitoBoardScreen extends TableScreen {
                                 // update.
                                 if (null != GameSession.current) {
                                     XitoScreen.state = XitoState.START;
-                                    game.showScreen(new XitoScreen(game));
+                                    game.changeScreen(new XitoScreen(game));
                                 }
                             }
                             break;

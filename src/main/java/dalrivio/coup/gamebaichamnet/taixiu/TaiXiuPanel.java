@@ -16,7 +16,7 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.core.Clock;
 import dalrivio.coup.gamebaichamnet.core.Formatter;
-import dalrivio.coup.gamebaichamnet.core.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.core.RoundData;
 import dalrivio.coup.gamebaichamnet.model.table.HistoryEntry;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;

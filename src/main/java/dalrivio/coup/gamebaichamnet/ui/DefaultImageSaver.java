@@ -81,9 +81,9 @@ class DefaultImageSaver implements Runnable {
                 // Below API level 23 the file is always written; from 23 on, only when
                 // permissionGranted is set. The original encoded bytes are saved, not the padded
                 // pixmap.
-                if (MainGame.sdkVersion < 23) {
+                if (MainGame.apiLevel < 23) {
                     Gdx.files.external(Assets.getString("filename")).child(Assets.getString("db-default-img")).writeBytes(bytes, 0, lengthdf, false);
-                } else if (MainGame.sdkVersion >= 23 && AppState.instance.permissionGranted) {
+                } else if (MainGame.apiLevel >= 23 && AppState.instance.permissionGranted) {
                     Gdx.files.external(Assets.getString("filename")).child(Assets.getString("db-default-img")).writeBytes(bytes, 0, lengthdf, false);
                 }
             } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.menu.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
  * Icon over two light images turning in opposite directions, with a caption from

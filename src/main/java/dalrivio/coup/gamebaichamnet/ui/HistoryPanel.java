@@ -13,7 +13,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu.Formatter;
 import dalrivio.coup.gamebaichamnet.Screen2;
-import dalrivio.coup.gamebaichamnet.exceptions.DataException;
+import dalrivio.coup.gamebaichamnet.data.DataException;
 import dalrivio.coup.gamebaichamnet.messages.GameUpdateMessage;
 import dalrivio.coup.gamebaichamnet.messages.RecordData;
 import dalrivio.coup.gamebaichamnet.network.requests.RequestFactory;

@@ -85,7 +85,7 @@ class ImageDownloadTask2 implements Runnable {
                 try {
                     AppState appState = AppState.instance;
                     appState.checkPermissions();
-                    int sdkVersion = MainGame.sdkVersion;
+                    int sdkVersion = MainGame.apiLevel;
                     // Same rule as DefaultImageSaver: below API 23 always write, otherwise only
                     // with permission. A failed save is logged, and the image is still shown.
                     if (sdkVersion < 23) {

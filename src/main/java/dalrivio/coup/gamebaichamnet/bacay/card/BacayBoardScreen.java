@@ -4,9 +4,9 @@ import com.badlogic.gdx.Gdx;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
-import dalrivio.coup.gamebaichamnet.logic.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.logic.LevelTable;
-import dalrivio.coup.gamebaichamnet.net.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.packet.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.packet.JoinTableResponse;
 

@@ -97,7 +97,7 @@ public class MinigamePanel extends Group {
         evenButton.setPosition(743, 36);
         evenButton.addListener(new EvenFilterListener(this));
 
-        ImageButton exitButton = ButtonFactory.createButton("dragonball/thoat");
+        ImageButton exitButton = ButtonFactory.createImageButton("dragonball/thoat");
         exitButton.setPosition(1440, 950);
 
         exitButton.addListener(new ExitListener(this));

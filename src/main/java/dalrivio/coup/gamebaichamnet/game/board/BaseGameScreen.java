@@ -16,7 +16,7 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.TextFilter;
 import dalrivio.coup.gamebaichamnet.core.Clock;
-import dalrivio.coup.gamebaichamnet.core.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.game.GameScreen;
 import dalrivio.coup.gamebaichamnet.input.InputCatcher;

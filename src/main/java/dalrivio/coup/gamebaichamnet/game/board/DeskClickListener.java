@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.game.board;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.data.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
  * Click handler for a player seat; it only looks up the seat's userId in GameState.playersById.

@@ -1,6 +1,6 @@
 package dalrivio.coup.gamebaichamnet.game.board;
 
-import dalrivio.coup.gamebaichamnet.data.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.message.RoomSnapshot;
 import dalrivio.coup.gamebaichamnet.message.TableStateMessage;
 

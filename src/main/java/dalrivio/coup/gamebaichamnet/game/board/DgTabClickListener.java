@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Strings;
-import dalrivio.coup.gamebaichamnet.data.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class DgTabClickListener extends ClickListener {
     final Interpolation interpolation;

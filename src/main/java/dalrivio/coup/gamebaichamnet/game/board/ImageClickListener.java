@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.audio.SoundManager;
-import dalrivio.coup.gamebaichamnet.data.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.game.InventoryScreen;
 
 class ImageClickListener extends ClickListener {
@@ -30,7 +30,7 @@ class ImageClickListener extends ClickListener {
         try {
             if (GameState.inventoryFlag.equals("1") && GameState.inventoryMessage.equals("")) {
                 SoundManager.play(137);
-                this.outer.game.switchScreen(new InventoryScreen(this.outer.game));
+                this.outer.game.changeScreen(new InventoryScreen(this.outer.game));
             } else if (!(!GameState.inventoryFlag.equals("1") || GameState.inventoryMessage.equals(""))) {
                 this.outer.showMessage(GameState.inventoryMessage, 100, 770, true);
             }

@@ -15,6 +15,6 @@ class OpenPageListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // A new HomeScreen is built on every click rather than reused.
-        this.outer.game.switchScreen(new HomeScreen(this.outer.game));
+        this.outer.game.changeScreen(new HomeScreen(this.outer.game));
     }
 }

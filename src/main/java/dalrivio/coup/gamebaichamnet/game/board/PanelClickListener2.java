@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.game.board;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.data.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class PanelClickListener2 extends ClickListener {
     final TableScreen outer;

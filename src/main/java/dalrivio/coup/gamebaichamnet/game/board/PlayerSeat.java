@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.menu.Formatter;
-import dalrivio.coup.gamebaichamnet.menu.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.ui.AvatarTimer;
 import dalrivio.coup.gamebaichamnet.ui.BlankGroup;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.data.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.game.ShopScreen;
 
 class StartClickListener extends ClickListener {
@@ -22,7 +22,7 @@ class StartClickListener extends ClickListener {
             this.outer.footerPanel.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.04f), Actions.scaleTo(1.0f, 1.0f, 0.03f)));
             // The shop opens only for flag "1" with an empty message.
             if (GameState.shopFlag.equals("1") && GameState.shopMessage.equals("")) {
-                this.outer.game.switchScreen(new ShopScreen(this.outer.game));
+                this.outer.game.changeScreen(new ShopScreen(this.outer.game));
             } else if (!(!GameState.shopFlag.equals("1") || GameState.shopMessage.equals(""))) {
                 this.outer.showMessage(GameState.shopMessage, 100, 770, true);
             }

@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.GameData;
 import dalrivio.coup.gamebaichamnet.data.LevelTable;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
 import dalrivio.coup.gamebaichamnet.game.cardscreen.GameState;
-import dalrivio.coup.gamebaichamnet.network.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 

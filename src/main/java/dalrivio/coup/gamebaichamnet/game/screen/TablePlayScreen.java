@@ -23,7 +23,7 @@ import dalrivio.coup.gamebaichamnet.message.BaoSamMessage;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.message.BetMessage;
 import dalrivio.coup.gamebaichamnet.message.CardOwnerMessage;
-import dalrivio.coup.gamebaichamnet.message.Command;
+import dalrivio.coup.gamebaichamnet.protocol.Command;
 import dalrivio.coup.gamebaichamnet.message.EffectUtil;
 import dalrivio.coup.gamebaichamnet.message.EventMessage;
 import dalrivio.coup.gamebaichamnet.message.GameResultMessage;
@@ -36,7 +36,7 @@ import dalrivio.coup.gamebaichamnet.message.StartGameMessage;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.model.table.TableState;
-import dalrivio.coup.gamebaichamnet.net.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.CountdownTimer;
 import dalrivio.coup.gamebaichamnet.ui.CountdownWidget;
@@ -696,7 +696,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
         // The switch is requested, but the table is still cleared below.
         if (selfPlayer.isReady)
-            mainGame.switchScreen(new PokerCardScreen(mainGame));
+            mainGame.changeScreen(new PokerCardScreen(mainGame));
 
         timerBar.reset();
         timerBar.setVisible(false);
@@ -2299,15 +2299,15 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             }
             else if (self == GameSession.self.userId)
             {
-                mainGame.switchScreen(new PokerCardScreen(mainGame));
+                mainGame.changeScreen(new PokerCardScreen(mainGame));
             }
             else
             {
                 // An owner id passes the turn: the own seat gets both buttons, or another seat
                 // gets its timer.
-                if (cmdMsg.getOwnerId() > 0)
+                if (cmdMsg.getTurnUserId() > 0)
                 {
-                    long ownerId = cmdMsg.getOwnerId();
+                    long ownerId = cmdMsg.getTurnUserId();
                     if (GameSession.self.userId == ownerId)
                     {
                         state = GameState.STATE_DROP;
@@ -2321,10 +2321,10 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     }
                 }
 
-                if (cmdMsg.getNewOwnerId() > 0)
+                if (cmdMsg.getOwnerId() > 0)
                 {
                     Gdx.app.log(TAG, "============ has new owner ===========");
-                    GameSession.table.ownerId = cmdMsg.getNewOwnerId();
+                    GameSession.table.ownerId = cmdMsg.getOwnerId();
                     if (GameSession.self.userId == GameSession.table.ownerId)
                     {
                         selfPlayer.setOwnerVisible(true);

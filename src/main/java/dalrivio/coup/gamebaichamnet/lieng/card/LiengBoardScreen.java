@@ -4,12 +4,12 @@ import com.badlogic.gdx.Gdx;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.dialog.StakeDialog;
-import dalrivio.coup.gamebaichamnet.network.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 import dalrivio.coup.gamebaichamnet.game.board.DeskInfo;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
-import dalrivio.coup.gamebaichamnet.session.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.session.LevelTable;
 
 import java.util.Vector;

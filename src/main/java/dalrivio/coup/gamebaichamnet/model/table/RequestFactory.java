@@ -6,7 +6,7 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.data.DataException;
 import dalrivio.coup.gamebaichamnet.data.Message;
-import dalrivio.coup.gamebaichamnet.game.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.crypto.Hasher;
 
 import java.net.InetAddress;

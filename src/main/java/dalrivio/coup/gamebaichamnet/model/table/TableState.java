@@ -1,6 +1,6 @@
 package dalrivio.coup.gamebaichamnet.model.table;
 
-import dalrivio.coup.gamebaichamnet.game.GameState;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.protocol.Banker;
 import dalrivio.coup.gamebaichamnet.protocol.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.protocol.JoinTableMessage;

@@ -12,6 +12,6 @@ class ShowSoloBoardRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.game.showScreen(new TienlenSoloBoardScreen(screen.game));
+        screen.game.changeScreen(new TienlenSoloBoardScreen(screen.game));
     }
 }

@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
 import dalrivio.coup.gamebaichamnet.game.state.GameState;
 import dalrivio.coup.gamebaichamnet.menu.GameSession;
 import dalrivio.coup.gamebaichamnet.menu.LevelTable;
-import dalrivio.coup.gamebaichamnet.network.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 
@@ -47,7 +47,7 @@ public class TienlenSoloBoardScreen extends TableScreen {
                             TienlenSoloScreen.state = GameState.START;
                             LevelTable.update(response_start, true);
                             GameSession.current.ready = false;
-                            game.showScreen(new TienlenSoloScreen(game));
+                            game.changeScreen(new TienlenSoloScreen(game));
                         }
                         break;
                     case 1105:
@@ -62,7 +62,7 @@ public class TienlenSoloBoardScreen extends TableScreen {
                                 // The new screen is already built above, but it is shown only when
                                 // a session exists after the update.
                                 TienlenSoloScreen.state = GameState.START;
-                                game.showScreen(tienlenSoloScreen);
+                                game.changeScreen(tienlenSoloScreen);
                             }
                         }
                         break;

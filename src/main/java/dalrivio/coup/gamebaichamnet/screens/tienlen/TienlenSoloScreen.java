@@ -23,7 +23,7 @@ import dalrivio.coup.gamebaichamnet.game.view.TableEffects;
 import dalrivio.coup.gamebaichamnet.messages.BaoSamMessage;
 import dalrivio.coup.gamebaichamnet.messages.BetInfo;
 import dalrivio.coup.gamebaichamnet.messages.BetMessage;
-import dalrivio.coup.gamebaichamnet.messages.Command;
+import dalrivio.coup.gamebaichamnet.protocol.Command;
 import dalrivio.coup.gamebaichamnet.messages.EffectUtil;
 import dalrivio.coup.gamebaichamnet.messages.GameEndMessage;
 import dalrivio.coup.gamebaichamnet.messages.GameResultMessage;
@@ -37,7 +37,7 @@ import dalrivio.coup.gamebaichamnet.messages.StartGameMessage;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.model.table.TableState;
-import dalrivio.coup.gamebaichamnet.net.Message;
+import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.CountdownWidget;
 import dalrivio.coup.gamebaichamnet.ui.CounterGroup;
@@ -563,7 +563,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		// cleanup below.
 		if (!Globals.table.isViewing) {
 			if (mySeat.isOut)
-				game.switchScreen(new TienlenSoloBoardScreen(game));
+				game.changeScreen(new TienlenSoloBoardScreen(game));
 			dealEffect.reset();
 			dealEffect.setVisible(false);
 			// The copy lets removal actions be added while iterating. The actors leave the stage
@@ -1477,7 +1477,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				}
 			}
 		} else if (player == Globals.selfUser.userId) {
-			game.switchScreen(new TienlenSoloBoardScreen(game));
+			game.changeScreen(new TienlenSoloBoardScreen(game));
 		} else {
 			if (comm.getTurnUserId() > 0) {
 				long turnUserId = comm.getTurnUserId();
