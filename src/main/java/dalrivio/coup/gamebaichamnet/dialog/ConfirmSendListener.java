@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
-import dalrivio.coup.gamebaichamnet.model.Item;
+import dalrivio.coup.gamebaichamnet.entity.Item;
 
 class ConfirmSendListener extends ClickListener {
   final QuestDialog screen;

@@ -24,7 +24,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.menu.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.rank.RankEntry;
+import dalrivio.coup.gamebaichamnet.messages.RankEntry;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.HistoryHeaderRow;

@@ -25,7 +25,7 @@ import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.data.ProgressModel;
 import dalrivio.coup.gamebaichamnet.data.RewardItem;
-import dalrivio.coup.gamebaichamnet.data.SeatMessage;
+import dalrivio.coup.gamebaichamnet.messages.SeatMessage;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;

@@ -206,8 +206,8 @@ public class WinRankPanel extends PlayerSeat {
       // uImage jumps straight to full alpha and animates for 7 s, then fades over 0.5 s, ending
       // 0.5 s before winImage.
       this.uImage.addAction(Actions.sequence(new Action[] { Actions.run(new Runnable() { @Override
-          public void run() { WinRankPanel.this.uImage.getColor().a = 1.0f; WinRankPanel.this.uImage.setAnimating(true); } }), Actions.delay(7.0f), Actions.alpha(0.0f, 0.5f), Actions.run(new Runnable() { @Override
-          public void run() { WinRankPanel.this.uImage.setAnimating(false); } }) }));
+          public void run() { WinRankPanel.this.uImage.getColor().a = 1.0f; WinRankPanel.this.uImage.setLooping(true); } }), Actions.delay(7.0f), Actions.alpha(0.0f, 0.5f), Actions.run(new Runnable() { @Override
+          public void run() { WinRankPanel.this.uImage.setLooping(false); } }) }));
       this.winGlow.addAction(Actions.sequence(new Action[] { Actions.alpha(1.0f, 0.5f), Actions.rotateTo(1000.0f, 7.0f), Actions.alpha(0.0f, 0.5f), Actions.run(new Runnable() { @Override
           public void run() { WinRankPanel.this.messageButton.toFront(); } }) }));
     } 

@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import dalrivio.coup.gamebaichamnet.Menu;
-import dalrivio.coup.gamebaichamnet.model.BetInfo;
-import dalrivio.coup.gamebaichamnet.model.BetInfoMessage;
+import dalrivio.coup.gamebaichamnet.message.BetInfo;
+import dalrivio.coup.gamebaichamnet.message.BetInfoMessage;
 import dalrivio.coup.gamebaichamnet.model.HuSession;
 
 /* 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.entity.HuSession;
+import dalrivio.coup.gamebaichamnet.model.HuSession;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 /**

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.Vector;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.data.MatchRecord;
+import dalrivio.coup.gamebaichamnet.model.MatchRecord;
 import dalrivio.coup.gamebaichamnet.menu.Formatter;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.LoadingSpinner;

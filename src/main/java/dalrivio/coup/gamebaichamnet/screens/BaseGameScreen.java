@@ -23,16 +23,16 @@ import dalrivio.coup.gamebaichamnet.Strings;
 import dalrivio.coup.gamebaichamnet.messages.ActionMessage;
 import dalrivio.coup.gamebaichamnet.messages.AssignMessage;
 import dalrivio.coup.gamebaichamnet.messages.BalanceMessage;
-import dalrivio.coup.gamebaichamnet.messages.BetInfoMessage;
+import dalrivio.coup.gamebaichamnet.message.BetInfoMessage;
 import dalrivio.coup.gamebaichamnet.messages.BetMessage;
 import dalrivio.coup.gamebaichamnet.messages.ButtonMessage;
 import dalrivio.coup.gamebaichamnet.messages.ChangeMessage;
 import dalrivio.coup.gamebaichamnet.messages.ChangeSeatMessage;
-import dalrivio.coup.gamebaichamnet.messages.ChatEntry;
-import dalrivio.coup.gamebaichamnet.messages.ChatLineMessage;
+import dalrivio.coup.gamebaichamnet.message.ChatEntry;
+import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.messages.ChatText;
 import dalrivio.coup.gamebaichamnet.messages.ChatUpdateMessage;
-import dalrivio.coup.gamebaichamnet.messages.FriendMessage;
+import dalrivio.coup.gamebaichamnet.model.MatchMessage;
 import dalrivio.coup.gamebaichamnet.messages.GameMessage;
 import dalrivio.coup.gamebaichamnet.messages.GameResultMessage;
 import dalrivio.coup.gamebaichamnet.messages.GameUpdateMessage;
@@ -541,7 +541,7 @@ public abstract class BaseGameScreen implements Screen {
                             break;
                         }
                         case 1300: {
-                            ChatLineMessage message = new ChatLineMessage(packet);
+                            BetInfo message = new BetInfo(packet);
                             try {
                                 // Only chat code 30 is shown, and only while chatFlag is "1" and
                                 // the message is active.
@@ -940,7 +940,7 @@ public abstract class BaseGameScreen implements Screen {
                             break;
                         }
                         case 2049: {
-                            FriendMessage message = new FriendMessage(packet);
+                            MatchMessage message = new MatchMessage(packet);
                             FriendManager.getInstance().handle(message);
                             break;
                         }

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.screens;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.response.PlayerInfo;
+import dalrivio.coup.gamebaichamnet.protocol.PlayerInfo;
 import dalrivio.coup.gamebaichamnet.ui.PlayerCard;
 
 /**

@@ -20,7 +20,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.ScreenConfig;
 import dalrivio.coup.gamebaichamnet.input.InputRouter;
-import dalrivio.coup.gamebaichamnet.net.data.HistoryItem;
+import dalrivio.coup.gamebaichamnet.model.table.ServerInfo;
 import dalrivio.coup.gamebaichamnet.net.data.RequestFactory;
 import dalrivio.coup.gamebaichamnet.net.data.RoomInfo;
 import dalrivio.coup.gamebaichamnet.data.Message;
@@ -29,23 +29,23 @@ import dalrivio.coup.gamebaichamnet.response.DailyBonusResponse;
 import dalrivio.coup.gamebaichamnet.response.EventInfoResponse;
 import dalrivio.coup.gamebaichamnet.response.EventListResponse;
 import dalrivio.coup.gamebaichamnet.response.FacebookLinkResponse;
-import dalrivio.coup.gamebaichamnet.response.GameResultResponse;
+import dalrivio.coup.gamebaichamnet.messages.ResultMessage;
 import dalrivio.coup.gamebaichamnet.response.HistoryActionResponse;
 import dalrivio.coup.gamebaichamnet.response.HistoryEntry;
 import dalrivio.coup.gamebaichamnet.response.HistoryListResponse;
-import dalrivio.coup.gamebaichamnet.response.HuInfoResponse;
-import dalrivio.coup.gamebaichamnet.response.HuResultResponse;
-import dalrivio.coup.gamebaichamnet.response.HuStatusResponse;
-import dalrivio.coup.gamebaichamnet.response.HuUpdateResponse;
+import dalrivio.coup.gamebaichamnet.model.HuSession;
+import dalrivio.coup.gamebaichamnet.model.MatchMessage;
+import dalrivio.coup.gamebaichamnet.messages.ChatUpdateMessage;
+import dalrivio.coup.gamebaichamnet.message.MoneyRecord;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 import dalrivio.coup.gamebaichamnet.response.NewsResponse;
 import dalrivio.coup.gamebaichamnet.response.QuestListResponse;
 import dalrivio.coup.gamebaichamnet.response.QuestRewardResponse;
 import dalrivio.coup.gamebaichamnet.response.RoomEntry;
 import dalrivio.coup.gamebaichamnet.response.RoomListResponse;
-import dalrivio.coup.gamebaichamnet.response.ServerNoticeResponse;
+import dalrivio.coup.gamebaichamnet.messages.GameMessage;
 import dalrivio.coup.gamebaichamnet.response.SetNicknameResponse;
-import dalrivio.coup.gamebaichamnet.response.TableInfoResponse;
+import dalrivio.coup.gamebaichamnet.message.TableStateMessage;
 import dalrivio.coup.gamebaichamnet.screens.bacay.BacayLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.bacay.BacayScreen;
 import dalrivio.coup.gamebaichamnet.screens.bacay.BacayState;
@@ -833,7 +833,7 @@ public class HomeScreen extends BaseGameScreen {
                         // Only a successful reply updates tableInfo. A failed one leaves it as it
                         // was.
                         case 1201: {
-                            TableInfoResponse tableResponse = new TableInfoResponse(m);
+                            TableStateMessage tableResponse = new TableStateMessage(m);
                             if (tableResponse.isSuccess()) {
                                 GameState.lastResponseId = 1201;
                                 GameState.tableInfo.update(tableResponse);
@@ -842,7 +842,7 @@ public class HomeScreen extends BaseGameScreen {
                             continue;
                         }
                         case 1602: {
-                            ServerNoticeResponse notice = new ServerNoticeResponse(m);
+                            GameMessage notice = new GameMessage(m);
 
 
                             // Code 1012 carries "text|link". The pipe is escaped because split
@@ -881,7 +881,7 @@ public class HomeScreen extends BaseGameScreen {
 
                                 for (int i = 0; i < s.size(); i++) {
                                     HistoryEntry tem = s.get(i);
-                                    HistoryItem item = new HistoryItem();
+                                    ServerInfo item = new ServerInfo();
                                     item.id = tem.getId();
                                     item.title = tem.getTitle();
                                     item.content = tem.getContent();
@@ -1017,7 +1017,7 @@ public class HomeScreen extends BaseGameScreen {
                         // 2048, 1 for 2070, 2 for 2049 and 3 for 2046. The other listed types
                         // announce a winner in slot 1, 2 or 3.
                         case 2048: {
-                            HuInfoResponse info = new HuInfoResponse(m);
+                            HuSession info = new HuSession(m);
                             try {
                                 if (this.huPanel != null) {
                                     // Every continue in this inner switch resumes the outer for
@@ -1052,7 +1052,7 @@ public class HomeScreen extends BaseGameScreen {
                         }
                         // without a panel, or after a failure, the jackpot handlers fall through to the next one
                         case 2070: {
-                            HuUpdateResponse update = new HuUpdateResponse(m);
+                            MoneyRecord update = new MoneyRecord(m);
                             try {
                                 if (this.huPanel != null) {
                                     // For 2070, types 14 to 16 map to winner slots 1 to 3, and
@@ -1084,7 +1084,7 @@ public class HomeScreen extends BaseGameScreen {
                         // Also reached from 2070 when it has no panel or throws. Types 10 to 12
                         // map to slots 1 to 3.
                         case 2049: {
-                            HuResultResponse result = new HuResultResponse(m);
+                            MatchMessage result = new MatchMessage(m);
                             try {
                                 if (this.huPanel != null) {
                                     switch ((int) result.getType()) {
@@ -1119,7 +1119,7 @@ public class HomeScreen extends BaseGameScreen {
                         // Last case of the jackpot chain. Types 1 to 3 map to slots 1 to 3, and
                         // the trailing continue stops any further fall-through.
                         case 2046: {
-                            HuStatusResponse status = new HuStatusResponse(m);
+                            ChatUpdateMessage status = new ChatUpdateMessage(m);
                             try {
                                 if (this.huPanel != null) {
                                     switch ((int) status.getType()) {
@@ -1263,7 +1263,7 @@ public class HomeScreen extends BaseGameScreen {
     }
 
     @Override
-    public void applyGameResult(GameResultResponse obj) {
+    public void applyGameResult(ResultMessage obj) {
         // Type 1 sets the avatar's money and shows the message. Type 2 only shows the message.
         // Other types do nothing.
         if (obj.getType() == 1) {

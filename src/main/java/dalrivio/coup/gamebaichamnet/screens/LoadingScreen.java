@@ -27,8 +27,8 @@ import dalrivio.coup.gamebaichamnet.platform.services.ConfigFlags;
 import dalrivio.coup.gamebaichamnet.platform.services.Hasher;
 import dalrivio.coup.gamebaichamnet.platform.services.PlatformHelper;
 import dalrivio.coup.gamebaichamnet.input.InputHandler;
-import dalrivio.coup.gamebaichamnet.cardscreen.PlayerEntry;
-import dalrivio.coup.gamebaichamnet.cardscreen.StartPacket;
+import dalrivio.coup.gamebaichamnet.response.NewsItem;
+import dalrivio.coup.gamebaichamnet.response.SessionInfoResponse;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.ui.BetBar;
 import dalrivio.coup.gamebaichamnet.ui.LoadingPanel;
@@ -321,18 +321,18 @@ public class LoadingScreen extends BaseGameScreen {
     {
         try
         {
-            StartPacket start = new StartPacket(message);
+            SessionInfoResponse start = new SessionInfoResponse(message);
             if(start.isSuccess())
             {
                 GameState.userId = start.getUserId();
                 GameState.userName = start.getUserName();
                 
-                Vector<PlayerEntry> players = start.getPlayers();
+                Vector<NewsItem> players = start.getPlayers();
                 // Sized to this packet's player list, replacing any earlier array.
                 GameState.playerNames = new String[players.size()];
                 
                 int index = 0;
-                for(PlayerEntry player : players){
+                for(NewsItem player : players){
                 	
                 	GameState.playerNames[index++] = player.getName();
                 }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.model.RankEntry;
+import dalrivio.coup.gamebaichamnet.model.MatchRecord;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 
 import java.util.Iterator;
@@ -132,7 +132,7 @@ public class LeaderboardDialog extends Group {
      * Replaces the list: the old pane is removed by an action and a new one is built from vector.
      * Row parity alternates 0, 1, 0 by position.
      */
-    public void setRecords(Vector<RankEntry> vector) {
+    public void setRecords(Vector<MatchRecord> vector) {
         if (this.listPane != null) {
             this.listPane.addAction(Actions.removeActor());
         }
@@ -142,9 +142,9 @@ public class LeaderboardDialog extends Group {
         // Any exception while building rows is logged, and the list keeps the rows built so far. A
         // null vector gives an empty list.
         try {
-            Iterator<RankEntry> it = vector.iterator();
+            Iterator<MatchRecord> it = vector.iterator();
             while (it.hasNext()) {
-                RankEntry match = it.next();
+                MatchRecord match = it.next();
                 // indexOf returns the first equal entry, so an entry equal to an earlier one
                 // repeats that earlier position. align(2) is Align.top.
                 scrollTable.add(new RankRow(vector.indexOf(match) % 2, vector.indexOf(match), match.getAmount(), match.getName())).width(1219.0f).height(90.0f).align(2);

@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.message.GameResultMessage;
-import dalrivio.coup.gamebaichamnet.message.MatchRecord;
+import dalrivio.coup.gamebaichamnet.messages.GameResultMessage;
+import dalrivio.coup.gamebaichamnet.model.MatchRecord;
 import dalrivio.coup.gamebaichamnet.model.table.HistoryEntry;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.MoneyLabel;

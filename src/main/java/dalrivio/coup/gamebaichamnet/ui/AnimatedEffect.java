@@ -40,12 +40,12 @@ public class AnimatedEffect extends Group {
             switch (type) {
                 case 1:
                     image.addAction(Actions.forever(
-                            parallel(rotateBy(360, 3), sequence(scaleTo(2, 2, 0.6f), delay(0.2f), scaleTo(0, 0, 0.6f)))
+                            parallel(Actions.rotateBy(360, 3), sequence(scaleTo(2, 2, 0.6f), delay(0.2f), scaleTo(0, 0, 0.6f)))
                     ));
                     break;
                 case 2:
                     image.addAction(Actions.forever(
-                            parallel(rotateBy(-360, 2), sequence(scaleTo(1.5f, 1.5f, 0.4f), delay(0.2f), scaleTo(0, 0, 0.4f)))
+                            parallel(Actions.rotateBy(-360, 2), sequence(scaleTo(1.5f, 1.5f, 0.4f), delay(0.2f), scaleTo(0, 0, 0.4f)))
                     ));
                     break;
             }

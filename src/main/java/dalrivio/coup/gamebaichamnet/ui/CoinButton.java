@@ -10,6 +10,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
@@ -67,7 +68,7 @@ public class CoinButton extends Group
                             alpha(0),
                             delay(4),
                             alpha(1)
-                    ), rotateBy(-360, 2))
+                    ), Actions.rotateBy(-360, 2))
             ));
             starlight.setVisible(true);
         } else {

@@ -5,6 +5,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
@@ -135,7 +136,7 @@ public class CoinCard extends Group {
 
             lightingCircle.setOrigin(Align.center);
             // Turns once every 5 s about its centre for as long as the card exists.
-            lightingCircle.addAction(forever(rotateBy(360, 5)));
+            lightingCircle.addAction(forever(Actions.rotateBy(360, 5)));
 
             this.addActor(lightingCircle);
 

@@ -48,12 +48,12 @@ public class CoinRewardGroup extends Group {
                 final CoinActor coinActor = (CoinActor) actor;
                 if (coinActor.getValue() == value) {
                     if (i > 10) {
-                        coinActor.addAction(removeActor(coinActor));
+                        coinActor.addAction(Actions.removeActor(coinActor));
                         i++;
                     } else {
                         // The 1 s delay outlasts the fly-in from awardCoins (at most 0.21 s delay
                         // plus a 0.2 s move), so the coins land before they are gathered.
-                        coinActor.addAction(sequence(delay(1f), moveTo(startX, startY + i * 10, 0.1f), delay(0.5f), removeActor(coinActor)));
+                        coinActor.addAction(sequence(delay(1f), moveTo(startX, startY + i * 10, 0.1f), delay(0.5f), Actions.removeActor(coinActor)));
                         i++;
                     }
                 }
@@ -340,7 +340,7 @@ public class CoinRewardGroup extends Group {
                 y = 360;
             }
 
-            for (Actor actor : new SnapshotArray<>(stage.getActors())) {
+            for (Actor actor : new SnapshotArray<Actor>(stage.getActors())) {
                 if (actor instanceof CoinActor) {
 
                     final CoinActor coinActor = (CoinActor) actor;
@@ -380,7 +380,7 @@ public class CoinRewardGroup extends Group {
             y = 378;
         } 
 
-        for (Actor actor : new SnapshotArray<>(stage.getActors())) {
+        for (Actor actor : new SnapshotArray<Actor>(stage.getActors())) {
             if (actor instanceof CoinActor) {
 
                 final CoinActor coinActor = (CoinActor) actor;
@@ -415,7 +415,7 @@ public class CoinRewardGroup extends Group {
             y = 460;
         } 
 
-        for (Actor actor : new SnapshotArray<>(stage.getActors())) {
+        for (Actor actor : new SnapshotArray<Actor>(stage.getActors())) {
             if (actor instanceof CoinActor) {
 
                 final CoinActor coinActor = (CoinActor) actor;
@@ -432,11 +432,11 @@ public class CoinRewardGroup extends Group {
      */
     public void resetCoins() {
         totalCoins = 0;
-        for (Actor actor : new SnapshotArray<>(stage.getActors())) {
+        for (Actor actor : new SnapshotArray<Actor>(stage.getActors())) {
             if (actor instanceof CoinActor) {
                 final CoinActor coinActor = (CoinActor) actor;
 
-                coinActor.addAction(removeActor(coinActor));
+                coinActor.addAction(Actions.removeActor(coinActor));
             }
         }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.data.ProductInfo;
+import dalrivio.coup.gamebaichamnet.model.ProductInfo;
 
 /**
  * Opens the detail dialog for one product and makes its row the only active one.

@@ -99,7 +99,7 @@ public class EndGameEffects extends Group {
 
 
         AnimatedImage endGameEffectText = new AnimatedImage("db-win-effect-text", 1.7f, 2f, 0.014f);
-        endGameEffectText.setPlaying(true);
+        endGameEffectText.setLooping(true);
         endGameEffectText.setPosition(160, 250);
         effects.addActor(endGameEffectText);
         endGameEffectText.setOrigin(Align.center);
@@ -167,7 +167,7 @@ public class EndGameEffects extends Group {
         effects.addActor(win);
 
         AnimatedImage uEffect = new AnimatedImage("db-win-u", 1.5f, 2f, 0.014f);
-        uEffect.setPlaying(true);
+        uEffect.setLooping(true);
         uEffect.setOrigin(Align.center);
         uEffect.setPosition(340, 250);
         effects.addActor(uEffect);
@@ -192,7 +192,7 @@ public class EndGameEffects extends Group {
         effects.addActor(win);
 
         AnimatedImage uEffect = new AnimatedImage("db-win-u", 1.5f, 2f, 0.014f);
-        uEffect.setPlaying(true);
+        uEffect.setLooping(true);
         uEffect.setOrigin(Align.center);
         uEffect.setPosition(340, 250);
         effects.addActor(uEffect);
@@ -216,7 +216,7 @@ public class EndGameEffects extends Group {
         effects.addActor(win);
 
         AnimatedImage uEffect = new AnimatedImage("db-win-u", 1.5f, 2f, 0.014f);
-        uEffect.setPlaying(true);
+        uEffect.setLooping(true);
         uEffect.setOrigin(Align.center);
         uEffect.setPosition(340, 250);
         effects.addActor(uEffect);

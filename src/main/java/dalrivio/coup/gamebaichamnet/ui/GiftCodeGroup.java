@@ -43,10 +43,10 @@ public class GiftCodeGroup extends Group
         } else {
             rotation = 0;
         }
-        boolean tmpBoolean = giftText.isActive();
+        boolean tmpBoolean = giftText.isLooping();
         // setActive is called only when the state differs, not on every frame.
         if (tmpBoolean != GameState.effectsActive) {
-            giftText.setActive(GameState.effectsActive);
+            giftText.setLooping(GameState.effectsActive);
         }
 
         super.act(delta);

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.message.ChatMessage;
-import dalrivio.coup.gamebaichamnet.message.HuSession;
-import dalrivio.coup.gamebaichamnet.message.MatchMessage;
+import dalrivio.coup.gamebaichamnet.messages.ChatUpdateMessage;
+import dalrivio.coup.gamebaichamnet.model.HuSession;
+import dalrivio.coup.gamebaichamnet.model.MatchMessage;
 import dalrivio.coup.gamebaichamnet.message.MoneyRecord;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 
@@ -169,7 +169,7 @@ public class HuPanel extends Group {
         slotsThird.get(idx).setTargetValue(ad.getRound().getSlot(2));
     }
 
-    public void fillSlotsFromResult(ChatMessage ad, int idx) {
+    public void fillSlotsFromResult(ChatUpdateMessage ad, int idx) {
         if (ad == null || ad.getRound() == null) return;
         slotsFirst.get(idx).setDisplayValue(ad.getRound().getSlot(0));
         slotsSecond.get(idx).setDisplayValue(ad.getRound().getSlot(1));

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.UserProfile;
 import dalrivio.coup.gamebaichamnet.message.PlayerListMessage;
-import dalrivio.coup.gamebaichamnet.message.RankEntry;
+import dalrivio.coup.gamebaichamnet.messages.RankEntry;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
 
 import java.util.Vector;

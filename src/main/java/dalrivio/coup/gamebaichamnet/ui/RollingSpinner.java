@@ -4,6 +4,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.forever;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
@@ -21,7 +22,7 @@ public class RollingSpinner extends Group {
     public RollingSpinner() {
         rollingOut = new Image(Assets.manager.skin.getDrawable("rolling_out"));
         rollingOut.setOrigin(Align.center);
-        rollingOut.addAction(forever(rotateBy(360, 10)));
+        rollingOut.addAction(forever(Actions.rotateBy(360, 10)));
         addActor(rollingOut);
 
         rollingIn = new Image(Assets.manager.skin.getDrawable("rolling_in"));
@@ -29,7 +30,7 @@ public class RollingSpinner extends Group {
         // top. The centre origin makes each ring spin in place.
         rollingIn.setPosition(36, 34);
         rollingIn.setOrigin(Align.center);
-        rollingIn.addAction(forever(rotateBy(-360, 15)));
+        rollingIn.addAction(forever(Actions.rotateBy(-360, 15)));
         addActor(rollingIn);
     }
 

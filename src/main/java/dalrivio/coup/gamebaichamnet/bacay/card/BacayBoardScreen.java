@@ -7,8 +7,8 @@ import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.logic.LevelTable;
 import dalrivio.coup.gamebaichamnet.data.Message;
-import dalrivio.coup.gamebaichamnet.packet.GameStartResponse;
-import dalrivio.coup.gamebaichamnet.packet.JoinTableResponse;
+import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
+import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 
 import java.util.Vector;
 

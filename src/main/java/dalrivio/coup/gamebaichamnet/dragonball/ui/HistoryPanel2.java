@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.data.MatchRecord;
+import dalrivio.coup.gamebaichamnet.model.MatchRecord;
 import dalrivio.coup.gamebaichamnet.ui.LoadingSpinner;
 
 import java.util.Vector;

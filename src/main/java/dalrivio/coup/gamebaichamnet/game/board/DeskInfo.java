@@ -1,6 +1,6 @@
 package dalrivio.coup.gamebaichamnet.game.board;
 
-import dalrivio.coup.gamebaichamnet.data.RoomSnapshot;
+import dalrivio.coup.gamebaichamnet.message.RoomSnapshot;
 
 /**
  * Holds one room's table details. Every field starts at a neutral default, so toString works even

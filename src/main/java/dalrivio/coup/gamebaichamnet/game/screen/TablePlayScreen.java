@@ -19,20 +19,20 @@ import dalrivio.coup.gamebaichamnet.game.cardscreen.CardEffects;
 import dalrivio.coup.gamebaichamnet.game.cardscreen.GameState;
 import dalrivio.coup.gamebaichamnet.cardscreen.ResultPanel;
 import dalrivio.coup.gamebaichamnet.menu.GameSession;
-import dalrivio.coup.gamebaichamnet.message.BaoSamMessage;
+import dalrivio.coup.gamebaichamnet.messages.BaoSamMessage;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
-import dalrivio.coup.gamebaichamnet.message.BetMessage;
-import dalrivio.coup.gamebaichamnet.message.CardOwnerMessage;
+import dalrivio.coup.gamebaichamnet.messages.BetMessage;
+import dalrivio.coup.gamebaichamnet.messages.PlayerResult;
 import dalrivio.coup.gamebaichamnet.protocol.Command;
-import dalrivio.coup.gamebaichamnet.message.EffectUtil;
+import dalrivio.coup.gamebaichamnet.messages.GameEndMessage;
 import dalrivio.coup.gamebaichamnet.message.EventMessage;
-import dalrivio.coup.gamebaichamnet.message.GameResultMessage;
-import dalrivio.coup.gamebaichamnet.message.JoinTableMessage;
-import dalrivio.coup.gamebaichamnet.message.PlayerInfo2;
+import dalrivio.coup.gamebaichamnet.messages.GameResultMessage;
+import dalrivio.coup.gamebaichamnet.messages.JoinTableMessage;
+import dalrivio.coup.gamebaichamnet.messages.MoneyUpdate;
 import dalrivio.coup.gamebaichamnet.message.PlayerScoreInfo;
-import dalrivio.coup.gamebaichamnet.message.PlayerTurnMessage;
-import dalrivio.coup.gamebaichamnet.message.RoundStartMessage;
-import dalrivio.coup.gamebaichamnet.message.StartGameMessage;
+import dalrivio.coup.gamebaichamnet.messages.LeaveInfo;
+import dalrivio.coup.gamebaichamnet.messages.RoundStartMessage;
+import dalrivio.coup.gamebaichamnet.messages.StartGameMessage;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.model.table.TableState;
@@ -499,7 +499,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             break;
 
                         case 1114:
-                            EffectUtil effMsg = new EffectUtil(msg);
+                            GameEndMessage effMsg = new GameEndMessage(msg);
                             handleRoundResult(effMsg);
                             showStartUi();
                             break;
@@ -1359,7 +1359,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         return false;
     }
 
-    public void handleRoundResult(EffectUtil roundEndMsg)
+    public void handleRoundResult(GameEndMessage roundEndMsg)
     {
         // Counts processed round results.
         frame++;
@@ -1451,7 +1451,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 }
                 // Balances update the session, the table model and the seat panel in turn. Null
                 // entries are skipped.
-                for (PlayerInfo2 info : roundEndMsg.getMoneyInfos())
+                for (MoneyUpdate info : roundEndMsg.getMoneyInfos())
                 {
                     if (info != null)
                     {
@@ -1483,7 +1483,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             pl.score = info.getScore();
                     }
                 }
-                for (CardOwnerMessage info : roundEndMsg.getRemainCards())
+                for (PlayerResult info : roundEndMsg.getRemainCards())
                 {
                     Player pl = GameSession.table.findPlayer(info.getUserId());
                     if (pl != null)
@@ -1492,7 +1492,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                         pl.matchMoney = info.getMoney();
                     }
                 }
-                for (PlayerTurnMessage info : roundEndMsg.getLeavers())
+                for (LeaveInfo info : roundEndMsg.getLeavers())
                 {
                     long pid = info.getUserId();
 

@@ -2,9 +2,9 @@ package dalrivio.coup.gamebaichamnet.model.table;
 
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.protocol.Banker;
-import dalrivio.coup.gamebaichamnet.protocol.GameStartResponse;
-import dalrivio.coup.gamebaichamnet.protocol.JoinTableMessage;
-import dalrivio.coup.gamebaichamnet.protocol.JoinTableResponse;
+import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
+import dalrivio.coup.gamebaichamnet.messages.JoinTableMessage;
+import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 import dalrivio.coup.gamebaichamnet.protocol.PlayerInfo;
 import dalrivio.coup.gamebaichamnet.protocol.SeatInfo;
 import dalrivio.coup.gamebaichamnet.protocol.Seat;

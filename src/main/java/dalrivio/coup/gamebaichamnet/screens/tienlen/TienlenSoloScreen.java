@@ -21,10 +21,10 @@ import dalrivio.coup.gamebaichamnet.game.view.GameState;
 import dalrivio.coup.gamebaichamnet.game.view.PlayerView;
 import dalrivio.coup.gamebaichamnet.game.view.TableEffects;
 import dalrivio.coup.gamebaichamnet.messages.BaoSamMessage;
-import dalrivio.coup.gamebaichamnet.messages.BetInfo;
+import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.messages.BetMessage;
 import dalrivio.coup.gamebaichamnet.protocol.Command;
-import dalrivio.coup.gamebaichamnet.messages.EffectUtil;
+import dalrivio.coup.gamebaichamnet.message.EventMessage;
 import dalrivio.coup.gamebaichamnet.messages.GameEndMessage;
 import dalrivio.coup.gamebaichamnet.messages.GameResultMessage;
 import dalrivio.coup.gamebaichamnet.messages.JoinTableMessage;
@@ -370,7 +370,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						updateButtons();
 						break;
 					case 1110:
-						onRoundStart(new EffectUtil(event));
+						onRoundStart(new EventMessage(event));
 						updateButtons();
 						break;
 					case 1114:

@@ -1,0 +1,10 @@
+package dalrivio.coup.gamebaichamnet.response;
+
+import dalrivio.coup.gamebaichamnet.data.Message;
+
+public class DailyBonusResponse {
+	public DailyBonusResponse() {
+	}
+	public DailyBonusResponse(Message m) {
+	}
+}

@@ -1,0 +1,10 @@
+package dalrivio.coup.gamebaichamnet.response;
+
+import dalrivio.coup.gamebaichamnet.data.Message;
+
+public class RegisterResponse {
+	public RegisterResponse() {
+	}
+	public RegisterResponse(Message m) {
+	}
+}
