@@ -36,7 +36,7 @@ public class MainGame extends Game {
 	public static String platformCode = "3";
 
 	private ShapeRenderer fadeRenderer;
-	private float fadeDuration;
+	private ScreenTransition fade;
 	private float fadeTime;
 
 	@Override
@@ -58,7 +58,7 @@ public class MainGame extends Game {
 	}
 
 	public void changeScreen(Screen screen, ScreenTransition transition) {
-		fadeDuration = transition == null ? 0 : transition.duration;
+		fade = transition;
 		fadeTime = 0;
 		setScreen(screen);
 	}
@@ -75,14 +75,14 @@ public class MainGame extends Game {
 	public void render() {
 		super.render();
 		// The new screen fades in from black: the old one is disposed on hide and can't be drawn.
-		if (fadeTime < fadeDuration) {
-			fadeTime += Gdx.graphics.getDeltaTime();
+		if (fade != null && fade.alpha(fadeTime) > 0) {
 			Gdx.gl.glEnable(GL20.GL_BLEND);
 			fadeRenderer.getProjectionMatrix().setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 			fadeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-			fadeRenderer.setColor(0, 0, 0, Math.max(0, 1 - fadeTime / fadeDuration));
+			fadeRenderer.setColor(0, 0, 0, fade.alpha(fadeTime));
 			fadeRenderer.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 			fadeRenderer.end();
+			fadeTime += Gdx.graphics.getDeltaTime();
 		}
 	}
 

@@ -264,4 +264,37 @@ public class StringDecoder {
     public static String getStringAa() {
         return decode("Hdpm.roBSIb0dViQv/sdnuos/ata3");
     }
+
+    // The loading screen's own files: plain paths of the program's placeholder art and font.
+    public static String backgroundPath() {
+        return "loading/background.png";
+    }
+
+    public static String logoPath() {
+        return "loading/logo.png";
+    }
+
+    public static String spinnerPath() {
+        return "loading/spinner.png";
+    }
+
+    public static String barFramePath() {
+        return "loading/bar-frame.png";
+    }
+
+    public static String barFillPath() {
+        return "loading/bar-fill.png";
+    }
+
+    public static String dialogPath() {
+        return "loading/dialog.png";
+    }
+
+    public static String fontPath() {
+        return "skin/dejavu.fnt";
+    }
+
+    public static String altFontPath() {
+        return "skin/dejavu.fnt";
+    }
 }

@@ -77,7 +77,7 @@ class CardInputListener extends InputListener {
 
             // In state 17 the card goes to the avatar of TablePlayScreen's player, otherwise to
             // CardScreen's player. Both use the CardScreen drop point.
-            if(GameState.state == 17)
+            if(GameState.currentGameId == 17)
             {
                 owner.playCard(TablePlayScreen.selfPlayer.avatar, CardScreen.dropX, CardScreen.dropY);
             }

@@ -1,5 +1,7 @@
 package dalrivio.coup.gamebaichamnet.cardscreen;
 
+import dalrivio.coup.gamebaichamnet.game.state.GameState;
+
 class ResetStateTask implements Runnable {
 	final CardScreen screen;
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 class AmountInputClickListener  extends ClickListener  {

@@ -28,6 +28,7 @@ import dalrivio.coup.gamebaichamnet.ui.MenuButton;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.ui.TableBackground;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 public class ChatDialog {
     private Stage stage;
@@ -46,9 +47,9 @@ public class ChatDialog {
 
     boolean sendEnabled;
     public String quickMessages[] = {
-            Assets.getText("wdc-mes1"), Assets.getText("wdc-mes2"), Assets.getText("wdc-mes3"),
-            Assets.getText("wdc-mes4"), Assets.getText("wdc-mes5"), Assets.getText("wdc-mes6"),
-            Assets.getText("wdc-mes7"), Assets.getText("wdc-mes8")
+            Assets.getString("wdc-mes1"), Assets.getString("wdc-mes2"), Assets.getString("wdc-mes3"),
+            Assets.getString("wdc-mes4"), Assets.getString("wdc-mes5"), Assets.getString("wdc-mes6"),
+            Assets.getString("wdc-mes7"), Assets.getString("wdc-mes8")
     };
     private ScrollPane messagePane;
     private int chatTarget = 0;
@@ -70,7 +71,7 @@ public class ChatDialog {
         emoticonNames = new String[emoticonCount];
         // Suffixes are 1-based: with 7 emoticons they run 1 to 7 and fill indices 0 to 6.
         for(int i=1; i <= emoticonNames.length; i++){
-            emoticonNames[i - 1] = Assets.getText("wdc-emo") + i;
+            emoticonNames[i - 1] = Assets.getString("wdc-emo") + i;
         }
     }
 
@@ -84,7 +85,7 @@ public class ChatDialog {
             window.clear();
         }
         else{
-            window = new Window("", Assets.ui.skin);
+            window = new Window("", Assets.SkinHolder.skin);
         }
         window.setWidth(1920);
         window.setHeight(1080);
@@ -94,7 +95,7 @@ public class ChatDialog {
         overlay.setPosition(-300, -100);
         overlay.addListener(new KeyboardHideListener3(this));
         stage.addActor(overlay);
-        window.setBackground(new TextureRegionDrawable(Assets.ui.regions.dialogBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.dialogBackground));
 
         TableBackground tableBackground = new TableBackground(6);
         tableBackground.addListener(new HideKeyboardListener6(this));
@@ -117,7 +118,7 @@ public class ChatDialog {
         textHole.setPosition(342, 140);
         window.addActor(textHole);
 
-        Image line = new Image(Assets.ui.skin.getDrawable("db-chat-line"));
+        Image line = new Image(Assets.SkinHolder.skin.getDrawable("db-chat-line"));
         line.setPosition(1400, 140);
         window.addActor(line);
 
@@ -129,16 +130,16 @@ public class ChatDialog {
         window.addActor(emoticonButton);
 
         TextField.TextFieldStyle style = new TextField.TextFieldStyle();
-        style.font = Assets.ui.getFont("roboto-font");
+        style.font = Assets.SkinHolder.getFont("roboto-font");
         // Colour ints are RGBA8888, so this is opaque white.
         style.fontColor = new Color(0xffffffff);
-        style.cursor = Assets.ui.skin.newDrawable("text-cusor", Color.GREEN);
+        style.cursor = Assets.SkinHolder.skin.newDrawable("text-cusor", Color.GREEN);
         style.cursor.setMinWidth(2);
-        style.messageFont = Assets.ui.getFont("roboto-font");
+        style.messageFont = Assets.SkinHolder.getFont("roboto-font");
         style.messageFontColor = new Color(0x7d7787ff);
 
         inputField = new TextField(null, style);
-        inputField.setMessageText(Assets.getText("wdc-nndc"));
+        inputField.setMessageText(Assets.getString("wdc-nndc"));
         inputField.addListener(new MoveListener(this, sentTo));
         inputField.setOnscreenKeyboard(new KeyboardShowListener(this));
         inputField.setWidth(1020);
@@ -175,13 +176,13 @@ public class ChatDialog {
 
         for(int i=0; i < emoticonNames.length; i++)
         {
-            Image emoticonImg = new Image(Assets.ui.skin.getDrawable(emoticonNames[i]));
+            Image emoticonImg = new Image(Assets.SkinHolder.skin.getDrawable(emoticonNames[i]));
             emoticonImg.setName(emoticonNames[i]);
             emoticonImg.addListener(new ImageClickListener(this, emoticonImg));
             emoticonTable.add(emoticonImg).width(140).height(110).padLeft(20).padRight(20);
         }
 
-        emoticonPane = new ScrollPane(emoticonTable, Assets.ui.skin);
+        emoticonPane = new ScrollPane(emoticonTable, Assets.SkinHolder.skin);
         emoticonPane.setWidth(1216);
         emoticonPane.setHeight(168);
         emoticonPane.setPosition(342, 270);
@@ -208,7 +209,7 @@ public class ChatDialog {
              menuButton.addListener(new PieceClickListener(this, menuButton));
         }
 
-        quickPane = new ScrollPane(quickTable, Assets.ui.skin);
+        quickPane = new ScrollPane(quickTable, Assets.SkinHolder.skin);
         quickPane.setWidth(1216);
         quickPane.setHeight(103);
         quickPane.setPosition(342, 270);
@@ -233,13 +234,13 @@ public class ChatDialog {
         }
 
         // Empty rows at the bottom so the latest messages can scroll clear of the input panels
-        Label paddingBottomLabel = new Label("", Assets.ui.skin, "roboto-font", new Color(0xffffffff));
+        Label paddingBottomLabel = new Label("", Assets.SkinHolder.skin, "roboto-font", new Color(0xffffffff));
         // Each filler row is 850 - 680 = 170 high, so the two rows add 340 of empty space under
         // the last message.
         messageTable.add(paddingBottomLabel).height(850 - 680).width(1180);
         messageTable.row();
 
-        Label paddingBottomLabel2 = new Label("", Assets.ui.skin, "roboto-font", new Color(0xffffffff));
+        Label paddingBottomLabel2 = new Label("", Assets.SkinHolder.skin, "roboto-font", new Color(0xffffffff));
         messageTable.add(paddingBottomLabel2).height(850 - 680).width(1180);
         messageTable.row();
 
@@ -247,7 +248,7 @@ public class ChatDialog {
         // table.
         if(messagePane == null)
         {
-            messagePane = new ScrollPane(messageTable, Assets.ui.skin);
+            messagePane = new ScrollPane(messageTable, Assets.SkinHolder.skin);
             messagePane.setWidth(1180);
             messagePane.setHeight(680);
             messagePane.setPosition(360, 270);
@@ -264,7 +265,7 @@ public class ChatDialog {
             return;
         }
         // The message is stored even when the window is null and is shown on the next rebuild.
-        ChatMessage chatMessage = new ChatMessage(type, name, mesage, time, time == Menu.GameState.currentPlayer.id, refName, refContent);
+        ChatMessage chatMessage = new ChatMessage(type, name, mesage, time, time == Menu.GameState.currentUser.userId, refName, refContent);
 
         messages.addLast(chatMessage);
         // Only the 30 newest messages are kept; the 31st one added drops the oldest.
@@ -286,7 +287,7 @@ public class ChatDialog {
 
     public void sendMessage(String text) {
         // chatTarget comes from the last buildWindow call.
-        MainGame.NetworkClient.send(RequestFactory.buildRoomJoinRequest(Menu.GameState.tableId, text,
+        NetworkClient.send(RequestFactory.buildRequest1300(Menu.GameState.tableId, text,
                 chatTarget));
     }
 

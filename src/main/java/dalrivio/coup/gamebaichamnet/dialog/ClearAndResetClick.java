@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -22,9 +23,9 @@ final class ClearAndResetClick extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		this.field.setText("");
         // Device info is updated on every clear, before the button is locked.
-        this.screen.requestHandler.setDeviceInfo(GameState.deviceId, GameState.deviceName);
+        this.screen.requestHandler.setDeviceInfo(MainGame.deviceId, GameState.deviceName);
         // Inactive and untouchable until RestoreTouchRunnable re-enables both after the delay.
-        this.screen.getOtpButton2.setActive(false);
+        this.screen.getOtpButton2.setSelected(false);
         this.screen.getOtpButton2.setTouchable(Touchable.disabled);
         // Button stays disabled for a 30 second cooldown
         this.screen.getOtpButton2.addAction(Actions.sequence(Actions.delay(30),

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -21,13 +22,13 @@ final class ClearPrimaryFieldClick extends ClickListener {
 		super.clicked(event, x, y);
 		this.screen.otpField.setText("");
 		// Disabled both visually and for touch until RestorePrimaryTouchRunnable re-enables it.
-		this.screen.getOtpButton.setActive(false);
+		this.screen.getOtpButton.setSelected(false);
 		this.screen.getOtpButton.setTouchable(Touchable.disabled);
 		// Button stays disabled for a 30 second cooldown
 		this.screen.getOtpButton.addAction(Actions.sequence(Actions.delay(30),
 				Actions.run(new RestorePrimaryTouchRunnable(this))));
 		// Device info is set on every clear, after the cooldown has been queued.
-		this.screen.requestHandler.setDeviceInfo(GameState.deviceId,
+		this.screen.requestHandler.setDeviceInfo(MainGame.deviceId,
                 GameState.deviceName);
 	}
 }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -18,7 +19,7 @@ final class ClearSecondaryFieldClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		this.screen.phoneField.setText("");
-        this.screen.requestHandler.setDeviceInfo(GameState.deviceId, GameState.deviceName);
+        this.screen.requestHandler.setDeviceInfo(MainGame.deviceId, GameState.deviceName);
         // Inactive and untouchable until RestoreSecondaryTouchRunnable runs; HidePanelClick can
         // end the cooldown early by clearing actions.
         this.screen.resendButton.setActive(false);

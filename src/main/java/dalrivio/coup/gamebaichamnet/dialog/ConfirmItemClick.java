@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.ui.PlayerInfoPanel2;
 
@@ -26,7 +26,7 @@ final class ConfirmItemClick extends ClickListener {
     	this.screen.buildTabs();
     	// Sends the clicked item's avatar index for the current userId.
     	NetworkClient.send(RequestFactory
-                .buildGameMove(GameState.profile.userId, item.getAvatarIndex()));
+                .buildRequest1400(GameState.currentUser.userId, item.getAvatarIndex()));
     	this.screen.setBlocker(true);
 	}
 }

@@ -3,9 +3,9 @@ package dalrivio.coup.gamebaichamnet.dialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.net.Network;
-import dalrivio.coup.gamebaichamnet.protocol.request.RequestBuilder;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 /**
  * Click handler that hides the owning invite dialog, then sends a table request for the current
@@ -23,12 +23,12 @@ class ConfirmMoveListener extends ClickListener {
     public void clicked(InputEvent inputEvent, float f, float f2) {
         owner.setDialogVisible(false, true);
         // These game types always send a zero amount
-        if (MainGame.gameType == 13 || MainGame.gameType == 3 || MainGame.gameType == 2) {
-            Network.send(RequestBuilder.buildTableRequest(MainGame.gameType, MainGame.session.tableId, 0, 0, false));
+        if (GameState.gameType == 13 || GameState.gameType == 3 || GameState.gameType == 2) {
+            NetworkClient.send(RequestFactory.buildRequest1105(GameState.gameType, GameState.tableId, 0, 0, false));
             return;
         }
         // Every other game type sends the pot amount held by the owning dialog.
-        Network.send(RequestBuilder.buildTableRequest(MainGame.gameType, MainGame.session.tableId, 0, owner.potAmount, false));
+        NetworkClient.send(RequestFactory.buildRequest1105(GameState.gameType, GameState.tableId, 0, owner.potAmount, false));
     }
 
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.entity.Item;
 
 class ConfirmSendListener extends ClickListener {
@@ -35,8 +36,8 @@ class ConfirmSendListener extends ClickListener {
     // The prompt joins the prompt text, formatted cost, joiner text, formatted count, lowercased
     // item name and " ?". For example, cost 1000 and count 5 fill the two number slots.
     this.screen.overlay.setText(String.valueOf(Assets.getString("wddqcf-bcccmd")) + " " + 
-        Menu.Formatter.format((long) this.item.getCost()) + " " + Assets.getString("wdnv-ddn") + " " + 
-        Menu.Formatter.format((long) this.item.getCount()) + " " + Menu.GameState.itemName.toLowerCase() + " ?");
+        Formatter.format((long) this.item.getCost()) + " " + Assets.getString("wdnv-ddn") + " " + 
+        Formatter.format((long) this.item.getCount()) + " " + Menu.GameState.itemName.toLowerCase() + " ?");
     this.screen.overlay.setVisible(true);
     Interpolation interp = Interpolation.swing;
     // The overlay slides to the window origin over 0.3 s.

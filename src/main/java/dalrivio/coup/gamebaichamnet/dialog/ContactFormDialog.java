@@ -28,6 +28,7 @@ import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.LightRayGroup;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.ui.TableBackground;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Contact form with name, phone and email fields. The window goes on dialogStage and the backdrop
@@ -164,7 +165,7 @@ public class ContactFormDialog {
 		// Centering uses the window size after pack(). With a 1920 screen width and a 1920 window
 		// width, x comes out as 0.
 		window.pack();
-		window.setPosition((Screen2.screenWidth - window.getWidth()) / 2, (Screen2.screenHeight - window.getHeight()) / 2);
+		window.setPosition((Screen2.width - window.getWidth()) / 2, (Screen2.height - window.getHeight()) / 2);
 
 		window.setTouchable(Touchable.enabled);
 
@@ -253,7 +254,7 @@ public class ContactFormDialog {
 		Message createFriendRequest = RequestFactory.buildFriendRequest(name,
 				(phone.equals(Assets.getString("wdgc-sdtkbb"))) ? "" : phone,
 				(email.equals(Assets.getString("wdgc-em"))) ? "" : email);
-		MainGame.NetworkClient.send(createFriendRequest);
+		NetworkClient.send(createFriendRequest);
 	}
 
 	/**

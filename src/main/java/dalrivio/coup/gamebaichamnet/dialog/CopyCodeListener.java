@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
-import dalrivio.coup.gamebaichamnet.protocol.request.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 class CopyCodeListener extends ClickListener {
     final ProfileDialog owner;
@@ -19,7 +19,7 @@ class CopyCodeListener extends ClickListener {
         super.clicked(event, x, y);
         // Requests the current user's history and raises the blocker. It then switches to subState
         // 6 and builds the history header.
-        NetworkClient.send(RequestFactory.history(GameState.user.userId));
+        NetworkClient.send(RequestFactory.buildRequest2000(GameState.currentUser.userId));
         this.owner.setBlocker(true);
         this.owner.subState = 6;
         this.owner.clearPopupActors();

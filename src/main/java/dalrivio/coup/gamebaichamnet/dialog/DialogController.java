@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.Align;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
@@ -77,9 +78,9 @@ public class DialogController {
         dialog.addActor(closeButtonImage);
 
         Label lHead = new Label(Assets.getString("wdfmcf-bcccmc") + " ", Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
-        Label lHeadValue = new Label(Menu.Formatter.format(balance) + " " + Menu.GameState.unit.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
+        Label lHeadValue = new Label(Formatter.format(balance) + " " + Menu.GameState.currencyName.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
         Label lUse = new Label(Assets.getString("wdfmcf-pdv"), Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
-        Label lUseValue = new Label(value + " " + Menu.GameState.unit.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
+        Label lUseValue = new Label(value + " " + Menu.GameState.currencyName.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
         Label lTicket = new Label(Assets.getString("wdfmcf-ctk"), Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
         // If code equals any entry in Menu.GameState.codes, the caption swaps to the "wdfmcf-cdl"
         // string. Duplicate matches set the same text again. A null code throws here.
@@ -180,9 +181,9 @@ public class DialogController {
         dialog.addActor(closeButtonImage);
 
         Label lHead = new Label(Assets.getString("wdfmcf-bcccmc") + " ", Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
-        Label lHeadValue = new Label(Menu.Formatter.format(balance) + " " + Menu.GameState.unit.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
+        Label lHeadValue = new Label(Formatter.format(balance) + " " + Menu.GameState.currencyName.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
         Label lUse = new Label(Assets.getString("wdfmcf-pdv"), Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
-        Label lUseValue = new Label(value + " " + Menu.GameState.unit.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
+        Label lUseValue = new Label(value + " " + Menu.GameState.currencyName.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
         Label lTicket = new Label(Assets.getString("wdfmcf-ctk"), Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
         for (int k = 0; k < Menu.GameState.codes.length; k++) {
             if (code.equals(Menu.GameState.codes[k])) {
@@ -321,7 +322,7 @@ public class DialogController {
 
             // The OTP variant is used only when mode is 1 and otpMode is exactly the string "1".
             // Any other combination gives the plain dialog.
-            if (Menu.GameState.settings.mode == 1
+            if (Menu.GameState.topUpMode == 1
                     && Menu.GameState.otpMode.equals("1")) {
                 dialog = createOtpDialog(cardId, balance, code, value, closeListener, false);
             } else {

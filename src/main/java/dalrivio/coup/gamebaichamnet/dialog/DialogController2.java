@@ -50,7 +50,7 @@ public class DialogController2
     window.setPosition((Screen2.width - window.getWidth()) / 2.0F, (Screen2.height - window.getHeight()) / 2.0F);
     
 
-    Image background = new Image(Assets.getGraphic("db-pp-xn1"));
+    Image background = new Image(Assets.getDrawable("db-pp-xn1"));
     background.setWidth(832.0F);
     background.setHeight(370.0F);
     // On a 1920×1080 screen the 832×370 panel lands at (544, 355).
@@ -105,7 +105,7 @@ public class DialogController2
     window.setBackground(new 
       TextureRegionDrawable(Assets.SkinHolder.textures.darkOverlay));
     
-    Image background = new Image(Assets.getGraphic("db-pp-xn1"));
+    Image background = new Image(Assets.getDrawable("db-pp-xn1"));
     background.setWidth(800.0F);
     background.setHeight(310.0F);
     background.setPosition(Screen2.width / 2.0F - background.getWidth() / 2.0F, Screen2.height / 2.0F - background.getHeight() / 2.0F);

@@ -29,6 +29,7 @@ import dalrivio.coup.gamebaichamnet.ui.ItemPanel;
 import dalrivio.coup.gamebaichamnet.ui.ScrollableMessagePanel;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Event list dialog: one page per event in a horizontal scroller, with a dot strip marking the
@@ -126,7 +127,7 @@ public class EventDialog {
         emptyImage.setPosition(846, 417);
         window.addActor(emptyImage);
 
-        this.game.NetworkClient.send(RequestFactory.buildSyncRequest());
+        NetworkClient.send(RequestFactory.buildRequest2039());
 
         return window;
     }

@@ -1,6 +1,6 @@
 package dalrivio.coup.gamebaichamnet.dialog;
 
-import static dalrivio.coup.gamebaichamnet.Assets.createImage;
+import static dalrivio.coup.gamebaichamnet.Assets.loadImage;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 import dalrivio.coup.gamebaichamnet.Assets.SkinHolder;
 import dalrivio.coup.gamebaichamnet.FacebookShareListener;
-import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.event.SelectionEvent;
 import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
@@ -109,8 +109,8 @@ public class FacebookLinkDialog {
     public void applySelection(SelectionEvent selection) {
         int indx = selection.getValue();
         if (indx != -1) {
-            MainGame.session.selectedId = indx;
-            MainGame.session.tableService.select(MainGame.session.selectedId);
+            GameState.currentUser.heroId = indx;
+            GameState.currentUser.heroSelection.select(GameState.currentUser.heroId);
             setWindowShown(false, true);
         }
     }
@@ -127,7 +127,7 @@ public class FacebookLinkDialog {
         // The icon goes on the main stage, not the window, so dismissWindow does not remove it.
         // The next setWindowShown call does.
         mainStage.addActor(statusIcon);
-        this.window.setBackground(new TextureRegionDrawable(SkinHolder.panels.frame));
+        this.window.setBackground(new TextureRegionDrawable(SkinHolder.textures.frame));
         this.window.pack();
         this.window.setTouchable(Touchable.enabled);
         this.linkBackground = new Image(SkinHolder.skin.getDrawable("link-fb-bg"));
@@ -137,14 +137,14 @@ public class FacebookLinkDialog {
         this.coinIcon = new Image(SkinHolder.skin.getDrawable("db-coindb"));
         this.coinIcon.setPosition(680.0f, 495.0f);
         this.window.addActor(this.coinIcon);
-        ScoreDisplay display = new ScoreDisplay(MainGame.scoreValue, 1, 1, true, 0.0f, 0.0f);
+        ScoreDisplay display = new ScoreDisplay(GameState.scoreValue, 1, 1, true, 0.0f, 0.0f);
         display.setScale(1.4f);
         display.setPosition(800.0f, 460.0f);
         this.window.addActor(display);
-        Image iconTopLeft = createImage("db-star-1");
+        Image iconTopLeft = loadImage("db-star-1");
         iconTopLeft.setPosition(1006.0f, 508.0f);
         this.window.addActor(iconTopLeft);
-        Image iconTopRight = createImage("db-star-2");
+        Image iconTopRight = loadImage("db-star-2");
         iconTopRight.setPosition(725.0f, 562.0f);
         this.window.addActor(iconTopRight);
         this.closeButton = new Image(SkinHolder.skin.getDrawable("db-ic-close"));

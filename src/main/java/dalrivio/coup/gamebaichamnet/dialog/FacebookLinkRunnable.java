@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.dialog;
 import dalrivio.coup.gamebaichamnet.FacebookShareListener;
 
 /**
- * Hides the share listener singleton, not this dialog's window.
+ * Asks the share listener to link the Facebook account (the bonus of this dialog).
  */
 class FacebookLinkRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class FacebookLinkRunnable implements Runnable {
 
     @Override
     public void run() {
-        FacebookShareListener.getInstance().setVisible(false);
+        FacebookShareListener.getInstance().requestLogin(false);
     }
 }

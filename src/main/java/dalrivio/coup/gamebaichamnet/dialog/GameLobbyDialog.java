@@ -28,6 +28,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Assets.SkinHolder;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.data.EntryData;
 import dalrivio.coup.gamebaichamnet.data.HistoryEntry;
 import dalrivio.coup.gamebaichamnet.data.MatchRecord2;
@@ -41,6 +42,7 @@ import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 import dalrivio.coup.gamebaichamnet.ui.StatRow;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.ui.TableBackground;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Builds and owns the lobby window. The dialog state lives in mode: 1 is the tc tab, 2 ss, 3 tg, 4
@@ -154,8 +156,8 @@ public class GameLobbyDialog {
 				|| (Menu.GameState.tcTabState.equals("2") && Menu.GameState.ssTabState
 				.equals("0"))) {
 			if (Menu.GameState.iaTabState.equals("1")) {
-				MainGame.NetworkClient.send(
-						RequestFactory.buildRefreshRequest());
+				NetworkClient.send(
+						RequestFactory.buildRequest2015());
 				showSidePanel(true);
 				mode = 4;
 				// Makes every later showEntries call add the warning label above the entry list.
@@ -174,8 +176,8 @@ public class GameLobbyDialog {
 				|| (Menu.GameState.tcTabState.equals("1") && Menu.GameState.ssTabState
 						.equals("1"))) {
 			mode = 1;
-			MainGame.NetworkClient.send(
-					RequestFactory.buildStatusRequest(0));
+			NetworkClient.send(
+					RequestFactory.buildRequest2018(0));
 			showSidePanel(true);
 			buildStartPanel();
 		} else if ((Menu.GameState.tcTabState.equals("2") && Menu.GameState.ssTabState
@@ -189,8 +191,8 @@ public class GameLobbyDialog {
 			clearContent();
 			buildChips();
 			buildListView();
-			MainGame.NetworkClient.send(
-					RequestFactory.buildStatusRequest(1));
+			NetworkClient.send(
+					RequestFactory.buildRequest2018(1));
 			showSidePanel(true);
 		}
 
@@ -474,7 +476,7 @@ public class GameLobbyDialog {
 		if (selectedIndex == 1) {
 			mbButton.setSelected(true);
 		}
-		headerImage = new Image(Assets.getRegion("db-bgthe"));
+		headerImage = new Image(Assets.getDrawable("db-bgthe"));
 		headerImage.setWidth(1468);
 		headerImage.setHeight(129);
 		headerImage.setPosition(240, 618);
@@ -500,7 +502,7 @@ public class GameLobbyDialog {
 		statusLabel.setWidth(529);
 		statusLabel.setHeight(59);
 
-		Image statusBg = new Image(Assets.getRegion("db-nc-tb"));
+		Image statusBg = new Image(Assets.getDrawable("db-nc-tb"));
 		statusBg.setWidth(578);
 		statusBg.setHeight(108);
 		statusBg.setPosition(665, 480);
@@ -515,13 +517,13 @@ public class GameLobbyDialog {
 		actionButton.addListener(new SubmitRegistrationListener(this));
 		actionButton.setSelected(true);
 
-		Image inputIcon1 = new Image(Assets.getRegion("db-form-input"));
+		Image inputIcon1 = new Image(Assets.getDrawable("db-form-input"));
 		inputIcon1.setWidth(656);
 		inputIcon1.setHeight(85);
 		inputIcon1.setPosition(299, 295);
 		window.addActor(inputIcon1);
 
-		Image inputIcon2 = new Image(Assets.getRegion("db-form-input"));
+		Image inputIcon2 = new Image(Assets.getDrawable("db-form-input"));
 		inputIcon2.setWidth(656);
 		inputIcon2.setHeight(85);
 		inputIcon2.setPosition(995, 295);
@@ -589,7 +591,7 @@ public class GameLobbyDialog {
 		if (headerImage != null) {
 			headerImage.addAction(Actions.removeActor());
 		}
-		headerImage = new Image(Assets.getRegion("db-bgthe"));
+		headerImage = new Image(Assets.getDrawable("db-bgthe"));
 		headerImage.setWidth(1468);
 		headerImage.setHeight(129);
 		headerImage.setPosition(240, 618);
@@ -660,7 +662,7 @@ public class GameLobbyDialog {
 		if (shadowImage != null) {
 			shadowImage.addAction(Actions.removeActor());
 		}
-		shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+		shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
 		shadowImage.setWidth(1462);
 		shadowImage.setPosition(240, 80);
 		shadowImage.setTouchable(Touchable.disabled);
@@ -668,7 +670,7 @@ public class GameLobbyDialog {
 	}
 
 	final void buildMessageView() {
-		headerImage = new Image(Assets.getRegion("db-bgthe"));
+		headerImage = new Image(Assets.getDrawable("db-bgthe"));
 		headerImage.setWidth(1468);
 		headerImage.setHeight(129);
 		headerImage.setPosition(240, 618);
@@ -750,7 +752,7 @@ public class GameLobbyDialog {
 		if (shadowImage != null) {
 			shadowImage.addAction(Actions.removeActor());
 		}
-		shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+		shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
 		shadowImage.getColor().a = 0.7f;
 		shadowImage.setWidth(1462);
 		shadowImage.setPosition(240, 80);
@@ -765,13 +767,13 @@ public class GameLobbyDialog {
 	 */
 	public Table buildScoreRow(int scoreA, int scoreB) {
 		Table row = new Table();
-		Image bg = new Image(Assets.getRegion("db-form-input"));
+		Image bg = new Image(Assets.getDrawable("db-form-input"));
 		bg.setWidth(691);
 		bg.setHeight(86);
 		bg.setPosition(0, 15);
 		row.addActor(bg);
 
-		Label nameLabel = new Label(Menu.Formatter.formatNumber(scoreA),
+		Label nameLabel = new Label(Formatter.format(scoreA),
 				SkinHolder.skin, "roboto-font", new Color(0xB8A5D6BF));
 		nameLabel.setFontScale(1.2f);
 		nameLabel.setPosition(74, 32);
@@ -779,7 +781,7 @@ public class GameLobbyDialog {
 		nameLabel.setHeight(49);
 		nameLabel.setAlignment(Align.left);
 
-		Label rankLabel = new Label(Menu.Formatter.formatNumber(scoreB),
+		Label rankLabel = new Label(Formatter.format(scoreB),
 				SkinHolder.skin, "roboto-font", new Color(0xFFB93AFF));
 		rankLabel.setFontScale(1.2f);
 		rankLabel.setPosition(360, 32);
@@ -864,7 +866,7 @@ public class GameLobbyDialog {
 			shadowImage.addAction(Actions.removeActor());
 		}
 
-		shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+		shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
 		shadowImage.setWidth(1462);
 		shadowImage.setPosition(240, 80);
 		shadowImage.setTouchable(Touchable.disabled);
@@ -879,7 +881,7 @@ public class GameLobbyDialog {
 	 * visible button is selected and drives the ranking header type: tc → 1, ss → 2, ia → 3.
 	 */
 	final void buildTabView() {
-		headerImage = new Image(Assets.getRegion("db-bgthe"));
+		headerImage = new Image(Assets.getDrawable("db-bgthe"));
 		headerImage.setWidth(1468);
 		headerImage.setHeight(129);
 		headerImage.setPosition(240, 618);
@@ -970,7 +972,7 @@ public class GameLobbyDialog {
 			tabTitle.setPosition(850, 650);
 		}
 
-		MainGame.NetworkClient.send(RequestFactory.buildAckRequest(1));
+		NetworkClient.send(RequestFactory.buildRequest2011(1));
 
 		showSidePanel(true);
 	}
@@ -985,7 +987,7 @@ public class GameLobbyDialog {
 			rankingPanel.clear();
 		}
 
-		Image headerBg = new Image(Assets.getRegion("db-tx-background-bxh"));
+		Image headerBg = new Image(Assets.getDrawable("db-tx-background-bxh"));
 		headerBg.setWidth(1408);
 		headerBg.setHeight(500);
 		headerBg.setPosition(267, 91);
@@ -1070,7 +1072,7 @@ public class GameLobbyDialog {
 							   int requiredChips, String zoneName) {
 		Table row = new Table();
 
-		Image inputBg = new Image(Assets.getRegion("db-form-input"));
+		Image inputBg = new Image(Assets.getDrawable("db-form-input"));
 		inputBg.setWidth(1044);
 		inputBg.setHeight(87);
 
@@ -1091,7 +1093,7 @@ public class GameLobbyDialog {
 		Image chipCountIcon = new Image(SkinHolder.skin.getDrawable("nt-mg"));
 		chipCountIcon.setPosition(897, 23);
 		row.addActor(chipCountIcon);
-		Label chipCountLabel = new Label(Menu.Formatter.formatShort(entryId),
+		Label chipCountLabel = new Label(Formatter.formatShort(entryId, 1),
 				SkinHolder.skin, "roboto-font", new Color(0x84602FFF));
 		chipCountLabel.setWidth(68);
 		chipCountLabel.setHeight(33);
@@ -1099,7 +1101,7 @@ public class GameLobbyDialog {
 		chipCountLabel.setPosition(945, 28);
 		row.addActor(chipCountLabel);
 		Label matchIdLabel = new Label(matchId + " "
-				+ Menu.GameState.config.unitLabel, SkinHolder.skin, "roboto-font",
+				+ Menu.GameState.currencyName, SkinHolder.skin, "roboto-font",
 				new Color(0x7E7092FF));
 		matchIdLabel.setWidth(675);
 		matchIdLabel.setHeight(40);
@@ -1118,8 +1120,8 @@ public class GameLobbyDialog {
 		Image chipIcon = new Image(SkinHolder.skin.getDrawable("db-img-cn"));
 		chipIcon.setPosition(5, 105);
 		Label rewardLabel = new Label(Assets.getString("wdlc-ls-mg") + " "
-				+ Menu.Formatter.formatNumber(entryId) + " " + Assets.getString("wdlc-v")
-				+ " " + Menu.Formatter.formatNumber(requiredChips) + " "
+				+ Formatter.format(entryId) + " " + Assets.getString("wdlc-v")
+				+ " " + Formatter.format(requiredChips) + " "
 				+ Menu.GameState.currencyName, SkinHolder.skin, "roboto-font",
 				new Color(0xFFB93AFF));
 		rewardLabel.setWidth(640);
@@ -1186,9 +1188,9 @@ public class GameLobbyDialog {
 						} catch (ParseException ex) {
 							ex.printStackTrace();
 						}
-						String date = Menu.Formatter.formatDate(currentTime);
+						String date = Formatter.formatDate(currentTime);
 
-						String time = Menu.Formatter.formatTime(currentTime);
+						String time = Formatter.formatTime(currentTime);
 
 						if (type == 1) {
 							historyTable.add(
@@ -1278,7 +1280,7 @@ public class GameLobbyDialog {
 		if (shadowImage != null) {
 			shadowImage.addAction(Actions.removeActor());
 		}
-		shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+		shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
 		// Half-transparent, 80 px tall strip over the bottom edge of the history list.
 		shadowImage.getColor().a = 0.5f;
 		shadowImage.setWidth(1462);

@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.game.LevelTable;
+import dalrivio.coup.gamebaichamnet.menu.LevelTable;
 import dalrivio.coup.gamebaichamnet.screens.GameGuideScreen;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
@@ -90,7 +90,7 @@ public class HelpDialog {
 		this.description = description;
 		// Needs createWindow to have run first, since headerLabel and gameName are only set there.
 		// The header keeps the game name captured when the window was built.
-		this.headerLabel.setText(Assets.getText("wdhd-text") + " " + this.gameName.toUpperCase() + "\n");
+		this.headerLabel.setText(Assets.getString("wdhd-text") + " " + this.gameName.toUpperCase() + "\n");
 		this.descriptionLabel.setText(description);
 	}
 
@@ -128,13 +128,13 @@ public class HelpDialog {
 		closeButton.setPosition(1630, 850);
 		window.addActor(closeButton);
 
-		banner = new Image(Assets.getRegion("db-ung-bg1"));
+		banner = new Image(Assets.getDrawable("db-ung-bg1"));
 		banner.setWidth(1378);
 		banner.setHeight(689);
 		banner.setPosition(252, 78);
 		window.addActor(banner);
 
-		titleLabel = new Label(Assets.getText("ut-tb-hd"), Assets.SkinHolder.skin, "avobold-font",
+		titleLabel = new Label(Assets.getString("ut-tb-hd"), Assets.SkinHolder.skin, "avobold-font",
 				new Color(0xffb93aff));
 		titleLabel.setFontScale(1.3f);
 		titleLabel.setWidth(300);
@@ -147,7 +147,7 @@ public class HelpDialog {
 
 		String gameTitle;
 		// The game name is read from the current game id once, at build time.
-		gameName = LevelTable.getGameName(GameState.currentGameId);
+		gameName = LevelTable.getName(GameState.currentGameId);
 		gameTitle = "HƯỚNG DẪN CHƠI GAME " + gameName.toUpperCase() + "\n";
 
 		headerLabel = new Label(gameTitle, Assets.SkinHolder.skin, "roboto-font", new Color(0xffb93aff));
@@ -191,7 +191,7 @@ public class HelpDialog {
 		Table tilesTable = new Table();
 		tilesTable.padTop(15).padBottom(10);
 
-		sideBackground = new Image(Assets.getRegion("db-ung-bg2"));
+		sideBackground = new Image(Assets.getDrawable("db-ung-bg2"));
 		sideBackground.setWidth(253);
 		sideBackground.setHeight(688);
 		sideBackground.setPosition(252, 79);

@@ -6,8 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.network.message.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Sends a watch request with 0, then tears down the detail screen the same way openRecord does.
@@ -22,7 +23,7 @@ class HistoryBackListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		MainGame.NetworkClient.send(RequestFactory.buildWatchRequest(0));
+		NetworkClient.send(RequestFactory.buildRequest2002(0));
 		dialog.showBottomBar(true);
 		dialog.screen = 1;
 		for (Actor actor : dialog.window.getChildren()) {

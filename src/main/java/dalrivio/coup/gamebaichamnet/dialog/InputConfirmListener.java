@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class InputConfirmListener
   extends ClickListener
@@ -23,7 +24,7 @@ class InputConfirmListener
     // Only exactly empty text shows the notice; anything else is trimmed, stripped of dots and
     // parsed as an int, so "1.000.000" is sent as 1000000.
     if (!this.dialog.inputField.getText().toString().equals("")) {
-      MainGame.connection.send(RequestFactory.buildResumeRequest(Integer.parseInt(this.dialog.inputField.getText().toString().trim().replace(".", "")), 2));
+      NetworkClient.send(RequestFactory.buildRequest2021(Integer.parseInt(this.dialog.inputField.getText().toString().trim().replace(".", "")), 2));
       // The side panel is updated only after the request has been sent.
       this.dialog.updateSidePanel(true);
     }

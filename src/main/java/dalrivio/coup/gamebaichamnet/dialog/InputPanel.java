@@ -27,7 +27,7 @@ import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 public class InputPanel {
 
     /**
-     * Set only by buildDualWindow, from Menu.GameState.userId.
+     * Set only by buildDualWindow, from Menu.GameState.currentUser.userId.
      */
     public long ownerId;
     private StatusIcon2 overlay;
@@ -71,12 +71,12 @@ public class InputPanel {
         // stage to remove it.
         stage.addActor(overlay);
 
-        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.regions.windowBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.windowBackground));
         window.pack();
         window.setTouchable(Touchable.enabled);
 
 
-        background = new Image(Assets.getRegion("db-banphim-bg"));
+        background = new Image(Assets.getDrawable("db-banphim-bg"));
         background.setAlign(Align.center);
         background.setWidth(1920);
         background.setHeight(900);
@@ -92,7 +92,7 @@ public class InputPanel {
         window.addActor(header);
 
 
-        Image bg = new Image(Assets.getRegion("db-input-bg"));
+        Image bg = new Image(Assets.getDrawable("db-input-bg"));
         bg.setAlign(Align.center);
         bg.setWidth(1846);
         bg.setHeight(160);
@@ -101,7 +101,7 @@ public class InputPanel {
 
 
         inputField = new TextField(null, Assets.SkinHolder.skin, "login");
-        inputField.setMessageText(Assets.getText("wdip-mes"));
+        inputField.setMessageText(Assets.getString("wdip-mes"));
 
 
         // This must run after inputField is created, because enablePasswordMode works on
@@ -179,12 +179,12 @@ public class InputPanel {
         overlay.addListener(new ClearLabelDualListener(this, mode, firstLabel, secondLabel, balanceLabel, emoteLabel));
         stage.addActor(overlay);
 
-        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.regions.windowBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.windowBackground));
         window.pack();
         window.setTouchable(Touchable.enabled);
 
 
-        background = new Image(Assets.getRegion("db-banphim-bg"));
+        background = new Image(Assets.getDrawable("db-banphim-bg"));
         background.setAlign(Align.center);
         background.setWidth(1920);
         background.setHeight(900);
@@ -213,16 +213,16 @@ public class InputPanel {
         }
 
 
-        Image bg = new Image(Assets.getRegion("db-input-bg"));
+        Image bg = new Image(Assets.getDrawable("db-input-bg"));
         bg.setAlign(Align.center);
         bg.setWidth(1846);
         bg.setHeight(160);
         bg.setPosition(37, 650);
         window.addActor(bg);
 
-        ownerId = Menu.GameState.userId;
+        ownerId = Menu.GameState.currentUser.userId;
         this.inputField = new TextField(null, Assets.SkinHolder.skin, "login");
-        this.inputField.setMessageText(Assets.getText("wdip-mes"));
+        this.inputField.setMessageText(Assets.getString("wdip-mes"));
 
         if (mode == 1) {
             this.inputField.setText(firstLabel.getText());
@@ -335,12 +335,12 @@ public class InputPanel {
         parentStage.addActor(overlay);
 
 
-        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.regions.windowBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.windowBackground));
         window.pack();
         window.setTouchable(Touchable.enabled);
 
 
-        background = new Image(Assets.getRegion("db-banphim-bg"));
+        background = new Image(Assets.getDrawable("db-banphim-bg"));
         background.setAlign(Align.center);
         background.setWidth(1920);
         background.setHeight(900);
@@ -356,7 +356,7 @@ public class InputPanel {
         window.addActor(header);
 
 
-        Image bg = new Image(Assets.getRegion("db-input-bg"));
+        Image bg = new Image(Assets.getDrawable("db-input-bg"));
         bg.setAlign(Align.center);
         bg.setWidth(1846);
         bg.setHeight(160);
@@ -377,7 +377,7 @@ public class InputPanel {
 
 
         inputField = new TextField(null, Assets.SkinHolder.skin, "login");
-        inputField.setMessageText(Assets.getText("wdip-mes"));
+        inputField.setMessageText(Assets.getString("wdip-mes"));
         inputField.setText(clearLabel.getText());
         inputField.setOnscreenKeyboard(new ShowKeyboardCallback(this));
         inputField.setWidth(1640);
@@ -475,26 +475,26 @@ public class InputPanel {
         parentStage.addActor(overlay);
 
 
-        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.regions.windowBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.windowBackground));
         window.pack();
         window.setTouchable(Touchable.enabled);
 
         // Full-screen layer added first, so it sits behind the other children. A tap that misses
         // them lands here and goes to FieldRateChangeListener.
-        Image blackTranferent = new Image(Assets.getRegion("tranferent"));
+        Image blackTranferent = new Image(Assets.getDrawable("tranferent"));
         blackTranferent.setWidth(Screen2.width);
         blackTranferent.setHeight(Screen2.height);
         blackTranferent.setPosition(0, 0);
         window.addActor(blackTranferent);
 
-        background = new Image(Assets.getRegion("db-banphim-bg"));
+        background = new Image(Assets.getDrawable("db-banphim-bg"));
         background.setAlign(Align.center);
         background.setWidth(1920);
         background.setHeight(900);
         window.addActor(background);
 
 
-        Image bg = new Image(Assets.getRegion("db-input-bg"));
+        Image bg = new Image(Assets.getDrawable("db-input-bg"));
         bg.setAlign(Align.center);
         bg.setWidth(1846);
         bg.setHeight(160);

@@ -14,9 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.common.LevelTable;
+import dalrivio.coup.gamebaichamnet.menu.LevelTable;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
@@ -102,7 +102,7 @@ public class InviteDialog {
      * main stage, which setDialogVisible removes again.
      */
     private Window buildDialog() {
-        dialog = new Window("", Assets.instance.skin);
+        dialog = new Window("", Assets.SkinHolder.skin);
         dialog.setWidth(1920);
         dialog.setHeight(1080);
 
@@ -119,7 +119,7 @@ public class InviteDialog {
         closeIcon.setPosition(1340, 747);
         dialog.addActor(closeIcon);
 
-        titleLabel = new Label(Assets.getString("wdiv-tt"), Assets.instance.skin, "avobold-font", new Color(0xeab82dff));
+        titleLabel = new Label(Assets.getString("wdiv-tt"), Assets.SkinHolder.skin, "avobold-font", new Color(0xeab82dff));
         titleLabel.setFontScale(1.3f);
         titleLabel.setPosition(853, 727);
         dialog.addActor(titleLabel);
@@ -131,7 +131,7 @@ public class InviteDialog {
         dialog.addActor(background);
 
         Gdx.app.log("Invite", GameState.gameType + "");
-        inviteLabel = new Label(inviterName + " " + Assets.getString("wdiv-mbc") + " " + LevelTable.getName(GameState.gameType), Assets.instance.skin,
+        inviteLabel = new Label(inviterName + " " + Assets.getString("wdiv-mbc") + " " + LevelTable.getName(GameState.gameType), Assets.SkinHolder.skin,
                 "avobold-font", new Color(0xffffffff));
         // Centres the label horizontally on Screen2.width, so its x depends on the inviter name
         // and game name lengths.
@@ -143,17 +143,17 @@ public class InviteDialog {
         // build.
         chooseGameIcon();
 
-        gameIcon = new Image(Assets.instance.skin.getDrawable(gameDrawableName));
+        gameIcon = new Image(Assets.SkinHolder.skin.getDrawable(gameDrawableName));
         gameIcon.setWidth(273);
         gameIcon.setHeight(170);
         gameIcon.setPosition(690, 422);
         dialog.addActor(gameIcon);
 
-        messageLabel = new Label(Assets.getString("wdiv-mc"), Assets.instance.skin, "helvet-font", new Color(0xffd93bff));
+        messageLabel = new Label(Assets.getString("wdiv-mc"), Assets.SkinHolder.skin, "helvet-font", new Color(0xffd93bff));
         messageLabel.setPosition(1008, 516);
         dialog.addActor(messageLabel);
 
-        potFrame = new Image(Assets.instance.skin.getDrawable("home-pot-frame"));
+        potFrame = new Image(Assets.SkinHolder.skin.getDrawable("home-pot-frame"));
         potFrame.setHeight(62);
         potFrame.setPosition(1005, 446);
         dialog.addActor(potFrame);
@@ -161,9 +161,9 @@ public class InviteDialog {
         // Amounts of 1000 and up go through Formatter. Smaller or negative values print as plain
         // digits.
         if (potAmount >= 1000 ) {
-            potLabel = new Label(Formatter.format((long) potAmount), Assets.instance.skin, "helvet-font", new Color(0xfecc60ff));
+            potLabel = new Label(Formatter.format((long) potAmount), Assets.SkinHolder.skin, "helvet-font", new Color(0xfecc60ff));
         } else {
-            potLabel = new Label(potAmount + "", Assets.instance.skin, "helvet-font", new Color(0xfecc60ff));
+            potLabel = new Label(potAmount + "", Assets.SkinHolder.skin, "helvet-font", new Color(0xfecc60ff));
         }
         // Centres the label inside the frame. For example, a frame 200 wide and a label 80 wide
         // give x = 1005 + 100 - 40 = 1065.

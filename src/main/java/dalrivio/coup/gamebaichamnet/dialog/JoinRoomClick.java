@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 final class JoinRoomClick extends ClickListener {
@@ -39,7 +39,7 @@ final class JoinRoomClick extends ClickListener {
         } else {
             NetworkClient
                     .send(RequestFactory
-                            .buildReportRequest(
+                            .buildRequest1999(
                             		codeField.getText().toString(),
                             		nameField.getText().toString(),
                                     1));

@@ -19,6 +19,6 @@ class LinkListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        settingsPanel.platform.openLink(Menu.GameState.linkUrl);
+        settingsPanel.platform.openLink(Menu.GameState.contactText);
     }
 }

@@ -20,7 +20,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Assets.SkinHolder;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
-import dalrivio.coup.gamebaichamnet.network.message.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.model.table.ServerInfo;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
@@ -32,6 +32,7 @@ import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.ui.TableBackground;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -94,7 +95,7 @@ public class MatchHistoryDialog {
 		StatusIcon2 region = new StatusIcon2();
 		region.setPosition(-300f, -100f);
 		stage.addActor(region);
-		window.setBackground(new TextureRegionDrawable(SkinHolder.backgrounds.dialogBackground));
+		window.setBackground(new TextureRegionDrawable(SkinHolder.textures.dialogBackground));
 		window.pack();
 		window.setTouchable(Touchable.enabled);
 		
@@ -115,7 +116,7 @@ public class MatchHistoryDialog {
 		titleLabel.setPosition(680f, 785f);
 		window.addActor(titleLabel);
 
-		background = new Image(Assets.getTexture("db-tx-background-bxh"));
+		background = new Image(Assets.getDrawable("db-tx-background-bxh"));
 		background.setWidth(1379f);
 		background.setHeight(660f);
 		background.setPosition(282f, 85f);
@@ -134,7 +135,7 @@ public class MatchHistoryDialog {
 
 		// The overlay covers the whole screen and stays hidden until a delete or cancel
 		// confirmation fades it in.
-		overlay = new Image(Assets.getTexture("blackbg"));
+		overlay = new Image(Assets.getDrawable("blackbg"));
 		overlay.setWidth(Screen2.width);
 		overlay.setHeight(Screen2.height);
 		overlay.setVisible(false);
@@ -213,7 +214,7 @@ public class MatchHistoryDialog {
 		for (ServerInfo record : records) {
 			if (records.indexOf(record) == index) {
 				selected = record;
-				MainGame.NetworkClient.send(RequestFactory.buildWatchRequest(selected.id));
+				NetworkClient.send(RequestFactory.buildRequest2002(selected.id));
 				showBottomBar(true);
 			}
 		}
@@ -264,13 +265,13 @@ public class MatchHistoryDialog {
 
 			// A new shadow is created on every screen 1 rebuild; rebuildList relies on this
 			// instance.
-			shadow = new Image(Assets.getTexture("db-tx-shadow"));
+			shadow = new Image(Assets.getDrawable("db-tx-shadow"));
 			shadow.setWidth(1462f);
 			shadow.setPosition(240f, 80f);
 			shadow.setTouchable(Touchable.disabled);
 			window.addActor(shadow);
 
-			Image deleteTitle = Assets.createImage("db-text-autoxoathu");
+			Image deleteTitle = Assets.loadImage("db-text-autoxoathu");
 			deleteTitle.setPosition(950f, 800f);
 			window.addActor(deleteTitle);
 
@@ -467,11 +468,11 @@ public class MatchHistoryDialog {
 			}
 			rebuildLayout();
 
-			MainGame.NetworkClient.send(RequestFactory.buildNoticeRequest(selected.id + ""));
+			NetworkClient.send(RequestFactory.buildRequest2001(selected.id + ""));
 			showBottomBar(true);
 		} else if (screen == 1) {
 			fadeOverlay();
-			MainGame.NetworkClient.send(RequestFactory.buildNoticeRequest(selectedIds));
+			NetworkClient.send(RequestFactory.buildRequest2001(selectedIds));
 			showBottomBar(true);
 		}
 	}
@@ -544,7 +545,7 @@ public class MatchHistoryDialog {
 		if (window != null) {
 			window.addActor(game.statusPanel);
 		}
-		game.statusPanel.setActive(flag);
+		game.statusPanel.setLoading(flag);
 		game.statusPanel.setVisible(flag);
 		game.statusPanel.toFront();
 	}

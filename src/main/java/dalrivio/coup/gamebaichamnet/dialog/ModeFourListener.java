@@ -19,10 +19,10 @@ class ModeFourListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        profileDialog.avatarFrame.setActive(false);
-        profileDialog.tabInfo.setActive(false);
-        profileDialog.tabHistory.setActive(false);
-        profileDialog.tabRanking.setActive(true);
+        profileDialog.avatarFrame.switchTheme(false);
+        profileDialog.tabInfo.setSelected(false);
+        profileDialog.tabHistory.setSelected(false);
+        profileDialog.tabRanking.setSelected(true);
         profileDialog.mainState = 4;
         profileDialog.clearStageActors();
         profileDialog.buildPhonePanel();

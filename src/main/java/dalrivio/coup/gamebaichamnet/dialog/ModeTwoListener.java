@@ -19,10 +19,10 @@ class ModeTwoListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        profileDialog.avatarFrame.setActive(false);
-        profileDialog.tabInfo.setActive(true);
-        profileDialog.tabHistory.setActive(false);
-        profileDialog.tabRanking.setActive(false);
+        profileDialog.avatarFrame.switchTheme(false);
+        profileDialog.tabInfo.setSelected(true);
+        profileDialog.tabHistory.setSelected(false);
+        profileDialog.tabRanking.setSelected(false);
         profileDialog.mainState = 2;
         profileDialog.clearStageActors();
         profileDialog.showAccountPanel();

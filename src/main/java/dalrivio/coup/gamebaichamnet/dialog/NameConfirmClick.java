@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -23,7 +23,7 @@ final class NameConfirmClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		try {
-			if (!(GameState.profile.nickname == null || GameState.profile.nickname.equals(""))) {
+			if (!(GameState.currentUser.nickname == null || GameState.currentUser.nickname.equals(""))) {
 				this.screen.showSubTab(2);
 			} else {
 				String name = nameField.getText().toString();
@@ -33,8 +33,8 @@ final class NameConfirmClick extends ClickListener {
 							770, true);
 				} else {
 					// Stored before sending, so later clicks take the first branch.
-					GameState.profile.nickname = name;
-					NetworkClient.send(RequestFactory.buildTradeRequest(
+					GameState.currentUser.nickname = name;
+					NetworkClient.send(RequestFactory.buildRequest1123(
 							"", "", "", name));
 					screen.setBlocker(true);
 				}

@@ -15,11 +15,11 @@ class NewGameListener extends ClickListener {
         super.clicked(event, x, y);
         // Restores the default view: avatarFrame and tabAccount are active, the other tabs are
         // off, and all three state fields are 1. Then the info panel is rebuilt.
-        this.owner.avatarFrame.setActive(true);
-        this.owner.tabAccount.setActive(true);
-        this.owner.tabPhone.setActive(false);
-        this.owner.tabEmail.setActive(false);
-        this.owner.tabSecurity.setActive(false);
+        this.owner.avatarFrame.switchTheme(true);
+        this.owner.tabAccount.setSelected(true);
+        this.owner.tabPhone.setSelected(false);
+        this.owner.tabEmail.setSelected(false);
+        this.owner.tabSecurity.setSelected(false);
         this.owner.mainState = 1;
         this.owner.subState = 1;
         this.owner.profileTab = 1;

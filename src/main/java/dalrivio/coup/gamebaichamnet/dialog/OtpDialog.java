@@ -65,7 +65,7 @@ public class OtpDialog {
         dialog.setHeight(1080);
         dialog.setBackground(new TextureRegionDrawable(SkinHolder.textures.overlay));
 
-        Image border = new Image(Assets.getImage("db-pp-xn1"));
+        Image border = new Image(Assets.getDrawable("db-pp-xn1"));
         border.setWidth(824);
         border.setHeight(300);
         border.setPosition(542, 356);
@@ -83,13 +83,13 @@ public class OtpDialog {
 
         // Four type values, compared case-insensitively with localized texts, map to the same
         // word; any other type gets the "vp" text. type must be non-null.
-        String itemType = type.toLowerCase().equals(Assets.getText("cpvt").toLowerCase())?
-                Assets.getText("lc-tab-tc").toLowerCase(): type.toLowerCase().equals(Assets.getText("cpmb").toLowerCase())?
-                    Assets.getText("lc-tab-tc").toLowerCase():type.toLowerCase().equals(Assets.getText("cpvn").toLowerCase())?
-                            Assets.getText("lc-tab-tc").toLowerCase():type.toLowerCase().equals(Assets.getText("cpmbb").toLowerCase())?
-                                    Assets.getText("lc-tab-tc").toLowerCase():Assets.getText("vp").toLowerCase();
+        String itemType = type.toLowerCase().equals(Assets.getString("cpvt").toLowerCase())?
+                Assets.getString("lc-tab-tc").toLowerCase(): type.toLowerCase().equals(Assets.getString("cpmb").toLowerCase())?
+                    Assets.getString("lc-tab-tc").toLowerCase():type.toLowerCase().equals(Assets.getString("cpvn").toLowerCase())?
+                            Assets.getString("lc-tab-tc").toLowerCase():type.toLowerCase().equals(Assets.getString("cpmbb").toLowerCase())?
+                                    Assets.getString("lc-tab-tc").toLowerCase():Assets.getString("vp").toLowerCase();
 
-        Label label = new Label(Assets.getText("wddqcf-bcccmd") + " " + itemType, SkinHolder.skin, "roboto-font", new Color(-455999489));
+        Label label = new Label(Assets.getString("wddqcf-bcccmd") + " " + itemType, SkinHolder.skin, "roboto-font", new Color(-455999489));
         label.setWidth(360);
         label.setHeight(47);
         label.setFontScale(1);
@@ -108,7 +108,7 @@ public class OtpDialog {
         ser.setPosition(562, 522);
         dialog.addActor(ser);
 
-        Label serialLabel = new Label(Assets.getText("wddqcf-tg") + " ", SkinHolder.skin, "roboto-font", new Color(-455999489));
+        Label serialLabel = new Label(Assets.getString("wddqcf-tg") + " ", SkinHolder.skin, "roboto-font", new Color(-455999489));
         serialLabel.setFontScale(1);
         serialLabel.setAlignment(16);
         serialLabel.setWidth(120);
@@ -118,7 +118,7 @@ public class OtpDialog {
         serialLabel.setPosition(972, 522);
         dialog.addActor(serialLabel);
         // The currency name follows the amount directly, lower-cased and with no space.
-        Label number = new Label(Formatter.formatMoney(amount) + GameState.currencyName.toLowerCase(), SkinHolder.skin, "roboto-font", new Color(-257938433));
+        Label number = new Label(Formatter.format(amount) + GameState.currencyName.toLowerCase(), SkinHolder.skin, "roboto-font", new Color(-257938433));
         number.setFontScale(1);
         // Alignment 8 is Align.left, so the amount reads straight after the right-aligned caption.
         number.setAlignment(8);
@@ -127,7 +127,7 @@ public class OtpDialog {
         number.setPosition(1092, 522);
         dialog.addActor(number);
 
-        LabeledButton closeButton = new LabeledButton(Assets.getText("nv-d"), "db-btn-10", 1.2f, -1);
+        LabeledButton closeButton = new LabeledButton(Assets.getString("nv-d"), "db-btn-10", 1.2f, -1);
         closeButton.addListener(listener);
         closeButton.setPosition(822, 412);
         dialog.addActor(closeButton);
@@ -157,7 +157,7 @@ public class OtpDialog {
         dialog.setHeight(1080);
         dialog.setBackground(new TextureRegionDrawable(SkinHolder.textures.overlay));
 
-        Image border = new Image(Assets.getImage("db-pp-xn1"));
+        Image border = new Image(Assets.getDrawable("db-pp-xn1"));
         border.setWidth(824);
         border.setHeight(371);
         border.setPosition(522, 356);
@@ -173,13 +173,13 @@ public class OtpDialog {
         close.setPosition(1290, 675);
         dialog.addActor(close);
 
-        String itemType = type.toLowerCase().equals(Assets.getText("cpvt").toLowerCase())?
-                Assets.getText("lc-tab-tc").toLowerCase(): type.toLowerCase().equals(Assets.getText("cpmb").toLowerCase())?
-                Assets.getText("lc-tab-tc").toLowerCase():type.toLowerCase().equals(Assets.getText("cpvn").toLowerCase())?
-                Assets.getText("lc-tab-tc").toLowerCase():type.toLowerCase().equals(Assets.getText("cpmbb").toLowerCase())?
-                Assets.getText("lc-tab-tc").toLowerCase():Assets.getText("vp").toLowerCase();
+        String itemType = type.toLowerCase().equals(Assets.getString("cpvt").toLowerCase())?
+                Assets.getString("lc-tab-tc").toLowerCase(): type.toLowerCase().equals(Assets.getString("cpmb").toLowerCase())?
+                Assets.getString("lc-tab-tc").toLowerCase():type.toLowerCase().equals(Assets.getString("cpvn").toLowerCase())?
+                Assets.getString("lc-tab-tc").toLowerCase():type.toLowerCase().equals(Assets.getString("cpmbb").toLowerCase())?
+                Assets.getString("lc-tab-tc").toLowerCase():Assets.getString("vp").toLowerCase();
 
-        Label label = new Label(Assets.getText("wddqcf-bcccmd") + " " + itemType, SkinHolder.skin, "roboto-font", new Color(-455999489));
+        Label label = new Label(Assets.getString("wddqcf-bcccmd") + " " + itemType, SkinHolder.skin, "roboto-font", new Color(-455999489));
         label.setWidth(360);
         label.setHeight(47);
         label.setFontScale(1);
@@ -195,7 +195,7 @@ public class OtpDialog {
         ser.setPosition(540, 600);
         dialog.addActor(ser);
 
-        Label serialLabel = new Label(Assets.getText("wddqcf-tg") + " ", SkinHolder.skin, "roboto-font", new Color(-455999489));
+        Label serialLabel = new Label(Assets.getString("wddqcf-tg") + " ", SkinHolder.skin, "roboto-font", new Color(-455999489));
         serialLabel.setFontScale(1);
         serialLabel.setAlignment(16);
         serialLabel.setWidth(120);
@@ -203,7 +203,7 @@ public class OtpDialog {
 
         serialLabel.setPosition(950, 600);
         dialog.addActor(serialLabel);
-        Label number = new Label(Formatter.formatMoney(amount) + GameState.currencyName.toLowerCase(), SkinHolder.skin, "roboto-font", new Color(-257938433));
+        Label number = new Label(Formatter.format(amount) + GameState.currencyName.toLowerCase(), SkinHolder.skin, "roboto-font", new Color(-257938433));
         number.setFontScale(1);
         number.setAlignment(8);
         number.setWidth(220);
@@ -211,7 +211,7 @@ public class OtpDialog {
         number.setPosition(1070, 600);
         dialog.addActor(number);
 
-        Image input = new Image(Assets.getImage("db-form-input"));
+        Image input = new Image(Assets.getDrawable("db-form-input"));
         input.setWidth(557);
         input.setHeight(80);
         input.setPosition(670, 500);
@@ -227,7 +227,7 @@ public class OtpDialog {
 
         // Replaced on every build; OtpKeyboardListener reads it through this dialog.
         otpField = new TextField(null, inputStyle);
-        otpField.setMessageText(Assets.getText("str-nmotp"));
+        otpField.setMessageText(Assets.getString("str-nmotp"));
         otpField.setWidth(353);
         otpField.setHeight(65);
         // Focusing the field opens the input panel as well as the system keyboard.
@@ -235,8 +235,8 @@ public class OtpDialog {
         otpField.setPosition(679, 507);
         dialog.addActor(otpField);
 
-        otpButton = new SelectableItem(new LabeledButton(Assets.getText("str-img"), "db-baomat-getotp-usl", 110, "roboto-font", 0.8f, 1480396287, 20, 0),
-                new LabeledButton(Assets.getText("str-img"), "db-baomat-getotp", 110, "roboto-font", 0.8f, 386926079, 20, 0), true);
+        otpButton = new SelectableItem(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110, "roboto-font", 0.8f, 1480396287, 20, 0),
+                new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110, "roboto-font", 0.8f, 386926079, 20, 0), true);
         otpButton.addListener(new OtpButtonListener(this));
         otpButton.setPosition(1043, 517);
         // Starts selected; OtpButtonListener deselects and locks it for 30 seconds after each
@@ -244,7 +244,7 @@ public class OtpDialog {
         otpButton.setSelected(true);
         dialog.addActor(otpButton);
 
-        Label message = new Label(Assets.getText("str-kndo"), SkinHolder.skin, "roboto-font", new Color(2054260479));
+        Label message = new Label(Assets.getString("str-kndo"), SkinHolder.skin, "roboto-font", new Color(2054260479));
         // Tapping the text shows the support contact, if one is set.
         message.addListener(new ShowMessageListener(this));
         message.setWidth(175);
@@ -254,7 +254,7 @@ public class OtpDialog {
         message.setWrap(true);
         dialog.addActor(message);
 
-        LabeledButton closeButton = new LabeledButton(Assets.getText("nv-d"), "db-btn-10", 1.2f, -1);
+        LabeledButton closeButton = new LabeledButton(Assets.getString("nv-d"), "db-btn-10", 1.2f, -1);
         closeButton.addListener(listener);
         closeButton.setPosition(800, 400);
         dialog.addActor(closeButton);
@@ -290,7 +290,7 @@ public class OtpDialog {
         }
         if (flag) {
             // Accounts with OTP turned on get the variant with a code field
-            if (GameState.account.otpMode == 1 && GameState.otpFlag.equals("1")) {
+            if (GameState.currentUser.otpMode == 1 && GameState.otpFlag.equals("1")) {
                 dialog = buildOtpWindow(what, when, o, cost, b);
             } else {
                 dialog = buildWindow(what, when, o, cost, b);

@@ -16,12 +16,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.AppState;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.data.DataException;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
-import dalrivio.coup.gamebaichamnet.menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.messages.RankEntry;
@@ -40,6 +41,7 @@ import dalrivio.coup.gamebaichamnet.ui.SecurityPanel;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.ui.TableBackground;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -181,23 +183,23 @@ public class ProfileDialog {
         // (0, 0).
         window.pack();
         window.setTouchable(Touchable.enabled);
-        window.setPosition((Screen2.screenWidth - window.getWidth()) / 2, (Screen2.screenHeight - window.getHeight()) / 2);
+        window.setPosition((Screen2.width - window.getWidth()) / 2, (Screen2.height - window.getHeight()) / 2);
 
         buildTabs();
         buildInfoPanel();
 
         // The overlay is added after the tabs and the info panel, so it draws above them when it
         // is shown. Every clear method leaves it in place.
-        blackOverlay = new Image(Assets.Drawables("blackbg"));
-        blackOverlay.setWidth(Screen2.screenWidth);
-        blackOverlay.setHeight(Screen2.screenHeight);
+        blackOverlay = new Image(Assets.getDrawable("blackbg"));
+        blackOverlay.setWidth(Screen2.width);
+        blackOverlay.setHeight(Screen2.height);
         blackOverlay.setVisible(false);
         blackOverlay.setPosition(0, 0);
         window.addActor(blackOverlay);
 
         // The room request is sent only once the window field is assigned. setBlocker adds the
         // loading indicator to the window only when the window is not null.
-        MainGame.NetworkClient.send(RequestFactory.buildRoomRequest(GameState.player.userId));
+        NetworkClient.send(RequestFactory.buildRequest1210(GameState.currentUser.userId));
         setBlocker(true);
 
         return window;
@@ -209,17 +211,17 @@ public class ProfileDialog {
      */
     public void buildTabs() {
         if (mainState == 1 || mainState == 5 || mainState == 6) {
-            tabAccount = new SelectableItem(new LabeledButton(Assets.Strings("p-tb-cn"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
-                    new LabeledButton(Assets.Strings("p-tb-cn"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
+            tabAccount = new SelectableItem(new LabeledButton(Assets.getString("p-tb-cn"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
+                    new LabeledButton(Assets.getString("p-tb-cn"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
             tabAccount.addListener(new NewGameListener(this));
-            tabPhone = new SelectableItem(new LabeledButton(Assets.Strings("p-tb-bm"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
-                    new LabeledButton(Assets.Strings("p-tb-bm"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
+            tabPhone = new SelectableItem(new LabeledButton(Assets.getString("p-tb-bm"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
+                    new LabeledButton(Assets.getString("p-tb-bm"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
             tabPhone.addListener(new ResetModeClick(this));
-            tabEmail = new SelectableItem(new LabeledButton(Assets.Strings("p-tb-v"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
-                    new LabeledButton(Assets.Strings("p-tb-v"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
+            tabEmail = new SelectableItem(new LabeledButton(Assets.getString("p-tb-v"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
+                    new LabeledButton(Assets.getString("p-tb-v"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
             tabEmail.addListener(new SwitchModeSixClick(this));
-            tabSecurity = new SelectableItem(new LabeledButton(Assets.Strings("p-tb-mgt"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
-                    new LabeledButton(Assets.Strings("p-tb-mgt"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
+            tabSecurity = new SelectableItem(new LabeledButton(Assets.getString("p-tb-mgt"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
+                    new LabeledButton(Assets.getString("p-tb-mgt"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
             tabSecurity.addListener(new SwitchModeSevenClick(this));
             if (mainState == 1) {
                 avatarFrame.switchTheme(true);
@@ -297,14 +299,14 @@ public class ProfileDialog {
             window.addActor(tabEmail);
             window.addActor(tabSecurity);
         } else if (mainState == 2 || mainState == 3 || mainState == 4) {
-            tabInfo = new SelectableItem(new LabeledButton(Assets.Strings("p-tb-a"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
-                    new LabeledButton(Assets.Strings("p-tb-a"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
+            tabInfo = new SelectableItem(new LabeledButton(Assets.getString("p-tb-a"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
+                    new LabeledButton(Assets.getString("p-tb-a"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
             tabInfo.addListener(new ModeTwoListener(this));
-            tabHistory = new SelectableItem(new LabeledButton(Assets.Strings("p-tab-tb-mk"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
-                    new LabeledButton(Assets.Strings("p-tab-tb-mk"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
+            tabHistory = new SelectableItem(new LabeledButton(Assets.getString("p-tab-tb-mk"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
+                    new LabeledButton(Assets.getString("p-tab-tb-mk"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
             tabHistory.addListener(new StartGameListener(this));
-            tabRanking = new SelectableItem(new LabeledButton(Assets.Strings("p-tab-tb-tt"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
-                    new LabeledButton(Assets.Strings("p-tab-tb-tt"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
+            tabRanking = new SelectableItem(new LabeledButton(Assets.getString("p-tab-tb-tt"), "btn-usl", 233, "roboto-font", 1f, -1937726209, 0f),
+                    new LabeledButton(Assets.getString("p-tab-tb-tt"), "btn-sl", 233, "roboto-font", 1f, -16777217, 0f), true);
             tabRanking.addListener(new ModeFourListener(this));
             switch (mainState) {
                 case 2:
@@ -340,7 +342,7 @@ public class ProfileDialog {
     public void buildInfoPanel() {
         // The plate added after the avatar draws above it, and refreshAvatar keeps that order by
         // calling toFront.
-        avatarView = new PlayerInfoPanel2(GameState.player.avatarId, 210, 210, 1, GameState.player.vipLevel, 1f, false, 0f, 0f, false);
+        avatarView = new PlayerInfoPanel2(GameState.currentUser.avatar, 210, 210, 1, GameState.currentUser.vip, 1f, false, 0f, 0f, false);
         avatarView.addListener(new AvatarClickListener(this));
         avatarView.setPosition(800, 623);
         window.addActor(avatarView);
@@ -350,25 +352,25 @@ public class ProfileDialog {
         avatarPlate.setPosition(710, 518);
         window.addActor(avatarPlate);
 
-        buildVipBadge(GameState.player.vipLevel, 1.0f);
+        buildVipBadge(GameState.currentUser.vip, 1.0f);
 
-        LabeledButton button1 = new LabeledButton(Assets.Strings("p-tb-mk"), "db-btn-1", 1f, -1);
+        LabeledButton button1 = new LabeledButton(Assets.getString("p-tb-mk"), "db-btn-1", 1f, -1);
         button1.addListener(new FirstActionListener(this));
         button1.setPosition(433, 251);
         window.addActor(button1);
 
-        LabeledButton button2 = new LabeledButton(Assets.Strings("p-tb-tt"), "db-btn-3", 1f, -1);
+        LabeledButton button2 = new LabeledButton(Assets.getString("p-tb-tt"), "db-btn-3", 1f, -1);
         button2.addListener(new SecondActionListener(this));
         button2.setPosition(829, 251);
         window.addActor(button2);
 
-        LabeledButton button3 = new LabeledButton(Assets.Strings("p-tb-tc"), "db-btn-2", 1f, -1);
+        LabeledButton button3 = new LabeledButton(Assets.getString("p-tb-tc"), "db-btn-2", 1f, -1);
         button3.addListener(new ThirdActionListener(this));
         button3.setPosition(1226, 251);
         window.addActor(button3);
 
         // A null or empty display name both end up as an empty label.
-        String displayName = GameState.player.displayName != null && !GameState.player.displayName.equals("") ? GameState.player.displayName : "";
+        String displayName = GameState.currentUser.nickname != null && !GameState.currentUser.nickname.equals("") ? GameState.currentUser.nickname : "";
         Label displayNameLabel = new Label(displayName, Assets.SkinHolder.skin, "helvet-font", new Color(-1744129));
         displayNameLabel.setWidth(370.0F);
         displayNameLabel.setHeight(48.0F);
@@ -380,7 +382,7 @@ public class ProfileDialog {
         window.addActor(displayNameLabel);
 
         // A null loginName prints as "(null)" through string concatenation.
-        Label loginLabel = new Label("(" + GameState.player.loginName + ")", Assets.SkinHolder.skin, "helvet-font", new Color(-1600534529));
+        Label loginLabel = new Label("(" + GameState.currentUser.userName + ")", Assets.SkinHolder.skin, "helvet-font", new Color(-1600534529));
         loginLabel.setFontScale(0.6F);
         loginLabel.setWidth(370.0F);
         loginLabel.setHeight(48.0F);
@@ -401,7 +403,7 @@ public class ProfileDialog {
         moneyIcon.setPosition(1253.0F, 381.0F);
         window.addActor(moneyIcon);
 
-        Image winBackground = new Image(Assets.Drawables("db-win-background"));
+        Image winBackground = new Image(Assets.getDrawable("db-win-background"));
         winBackground.setWidth(170.0F);
         winBackground.setHeight(42.0F);
         winBackground.setPosition(930.0F, 536.0F);
@@ -411,7 +413,7 @@ public class ProfileDialog {
         cupIcon.setPosition(922.0F, 540.0F);
         window.addActor(cupIcon);
 
-        Label winLabel = new Label(GameState.player.winCount + " " + Assets.Strings("wdp-st"), Assets.SkinHolder.skin, "helvet-font", new Color(-2077953));
+        Label winLabel = new Label(GameState.currentUser.wins + " " + Assets.getString("wdp-st"), Assets.SkinHolder.skin, "helvet-font", new Color(-2077953));
         winLabel.setWidth(125.0F);
         winLabel.setHeight(24.0F);
         winLabel.setWrap(true);
@@ -420,25 +422,25 @@ public class ProfileDialog {
         winLabel.setPosition(963.0F, 544.0F);
         window.addActor(winLabel);
 
-        LabeledButton button4 = new LabeledButton(Assets.Strings("btn-xt"), "db-btn-4", 170.0F, "helvet-font", 0.7F, -50331649, 0.0F);
+        LabeledButton button4 = new LabeledButton(Assets.getString("btn-xt"), "db-btn-4", 170.0F, "helvet-font", 0.7F, -50331649, 0.0F);
         button4.addListener(new SetModeListener(this));
         button4.setPosition(1297.0F, 570.0F);
         window.addActor(button4);
 
         // The button shows only while the phone is unverified. It is hidden again when a non-null
         // phone is empty or the phone feature is off. A null phone skips that second check.
-        if (GameState.player.phoneVerified == 1) {
+        if (GameState.currentUser.phoneVerified == 1) {
             button4.setVisible(false);
         } else {
             button4.setVisible(true);
         }
 
-        if (GameState.player.phone != null && (GameState.phoneEnabled.equals("0") || GameState.player.phone.equals(""))) {
+        if (GameState.currentUser.phone != null && (GameState.phoneEnabled.equals("0") || GameState.currentUser.phone.equals(""))) {
             button4.setVisible(false);
         }
 
         if (GameState.phoneActivationEnabled.equals("1")) {
-            LabeledButton activateButton = new LabeledButton(Assets.Strings("btn-khsdt"), "db-btn-4", 170.0F, "helvet-font", 0.7F, -50331649, 0.0F);
+            LabeledButton activateButton = new LabeledButton(Assets.getString("btn-khsdt"), "db-btn-4", 170.0F, "helvet-font", 0.7F, -50331649, 0.0F);
             activateButton.addListener(new ClosePanelListener(this));
             activateButton.setPosition(1297.0F, 647.0F);
             window.addActor(activateButton);
@@ -454,7 +456,7 @@ public class ProfileDialog {
         }
 
         // A null or empty email falls back to the same placeholder string used for the phone.
-        String emailText = GameState.player.email != null && !GameState.player.email.equals("") ? GameState.player.email : Assets.Strings("wdp-ccn");
+        String emailText = GameState.currentUser.email != null && !GameState.currentUser.email.equals("") ? GameState.currentUser.email : Assets.getString("wdp-ccn");
         nameLabel = new Label(emailText, Assets.SkinHolder.skin, "roboto-font", new Color(-16777729));
         nameLabel.setFontScale(1.0F);
         nameLabel.setAlignment(8);
@@ -464,7 +466,7 @@ public class ProfileDialog {
         nameLabel.setPosition(902.0F, 381.0F);
         window.addActor(nameLabel);
 
-        String phoneText = GameState.player.phone != null && !GameState.player.phone.equals("") ? GameState.player.phone : Assets.Strings("wdp-ccn");
+        String phoneText = GameState.currentUser.phone != null && !GameState.currentUser.phone.equals("") ? GameState.currentUser.phone : Assets.getString("wdp-ccn");
         phoneLabel = new Label(phoneText, Assets.SkinHolder.skin, "roboto-font", new Color(-16777729));
         phoneLabel.setFontScale(1.0F);
         phoneLabel.setAlignment(8);
@@ -474,7 +476,7 @@ public class ProfileDialog {
         phoneLabel.setPosition(501.0F, 381.0F);
         window.addActor(phoneLabel);
 
-        coinLabel = new Label(Formatter.formatMoney(GameState.player.money), Assets.SkinHolder.skin, "roboto-font", new Color(-16777729));
+        coinLabel = new Label(Formatter.format(GameState.currentUser.gold), Assets.SkinHolder.skin, "roboto-font", new Color(-16777729));
         coinLabel.setFontScale(1.0F);
         coinLabel.setWidth(244.0F);
         coinLabel.setHeight(78.0F);
@@ -486,7 +488,7 @@ public class ProfileDialog {
         levelBackground.setPosition(910.0F, 589.0F);
         window.addActor(levelBackground);
 
-        levelBar = new Image(Assets.Drawables("db-level-bar"));
+        levelBar = new Image(Assets.getDrawable("db-level-bar"));
         // The bar starts at the last stored width, which refreshLevel keeps between 30 and 250.
         levelBar.setWidth(levelBarWidth);
         levelBar.setHeight(30.0F);
@@ -498,7 +500,7 @@ public class ProfileDialog {
         window.addActor(levelUpIcon);
 
         // player.level must be a valid index into levelNames.
-        Label levelLabel = new Label(Assets.Strings("wdp-cd") + " " + GameState.levelNames[GameState.player.level], Assets.SkinHolder.skin, "helvet-font", new Color(-1));
+        Label levelLabel = new Label(Assets.getString("wdp-cd") + " " + GameState.levelNames[GameState.currentUser.level], Assets.SkinHolder.skin, "helvet-font", new Color(-1));
         levelLabel.setFontScale(0.8F);
         levelLabel.setWidth(75.0F);
         levelLabel.setHeight(22.0F);
@@ -524,7 +526,7 @@ public class ProfileDialog {
         backButton.setScale(1.2F);
         window.addActor(backButton);
         backButton.addListener(new ResetGameListener2(this));
-        Label titleLabel = new Label(Assets.Strings("wdp-ptext"), Assets.SkinHolder.skin, "roboto-font", new Color(-4572161));
+        Label titleLabel = new Label(Assets.getString("wdp-ptext"), Assets.SkinHolder.skin, "roboto-font", new Color(-4572161));
         titleLabel.setWidth(1080.0F);
         titleLabel.setHeight(70.0F);
         titleLabel.setFontScale(1.2F);
@@ -533,19 +535,19 @@ public class ProfileDialog {
         titleLabel.setPosition(457.0F, 640.0F);
         window.addActor(titleLabel);
 
-        Image currentFrame = new Image(Assets.Drawables("db-form-input"));
+        Image currentFrame = new Image(Assets.getDrawable("db-form-input"));
         currentFrame.setWidth(567.0F);
         currentFrame.setHeight(110.0F);
         currentFrame.setPosition(414.0F, 521.0F);
         window.addActor(currentFrame);
 
-        Image newFrame = new Image(Assets.Drawables("db-form-input"));
+        Image newFrame = new Image(Assets.getDrawable("db-form-input"));
         newFrame.setWidth(567.0F);
         newFrame.setHeight(110.0F);
         newFrame.setPosition(998.0F, 521.0F);
         window.addActor(newFrame);
 
-        Image repeatFrame = new Image(Assets.Drawables("db-form-input"));
+        Image repeatFrame = new Image(Assets.getDrawable("db-form-input"));
         repeatFrame.setWidth(567.0F);
         repeatFrame.setHeight(110.0F);
         repeatFrame.setPosition(414.0F, 393.0F);
@@ -562,7 +564,7 @@ public class ProfileDialog {
         style.messageFontColor = new Color(2104985599);
 
         final TextField currentField = new TextField(null, style);
-        currentField.setMessageText(Assets.Strings("wdip-nmkc"));
+        currentField.setMessageText(Assets.getString("wdip-nmkc"));
         currentField.setWidth(550.0F);
         currentField.setHeight(84.0F);
         currentField.setOnscreenKeyboard(new PrimaryFieldKeyboard(this, currentField));
@@ -570,7 +572,7 @@ public class ProfileDialog {
         window.addActor(currentField);
 
         final TextField newField = new TextField(null, style);
-        newField.setMessageText(Assets.Strings("wdip-nmkm"));
+        newField.setMessageText(Assets.getString("wdip-nmkm"));
         newField.setWidth(550.0F);
         newField.setHeight(84.0F);
         newField.setOnscreenKeyboard(new SecondaryFieldKeyboard(this, newField));
@@ -578,7 +580,7 @@ public class ProfileDialog {
         window.addActor(newField);
 
         final TextField repeatField = new TextField(null, style);
-        repeatField.setMessageText(Assets.Strings("wdp-nlmkm"));
+        repeatField.setMessageText(Assets.getString("wdp-nlmkm"));
         repeatField.setWidth(550.0F);
         repeatField.setHeight(84.0F);
         repeatField.setOnscreenKeyboard(new CodeFieldKeyboard(this, repeatField));
@@ -587,7 +589,7 @@ public class ProfileDialog {
 
         // With passwordState 0 and loginType 1, the first field is hidden and the other two move
         // to x 715 and 735. The submit listener still receives the hidden field.
-        if (GameState.passwordState == 0 && GameState.loginType == 1) {
+        if (GameState.passwordState == 0 && AppState.Settings.loginType == 1) {
             currentFrame.setVisible(false);
             currentField.setVisible(false);
             newFrame.setPosition(715.0F, 521.0F);
@@ -596,7 +598,7 @@ public class ProfileDialog {
             repeatField.setPosition(735.0F, 414.0F);
         }
 
-        LabeledButton okButton = new LabeledButton(Assets.Strings("wdp-dy"), "db-button-ok", 1.3F, -1);
+        LabeledButton okButton = new LabeledButton(Assets.getString("wdp-dy"), "db-button-ok", 1.3F, -1);
         okButton.setPosition(800.0F, 248.0F);
         window.addActor(okButton);
         okButton.addListener(new RegisterSubmitListener(this, currentField, newField, repeatField));
@@ -609,7 +611,7 @@ public class ProfileDialog {
         window.addActor(backButton);
         backButton.addListener(new RestartMatchListener(this));
 
-        Label titleLabel = new Label(Assets.Strings("wdp-mes4"), Assets.SkinHolder.skin, "roboto-font", new Color(-4572161));
+        Label titleLabel = new Label(Assets.getString("wdp-mes4"), Assets.SkinHolder.skin, "roboto-font", new Color(-4572161));
         titleLabel.setWidth(1080.0F);
         titleLabel.setHeight(70.0F);
         titleLabel.setFontScale(1.0F);
@@ -618,13 +620,13 @@ public class ProfileDialog {
         titleLabel.setPosition(457.0F, 640.0F);
         window.addActor(titleLabel);
 
-        final Image phoneFrame = new Image(Assets.Drawables("db-form-input"));
+        final Image phoneFrame = new Image(Assets.getDrawable("db-form-input"));
         phoneFrame.setWidth(683.0F);
         phoneFrame.setHeight(110.0F);
         phoneFrame.setPosition(651.0F, 521.0F);
         window.addActor(phoneFrame);
 
-        final Image mailFrame = new Image(Assets.Drawables("db-form-input"));
+        final Image mailFrame = new Image(Assets.getDrawable("db-form-input"));
         mailFrame.setWidth(683.0F);
         mailFrame.setHeight(110.0F);
         mailFrame.setPosition(651.0F, 398.0F);
@@ -639,21 +641,21 @@ public class ProfileDialog {
         style.messageFontColor = new Color(2104985599);
 
         final TextField phoneInput = new TextField(null, style);
-        phoneInput.setMessageText(Assets.Strings("wdip-nsdt"));
+        phoneInput.setMessageText(Assets.getString("wdip-nsdt"));
         phoneInput.setWidth(653.0F);
         phoneInput.setHeight(84.0F);
         phoneInput.setOnscreenKeyboard(new KeyboardType8Listener(this, phoneInput));
         phoneInput.setPosition(666.0F, 535.0F);
         window.addActor(phoneInput);
         final TextField mailInput = new TextField(null, style);
-        mailInput.setMessageText(Assets.Strings("wdip-ndcem"));
+        mailInput.setMessageText(Assets.getString("wdip-ndcem"));
         mailInput.setWidth(653.0F);
         mailInput.setHeight(84.0F);
         mailInput.setOnscreenKeyboard(new KeyboardType9Listener(this, mailInput));
         mailInput.setPosition(666.0F, 417.0F);
         window.addActor(mailInput);
 
-        LabeledButton okButton = new LabeledButton(Assets.Strings("wdp-dy"), "db-button-ok", 1.3F, -1);
+        LabeledButton okButton = new LabeledButton(Assets.getString("wdp-dy"), "db-button-ok", 1.3F, -1);
         // The listener takes the email field first and the phone field second, the reverse of the
         // build order.
         okButton.addListener(new SubmitFormListener(this, mailInput, phoneInput));
@@ -661,9 +663,9 @@ public class ProfileDialog {
         window.addActor(okButton);
 
         // A verified phone replaces the input with a fixed string and locks it.
-        if (GameState.player.phoneVerified == 1) {
+        if (GameState.currentUser.phoneVerified == 1) {
             try {
-                phoneInput.setText(Assets.Strings("wdp-sdtdkho"));
+                phoneInput.setText(Assets.getString("wdp-sdtdkho"));
                 phoneInput.setTouchable(Touchable.disabled);
                 phoneFrame.setVisible(false);
             } catch (Exception e) {
@@ -672,9 +674,9 @@ public class ProfileDialog {
         }
 
         // player.email must be non-null here. A non-empty email is shown locked in its field.
-        if (GameState.player.email.length() != 0) {
+        if (GameState.currentUser.email.length() != 0) {
             try {
-                mailInput.setText(GameState.player.email);
+                mailInput.setText(GameState.currentUser.email);
                 mailInput.setTouchable(Touchable.disabled);
                 mailFrame.setVisible(false);
             } catch (Exception e) {
@@ -682,7 +684,7 @@ public class ProfileDialog {
             }
         }
 
-        if (GameState.player.phoneVerified == 1 && GameState.player.email.length() != 0) {
+        if (GameState.currentUser.phoneVerified == 1 && GameState.currentUser.email.length() != 0) {
             okButton.setVisible(false);
             lockIcon.setVisible(false);
         }
@@ -694,26 +696,26 @@ public class ProfileDialog {
     }
 
     public void buildPersonalTabs() {
-        bgPrimary = new Image(Assets.Drawables("db-ung-bg1"));
+        bgPrimary = new Image(Assets.getDrawable("db-ung-bg1"));
         bgPrimary.setWidth(1156.0F);
         bgPrimary.setHeight(500.0F);
         bgPrimary.setPosition(414.0F, 214.0F);
         window.addActor(bgPrimary);
 
-        bgSecondary = new Image(Assets.Drawables("db-ung-bg2"));
+        bgSecondary = new Image(Assets.getDrawable("db-ung-bg2"));
         bgSecondary.setWidth(211.0F);
         bgSecondary.setHeight(500.0F);
         bgSecondary.setPosition(414.0F, 214.0F);
         window.addActor(bgSecondary);
 
-        tabPersonal = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 107, Assets.Strings("p-tb-o"), 210, "roboto-font", 1f, -1584024833, 0, 0),
-                new LabeledButton("db-p-tab1-usl", 210, 107, Assets.Strings("p-tb-o"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
+        tabPersonal = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 107, Assets.getString("p-tb-o"), 210, "roboto-font", 1f, -1584024833, 0, 0),
+                new LabeledButton("db-p-tab1-usl", 210, 107, Assets.getString("p-tb-o"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
         tabPersonal.addListener(new SelectTabOneListener(this));
-        tabSettings = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.Strings("p-tb-ks"), 210, "roboto-font", 1f, -1584024833, 0, 0),
-                new LabeledButton("db-p-tab2-sl", 210, 99, Assets.Strings("p-tb-ks"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
+        tabSettings = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.getString("p-tb-ks"), 210, "roboto-font", 1f, -1584024833, 0, 0),
+                new LabeledButton("db-p-tab2-sl", 210, 99, Assets.getString("p-tb-ks"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
         tabSettings.addListener(new SelectTabTwoListener(this));
-        tabNotice = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.Strings("p-tb-hd"), 210, "roboto-font", 1f, -1584024833, 0, 0),
-                new LabeledButton("db-p-tab2-sl", 210, 99, Assets.Strings("p-tb-hd"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
+        tabNotice = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.getString("p-tb-hd"), 210, "roboto-font", 1f, -1584024833, 0, 0),
+                new LabeledButton("db-p-tab2-sl", 210, 99, Assets.getString("p-tb-hd"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
         tabNotice.addListener(new SelectTabThreeListener(this));
 
         // subState 2 selects the second tab and 3 selects the third. Values 1, 4 and 5 select the
@@ -750,7 +752,7 @@ public class ProfileDialog {
      */
     public void buildNoticePanel() {
         if (GameState.securityEnabled.equals("1")) {
-            if (GameState.player.phoneVerified == 1) {
+            if (GameState.currentUser.phoneVerified == 1) {
                 showMainPanel();
             } else {
                 setMainVisible(false);
@@ -772,11 +774,11 @@ public class ProfileDialog {
      * called after this removes that small one.
      */
     public void buildSecurityPanel() {
-        avatarView = new PlayerInfoPanel2(GameState.player.avatarId, 108, 108, 1, GameState.player.vipLevel, 1.0F, false, 0.0F, 0.0F, false);
+        avatarView = new PlayerInfoPanel2(GameState.currentUser.avatar, 108, 108, 1, GameState.currentUser.vip, 1.0F, false, 0.0F, 0.0F, false);
         avatarView.setPosition(711.0F, 647.0F);
         window.addActor(avatarView);
 
-        Label displayNameLabel = new Label(GameState.player.displayName, Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
+        Label displayNameLabel = new Label(GameState.currentUser.nickname, Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         displayNameLabel.setAlignment(8);
         displayNameLabel.setWidth(300.0F);
         displayNameLabel.setHeight(46.0F);
@@ -784,7 +786,7 @@ public class ProfileDialog {
         window.addActor(displayNameLabel);
 
         moneyLabel = new MoneyLabel();
-        moneyLabel.setAmount(Formatter.formatMoney(GameState.player.money));
+        moneyLabel.setAmount(Formatter.format(GameState.currentUser.gold));
         moneyLabel.setPosition(776.0F, 595.0F);
         window.addActor(moneyLabel);
 
@@ -801,10 +803,10 @@ public class ProfileDialog {
         historyButton.setPosition(1383.0F, 490.0F);
         window.addActor(historyButton);
 
-        tabGold = new SelectableItem(new LabeledButton(Assets.Strings("wdp-hd-r"), "db-nc-unactive", 233, "roboto-font", 1.2f, -320077825, 0f),
-                new LabeledButton(Assets.Strings("wdp-hd-r"), "db-nc-active", 233, "roboto-font", 1.2f, -320077825, 0f), true);
-        tabSilver = new SelectableItem(new LabeledButton(Assets.Strings("wdp-hd-g"), "db-nc-unactive", 233, "roboto-font", 1.2f, -320077825, 0f),
-                new LabeledButton(Assets.Strings("wdp-hd-g"), "db-nc-active", 233, "roboto-font", 1.2f, -320077825, 0f), true);
+        tabGold = new SelectableItem(new LabeledButton(Assets.getString("wdp-hd-r"), "db-nc-unactive", 233, "roboto-font", 1.2f, -320077825, 0f),
+                new LabeledButton(Assets.getString("wdp-hd-r"), "db-nc-active", 233, "roboto-font", 1.2f, -320077825, 0f), true);
+        tabSilver = new SelectableItem(new LabeledButton(Assets.getString("wdp-hd-g"), "db-nc-unactive", 233, "roboto-font", 1.2f, -320077825, 0f),
+                new LabeledButton(Assets.getString("wdp-hd-g"), "db-nc-active", 233, "roboto-font", 1.2f, -320077825, 0f), true);
         tabGold.addListener(new SwitchToModeOneClick(this));
         tabGold.setScale(0.72F);
         tabSilver.setScale(0.72F);
@@ -814,7 +816,7 @@ public class ProfileDialog {
         tabSilver.setPosition(650.0F, 480.0F);
         window.addActor(tabSilver);
 
-        Image amountFrame = new Image(Assets.Drawables("db-form-input"));
+        Image amountFrame = new Image(Assets.getDrawable("db-form-input"));
         amountFrame.setWidth(554.0F);
         amountFrame.setHeight(92.0F);
         amountFrame.setPosition(650.0F, 365.0F);
@@ -829,28 +831,28 @@ public class ProfileDialog {
         style.messageFontColor = new Color(2104985599);
 
         TextField amountField = new TextField(null, style);
-        amountField.setMessageText(Assets.Strings("wdp-nsc"));
+        amountField.setMessageText(Assets.getString("wdp-nsc"));
         amountField.setWidth(537.0F);
         amountField.setHeight(77.0F);
         amountField.setOnscreenKeyboard(new FirstFieldKeyboardPlaceholder(this, amountField));
         amountField.setPosition(658.0F, 373.0F);
         window.addActor(amountField);
 
-        otpInputFrame = new Image(Assets.Drawables("db-form-input"));
+        otpInputFrame = new Image(Assets.getDrawable("db-form-input"));
         otpInputFrame.setWidth(321.0F);
         otpInputFrame.setHeight(92.0F);
         otpInputFrame.setPosition(650.0F, 250.0F);
         window.addActor(otpInputFrame);
 
         emailField = new TextField(null, style);
-        emailField.setMessageText(Assets.Strings("str-nmotp"));
+        emailField.setMessageText(Assets.getString("str-nmotp"));
         emailField.setWidth(300.0F);
         emailField.setHeight(44.0F);
         emailField.setOnscreenKeyboard(new SendOtpListener(this));
         emailField.setPosition(660.0F, 273.0F);
         window.addActor(emailField);
 
-        idLabel = new Label(Assets.Strings("str-kndo"), Assets.SkinHolder.skin, "roboto-font", new Color(2054260479));
+        idLabel = new Label(Assets.getString("str-kndo"), Assets.SkinHolder.skin, "roboto-font", new Color(2054260479));
         idLabel.addListener(new ShowErrorIfSetListener(this));
         idLabel.setWidth(175.0F);
         idLabel.setHeight(53.0F);
@@ -859,8 +861,8 @@ public class ProfileDialog {
         idLabel.setPosition(989.0F, 273.0F);
         window.addActor(idLabel);
 
-        getOtpButton4 = new SelectableItem(new LabeledButton(Assets.Strings("str-img"), "db-baomat-getotp-usl", 110, "roboto-font",
-                0.8F, 1480396287, 20.0F, 0.0F), new LabeledButton(Assets.Strings("str-img"), "db-baomat-getotp", 110, "roboto-font",
+        getOtpButton4 = new SelectableItem(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110, "roboto-font",
+                0.8F, 1480396287, 20.0F, 0.0F), new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110, "roboto-font",
                 0.8F, 386926079, 20.0F, 0.0F), true);
         getOtpButton4.setSelected(false);
         getOtpButton4.setTouchable(Touchable.disabled);
@@ -870,7 +872,7 @@ public class ProfileDialog {
         window.addActor(getOtpButton4);
         // The confirm button's starting place (750, 250) is the position toggleEmailMode restores,
         // and toggleOtpMode moves it.
-        confirmButton = new LabeledButton(Assets.Strings("wdp-dy"), "db-btn-1", 1.3F, -1);
+        confirmButton = new LabeledButton(Assets.getString("wdp-dy"), "db-btn-1", 1.3F, -1);
         confirmButton.setPosition(750.0F, 250.0F);
         window.addActor(confirmButton);
         confirmButton.addListener(new ConfirmTransferListener(this, amountField));
@@ -909,10 +911,10 @@ public class ProfileDialog {
         buildSecurityPanel();
         // The new balances are stored in GameState before the labels are formatted. This means
         // later calls to updateGold read the updated savedMoney.
-        GameState.player.money = money;
-        GameState.player.savedMoney = savedMoney;
-        securityInfoPanel.setValue(Formatter.formatMoney(savedMoney));
-        moneyLabel.setAmount(Formatter.formatMoney(money));
+        GameState.currentUser.gold = money;
+        GameState.currentUser.silver = savedMoney;
+        securityInfoPanel.setValue(Formatter.format(savedMoney));
+        moneyLabel.setAmount(Formatter.format(money));
     }
 
     public void buildAgreementPanel() {
@@ -951,7 +953,7 @@ public class ProfileDialog {
         pageOne.setWidth(943);
         pageOne.setHeight(387);
 
-        Label titleOne = new Label(Assets.Strings("wdp-p-b1"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
+        Label titleOne = new Label(Assets.getString("wdp-p-b1"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleOne.setFontScale(1.2F);
         titleOne.setAlignment(1);
         titleOne.setWidth(943.0F);
@@ -959,7 +961,7 @@ public class ProfileDialog {
         titleOne.setPosition(0.0F, 321.0F);
         pageOne.addActor(titleOne);
 
-        Label hintOne = new Label(Assets.Strings("wdp-str1"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
+        Label hintOne = new Label(Assets.getString("wdp-str1"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
         hintOne.setAlignment(1);
         hintOne.setWidth(945.0F);
         hintOne.setHeight(34.0F);
@@ -971,10 +973,10 @@ public class ProfileDialog {
             Image frameOne;
             // When a phone number exists, step one shows it as a fixed label over a different
             // frame, and the text input is hidden.
-            if (GameState.player.phone != null && !GameState.player.phone.equals("")) {
-                frameOne = new Image(Assets.Drawables("db-baomat-otpbg2"));
+            if (GameState.currentUser.phone != null && !GameState.currentUser.phone.equals("")) {
+                frameOne = new Image(Assets.getDrawable("db-baomat-otpbg2"));
             } else {
-                frameOne = new Image(Assets.Drawables("db-form-input"));
+                frameOne = new Image(Assets.getDrawable("db-form-input"));
             }
 
             frameOne.setWidth(554.0F);
@@ -994,7 +996,7 @@ public class ProfileDialog {
         style.messageFontColor = new Color(2104985599);
 
         final TextField phoneInput = new TextField(null, style);
-        phoneInput.setMessageText(Assets.Strings("wdip-nsdt"));
+        phoneInput.setMessageText(Assets.getString("wdip-nsdt"));
         phoneInput.setWidth(534.0F);
         phoneInput.setHeight(93.0F);
         phoneInput.setOnscreenKeyboard(new InputFieldKeyboard(this, phoneInput));
@@ -1002,10 +1004,10 @@ public class ProfileDialog {
         pageOne.addActor(phoneInput);
 
         try {
-            if (GameState.player.phone != null && !GameState.player.phone.equals("")) {
+            if (GameState.currentUser.phone != null && !GameState.currentUser.phone.equals("")) {
                 phoneInput.setVisible(false);
 
-                Label phoneText = new Label(GameState.player.phone, Assets.SkinHolder.skin, "avobold-font", new Color(533164287));
+                Label phoneText = new Label(GameState.currentUser.phone, Assets.SkinHolder.skin, "avobold-font", new Color(533164287));
                 phoneText.setWidth(554.0F);
                 phoneText.setHeight(93.0F);
                 phoneText.setAlignment(1);
@@ -1018,7 +1020,7 @@ public class ProfileDialog {
             e.printStackTrace();
         }
 
-        LabeledButton nextButton = new LabeledButton(Assets.Strings("wdp-t"), "db-btn-1", 1.3F, -1);
+        LabeledButton nextButton = new LabeledButton(Assets.getString("wdp-t"), "db-btn-1", 1.3F, -1);
         nextButton.setPosition(296.0F, 30.0F);
         nextButton.addListener(new NameConfirmClick(this, phoneInput));
         pageOne.addActor(nextButton);
@@ -1027,7 +1029,7 @@ public class ProfileDialog {
         pageTwo.setWidth(943.0F);
         pageTwo.setHeight(387.0F);
 
-        Label titleTwo = new Label(Assets.Strings("wdp-p-b2"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
+        Label titleTwo = new Label(Assets.getString("wdp-p-b2"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleTwo.setFontScale(1.2F);
         titleTwo.setAlignment(1);
         titleTwo.setWidth(943.0F);
@@ -1035,7 +1037,7 @@ public class ProfileDialog {
         titleTwo.setPosition(0.0F, 321.0F);
         pageTwo.addActor(titleTwo);
 
-        Label hintTwo = new Label(Assets.Strings("wdp-str2"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
+        Label hintTwo = new Label(Assets.getString("wdp-str2"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
         hintTwo.setAlignment(1);
         hintTwo.setWidth(945.0F);
         hintTwo.setHeight(34.0F);
@@ -1043,29 +1045,29 @@ public class ProfileDialog {
         hintTwo.setFontScale(0.9F);
         pageTwo.addActor(hintTwo);
 
-        Image frameTwo = new Image(Assets.Drawables("db-form-input"));
+        Image frameTwo = new Image(Assets.getDrawable("db-form-input"));
         frameTwo.setWidth(554.0F);
         frameTwo.setHeight(93.0F);
         frameTwo.setPosition(183.0F, 151.0F);
         pageTwo.addActor(frameTwo);
 
         otpField = new TextField(null, style);
-        otpField.setMessageText(Assets.Strings("str-nmotp"));
+        otpField.setMessageText(Assets.getString("str-nmotp"));
         otpField.setWidth(534.0F);
         otpField.setHeight(93.0F);
         otpField.setOnscreenKeyboard(new FieldKeyboardPlaceholder(this));
         otpField.setPosition(193.0F, 151.0F);
         pageTwo.addActor(otpField);
 
-        getOtpButton = new SelectableItem(new LabeledButton(Assets.Strings("str-img"), "db-baomat-getotp-usl", 110, "roboto-font",
-                0.8F, 1480396287, 20.0F, 0.0F), new LabeledButton(Assets.Strings("str-img"), "db-baomat-getotp", 110, "roboto-font",
+        getOtpButton = new SelectableItem(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110, "roboto-font",
+                0.8F, 1480396287, 20.0F, 0.0F), new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110, "roboto-font",
                 0.8F, 386926079, 20.0F, 0.0F), true);
         getOtpButton.addListener(new SendOtpGetListener(this));
         getOtpButton.setPosition(750.0F, 170.0F);
         getOtpButton.setSelected(false);
         pageTwo.addActor(getOtpButton);
 
-        Label resendLabel = new Label(Assets.Strings("str-kndo"), Assets.SkinHolder.skin, "roboto-font", new Color(2054260479));
+        Label resendLabel = new Label(Assets.getString("str-kndo"), Assets.SkinHolder.skin, "roboto-font", new Color(2054260479));
         resendLabel.addListener(new OpenSettingsListener(this));
         resendLabel.setWidth(175.0F);
         resendLabel.setHeight(53.0F);
@@ -1074,7 +1076,7 @@ public class ProfileDialog {
         resendLabel.setWrap(true);
         pageTwo.addActor(resendLabel);
 
-        LabeledButton activateButton = new LabeledButton(Assets.Strings("wdp-kh"), "db-btn-1", 1.3F, -1);
+        LabeledButton activateButton = new LabeledButton(Assets.getString("wdp-kh"), "db-btn-1", 1.3F, -1);
         activateButton.addListener(new CloseClickListener(this));
         activateButton.setPosition(296.0F, 30.0F);
         pageTwo.addActor(activateButton);
@@ -1082,7 +1084,7 @@ public class ProfileDialog {
         pageThree = new Table();
         pageThree.setWidth(943.0F);
         pageThree.setHeight(387.0F);
-        phoneValueLabel = new Label(Assets.Strings("wdp-p-b3"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
+        phoneValueLabel = new Label(Assets.getString("wdp-p-b3"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         phoneValueLabel.setFontScale(1.2F);
         phoneValueLabel.setAlignment(1);
         phoneValueLabel.setWidth(943.0F);
@@ -1090,7 +1092,7 @@ public class ProfileDialog {
         phoneValueLabel.setPosition(0.0F, 321.0F);
         pageThree.addActor(phoneValueLabel);
 
-        Label hintThree = new Label(Assets.Strings("wdp-str3"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
+        Label hintThree = new Label(Assets.getString("wdp-str3"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
         hintThree.setAlignment(1);
         hintThree.setWidth(945.0F);
         hintThree.setHeight(34.0F);
@@ -1098,13 +1100,13 @@ public class ProfileDialog {
         hintThree.setFontScale(0.9F);
         pageThree.addActor(hintThree);
 
-        Image frameThree = new Image(Assets.Drawables("db-baomat-otpbg2"));
+        Image frameThree = new Image(Assets.getDrawable("db-baomat-otpbg2"));
         frameThree.setWidth(554.0F);
         frameThree.setHeight(93.0F);
         frameThree.setPosition(183.0F, 151.0F);
         pageThree.addActor(frameThree);
 
-        securePhoneLabel = new Label(GameState.player.phone, Assets.SkinHolder.skin, "avobold-font", new Color(533164287));
+        securePhoneLabel = new Label(GameState.currentUser.phone, Assets.SkinHolder.skin, "avobold-font", new Color(533164287));
         securePhoneLabel.setWidth(554.0F);
         securePhoneLabel.setHeight(93.0F);
         securePhoneLabel.setAlignment(1);
@@ -1112,7 +1114,7 @@ public class ProfileDialog {
         securePhoneLabel.setFontScale(1.5F);
         pageThree.addActor(securePhoneLabel);
 
-        Label otpSwitchLabel = new Label(Assets.Strings("wdp-btotp"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
+        Label otpSwitchLabel = new Label(Assets.getString("wdp-btotp"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
         otpSwitchLabel.setWidth(283.0F);
         otpSwitchLabel.setHeight(55.0F);
         otpSwitchLabel.setAlignment(1);
@@ -1127,7 +1129,7 @@ public class ProfileDialog {
 
         pageFour = new Table();
 
-        Image popupBackground = new Image(Assets.Drawables("db-pp-xn1"));
+        Image popupBackground = new Image(Assets.getDrawable("db-pp-xn1"));
         popupBackground.setWidth(834.0F);
         popupBackground.setHeight(379.0F);
         popupBackground.setPosition(689.0F, 302.0F);
@@ -1138,7 +1140,7 @@ public class ProfileDialog {
         glassIcon.setPosition(707.0F, 447.0F);
         pageFour.addActor(glassIcon);
 
-        Label popupLabel = new Label(Assets.Strings("wdp-str4"), Assets.SkinHolder.skin, "roboto-font", new Color(-1079125249));
+        Label popupLabel = new Label(Assets.getString("wdp-str4"), Assets.SkinHolder.skin, "roboto-font", new Color(-1079125249));
         popupLabel.setAlignment(1);
         popupLabel.setWrap(true);
         popupLabel.setWidth(724.0F);
@@ -1146,22 +1148,22 @@ public class ProfileDialog {
         popupLabel.setPosition(738.0F, 549.0F);
         pageFour.addActor(popupLabel);
 
-        Image popupFrame = new Image(Assets.Drawables("db-form-input"));
+        Image popupFrame = new Image(Assets.getDrawable("db-form-input"));
         popupFrame.setWidth(587.0F);
         popupFrame.setHeight(86.0F);
         popupFrame.setPosition(813.0F, 447.0F);
         pageFour.addActor(popupFrame);
 
         phoneField = new TextField(null, style);
-        phoneField.setMessageText(Assets.Strings("str-nmotp"));
+        phoneField.setMessageText(Assets.getString("str-nmotp"));
         phoneField.setWidth(388.0F);
         phoneField.setHeight(71.0F);
         phoneField.setOnscreenKeyboard(new FieldKeyboardPlaceholder2(this));
         phoneField.setPosition(827.0F, 458.0F);
         pageFour.addActor(phoneField);
 
-        otpRequestButton = new SelectableItem(new LabeledButton(Assets.Strings("str-img"), "db-baomat-getotp-usl", 110, "roboto-font",
-                0.8F, 1480396287, 20.0F, 0.0F), new LabeledButton(Assets.Strings("str-img"), "db-baomat-getotp", 110, "roboto-font",
+        otpRequestButton = new SelectableItem(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110, "roboto-font",
+                0.8F, 1480396287, 20.0F, 0.0F), new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110, "roboto-font",
                 0.8F, 386926079, 20.0F, 0.0F), true);
         otpRequestButton.addListener(new SendOtpButtonListener(this));
 
@@ -1169,7 +1171,7 @@ public class ProfileDialog {
         otpRequestButton.setSelected(true);
         pageFour.addActor(otpRequestButton);
 
-        sendOtpButton = new LabeledButton(Assets.Strings("wdp-strtotp"), "db-btn-10", 1f, -1);
+        sendOtpButton = new LabeledButton(Assets.getString("wdp-strtotp"), "db-btn-10", 1f, -1);
         sendOtpButton.addListener(new SendOtpTextListener(this));
         sendOtpButton.setPosition(965.0F, 365.0F);
         pageFour.addActor(sendOtpButton);
@@ -1191,9 +1193,9 @@ public class ProfileDialog {
         settingIcon.setPosition(343.0F, 40.0F);
         pageThree.addActor(settingIcon);
 
-        // GameState.player.phone must be non-null here. When it is empty, the OTP request and the
+        // GameState.currentUser.phone must be non-null here. When it is empty, the OTP request and the
         // OTP field on page two stay untouchable.
-        if (GameState.player.phone.equals("")) {
+        if (GameState.currentUser.phone.equals("")) {
             getOtpButton.setSelected(false);
             getOtpButton.setTouchable(Touchable.disabled);
             otpField.setTouchable(Touchable.disabled);
@@ -1253,7 +1255,7 @@ public class ProfileDialog {
 
                 // The OTP controls are enabled again on entering page two, using the same rule as
                 // in setMainVisible.
-                if (GameState.player.phone.equals("")) {
+                if (GameState.currentUser.phone.equals("")) {
                     getOtpButton.setSelected(false);
                     getOtpButton.setTouchable(Touchable.disabled);
                     otpField.setTouchable(Touchable.disabled);
@@ -1277,8 +1279,8 @@ public class ProfileDialog {
      * Nothing changes unless securityEnabled is "1" and otpEnabled is 0 or 1.
      */
     public void updateOtpState() {
-        if (GameState.player.otpEnabled == 1 && GameState.securityEnabled.equals("1")) {
-            phoneValueLabel.setText(Assets.Strings("wdp-p-b3"));
+        if (GameState.currentUser.otpEnabled == 1 && GameState.securityEnabled.equals("1")) {
+            phoneValueLabel.setText(Assets.getString("wdp-p-b3"));
             toggleSwitch.setImagesState(true);
             settingIcon.addAction(Actions.moveTo(395.0F, 40.0F, 0.1F));
             // Turning OTP on clears the pageFour code field, stops any actions on the request
@@ -1290,9 +1292,9 @@ public class ProfileDialog {
             otpRequestButton.setTouchable(Touchable.enabled);
             sendOtpButton.addAction(Actions.alpha(1.0F));
             sendOtpButton.setTouchable(Touchable.enabled);
-            securePhoneLabel.setText(GameState.player.phone);
-        } else if (GameState.player.otpEnabled == 0 && GameState.securityEnabled.equals("1")) {
-            phoneValueLabel.setText(Assets.Strings("wdp-p-b4"));
+            securePhoneLabel.setText(GameState.currentUser.phone);
+        } else if (GameState.currentUser.otpEnabled == 0 && GameState.securityEnabled.equals("1")) {
+            phoneValueLabel.setText(Assets.getString("wdp-p-b4"));
             toggleSwitch.setImagesState(false);
             settingIcon.addAction(Actions.moveTo(343.0F, 40.0F, 0.1F));
             // Turning OTP off also parks pageFour back at y 1080 and hides the overlay, closing
@@ -1300,7 +1302,7 @@ public class ProfileDialog {
             pageFour.setVisible(false);
             pageFour.setPosition(0.0F, 1080.0F);
             blackOverlay.setVisible(false);
-            securePhoneLabel.setText(GameState.player.phone);
+            securePhoneLabel.setText(GameState.currentUser.phone);
         }
     }
 
@@ -1317,7 +1319,7 @@ public class ProfileDialog {
         pageOne.setWidth(943);
         pageOne.setHeight(387);
 
-        Label titleOne = new Label(Assets.Strings("wdp-p-changesdt") + " " + GameState.player.phone, Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
+        Label titleOne = new Label(Assets.getString("wdp-p-changesdt") + " " + GameState.currentUser.phone, Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleOne.setFontScale(1.2F);
         titleOne.setAlignment(1);
         titleOne.setWidth(943.0F);
@@ -1325,7 +1327,7 @@ public class ProfileDialog {
         titleOne.setPosition(0.0F, 321.0F);
         pageOne.addActor(titleOne);
 
-        Label hintOne = new Label(Assets.Strings("wdp-strchangesdt"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
+        Label hintOne = new Label(Assets.getString("wdp-strchangesdt"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
         hintOne.setAlignment(1);
         hintOne.setWidth(945.0F);
         hintOne.setHeight(34.0F);
@@ -1333,7 +1335,7 @@ public class ProfileDialog {
         hintOne.setFontScale(0.9F);
         pageOne.addActor(hintOne);
 
-        Image frameOne = new Image(Assets.Drawables("db-form-input"));
+        Image frameOne = new Image(Assets.getDrawable("db-form-input"));
         frameOne.setWidth(554.0F);
         frameOne.setHeight(93.0F);
         frameOne.setPosition(183.0F, 151.0F);
@@ -1347,21 +1349,21 @@ public class ProfileDialog {
         style.messageFont = Assets.SkinHolder.getFont("roboto-font");
         style.messageFontColor = new Color(2104985599);
         TextField otpInput = new TextField(null, style);
-        otpInput.setMessageText(Assets.Strings("str-nmotp"));
+        otpInput.setMessageText(Assets.getString("str-nmotp"));
         otpInput.setWidth(534.0F);
         otpInput.setHeight(93.0F);
         otpInput.setOnscreenKeyboard(new ChangePhoneKeyboard(this, otpInput));
         otpInput.setPosition(193.0F, 151.0F);
         pageOne.addActor(otpInput);
 
-        getOtpButton2 = new SelectableItem(new LabeledButton(Assets.Strings("str-img"), "db-baomat-getotp-usl", 110, "roboto-font", 0.8F, 1480396287, 20.0F, 0.0F),
-                new LabeledButton(Assets.Strings("str-img"), "db-baomat-getotp", 110, "roboto-font", 0.8F, 386926079, 20.0F, 0.0F), true);
+        getOtpButton2 = new SelectableItem(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110, "roboto-font", 0.8F, 1480396287, 20.0F, 0.0F),
+                new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110, "roboto-font", 0.8F, 386926079, 20.0F, 0.0F), true);
         getOtpButton2.addListener(new ChangePhoneGetOtpListener(this, otpInput));
         getOtpButton2.setPosition(750.0F, 170.0F);
         getOtpButton2.setSelected(true);
         pageOne.addActor(getOtpButton2);
 
-        LabeledButton nextButton = new LabeledButton(Assets.Strings("wdp-t"), "db-btn-1", 1.3F, -1);
+        LabeledButton nextButton = new LabeledButton(Assets.getString("wdp-t"), "db-btn-1", 1.3F, -1);
         nextButton.setPosition(296.0F, 30.0F);
         nextButton.addListener(new ChangePhoneConfirmListener(this));
         pageOne.addActor(nextButton);
@@ -1370,7 +1372,7 @@ public class ProfileDialog {
         pageTwo.setWidth(943);
         pageTwo.setHeight(387);
 
-        Label titleTwo = new Label(Assets.Strings("wdp-p-changesdt2"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
+        Label titleTwo = new Label(Assets.getString("wdp-p-changesdt2"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleTwo.setFontScale(1.2F);
         titleTwo.setAlignment(1);
         titleTwo.setWidth(943.0F);
@@ -1378,7 +1380,7 @@ public class ProfileDialog {
         titleTwo.setPosition(0.0F, 321.0F);
         pageTwo.addActor(titleTwo);
 
-        Label hintTwo = new Label(Assets.Strings("wdp-strchangesdt2"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
+        Label hintTwo = new Label(Assets.getString("wdp-strchangesdt2"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
         hintTwo.setAlignment(1);
         hintTwo.setWidth(945.0F);
         hintTwo.setHeight(34.0F);
@@ -1386,21 +1388,21 @@ public class ProfileDialog {
         hintTwo.setFontScale(0.9F);
         pageTwo.addActor(hintTwo);
 
-        Image frameTwo = new Image(Assets.Drawables("db-form-input"));
+        Image frameTwo = new Image(Assets.getDrawable("db-form-input"));
         frameTwo.setWidth(554.0F);
         frameTwo.setHeight(93.0F);
         frameTwo.setPosition(183.0F, 151.0F);
         pageTwo.addActor(frameTwo);
 
         TextField newPhoneInput = new TextField(null, style);
-        newPhoneInput.setMessageText(Assets.Strings("wdip-nsdtm"));
+        newPhoneInput.setMessageText(Assets.getString("wdip-nsdtm"));
         newPhoneInput.setWidth(534.0F);
         newPhoneInput.setHeight(93.0F);
         newPhoneInput.setOnscreenKeyboard(new ChangePhoneKeyboard2(this, newPhoneInput));
         newPhoneInput.setPosition(193.0F, 151.0F);
         pageTwo.addActor(newPhoneInput);
 
-        LabeledButton activateButton = new LabeledButton(Assets.Strings("wdp-kh"), "db-btn-1", 1.3F, -1);
+        LabeledButton activateButton = new LabeledButton(Assets.getString("wdp-kh"), "db-btn-1", 1.3F, -1);
         // Step two's listener receives the step-one code field as well, so both values are
         // available together.
         activateButton.addListener(new ChangePhoneBackListener(this, newPhoneInput, otpInput));
@@ -1411,7 +1413,7 @@ public class ProfileDialog {
         pageThree.setWidth(943);
         pageThree.setHeight(387);
 
-        Label titleThree = new Label(Assets.Strings("wdp-p-changesdt3"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
+        Label titleThree = new Label(Assets.getString("wdp-p-changesdt3"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleThree.setFontScale(1.2F);
         titleThree.setAlignment(1);
         titleThree.setWidth(943.0F);
@@ -1419,7 +1421,7 @@ public class ProfileDialog {
         titleThree.setPosition(0.0F, 321.0F);
         pageThree.addActor(titleThree);
 
-        Label hintThree = new Label(Assets.Strings("wdp-strchangesdt3"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
+        Label hintThree = new Label(Assets.getString("wdp-strchangesdt3"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
         hintThree.setAlignment(1);
         hintThree.setWidth(945.0F);
         hintThree.setHeight(34.0F);
@@ -1427,13 +1429,13 @@ public class ProfileDialog {
         hintThree.setFontScale(0.9F);
         pageThree.addActor(hintThree);
 
-        Image frameThree = new Image(Assets.Drawables("db-baomat-otpbg2"));
+        Image frameThree = new Image(Assets.getDrawable("db-baomat-otpbg2"));
         frameThree.setWidth(554.0F);
         frameThree.setHeight(93.0F);
         frameThree.setPosition(183.0F, 151.0F);
         pageThree.addActor(frameThree);
 
-        Label resultLabel = new Label(GameState.phoneChangedPrefix + " " + GameState.player.displayName, Assets.SkinHolder.skin, "avobold-font", new Color(533164287));
+        Label resultLabel = new Label(GameState.phoneChangedPrefix + " " + GameState.currentUser.nickname, Assets.SkinHolder.skin, "avobold-font", new Color(533164287));
         resultLabel.setColor(new Color(533164287));
         resultLabel.setWidth(554.0F);
         resultLabel.setHeight(93.0F);
@@ -1442,7 +1444,7 @@ public class ProfileDialog {
         resultLabel.setFontScale(1.3F);
         pageThree.addActor(resultLabel);
 
-        LabeledButton doneButton = new LabeledButton(Assets.Strings("wdst-x"), "db-btn-1", 1.3F, -1);
+        LabeledButton doneButton = new LabeledButton(Assets.getString("wdst-x"), "db-btn-1", 1.3F, -1);
         doneButton.setPosition(296.0F, 30.0F);
         doneButton.addListener(new ChangePhoneDoneListener(this));
         pageThree.addActor(doneButton);
@@ -1464,7 +1466,7 @@ public class ProfileDialog {
      * ends at 1543, which lines up with the 891-wide background ending at 1542.
      */
     public void buildHistoryHeader() {
-        Label titleLabel = new Label(Assets.Strings("wdp-lsr") + " " + GameState.moneyUnit.toUpperCase(), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
+        Label titleLabel = new Label(Assets.getString("wdp-lsr") + " " + GameState.currencyName.toUpperCase(), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleLabel.setAlignment(1);
         titleLabel.setWidth(607.0F);
         titleLabel.setHeight(53.0F);
@@ -1472,7 +1474,7 @@ public class ProfileDialog {
         titleLabel.setPosition(769.0F, 640.0F);
         window.addActor(titleLabel);
 
-        Image background = new Image(Assets.Drawables("db-bgthe"));
+        Image background = new Image(Assets.getDrawable("db-bgthe"));
         background.setWidth(891.0F);
         background.setHeight(364.0F);
         background.setPosition(651.0F, 212.0F);
@@ -1493,10 +1495,10 @@ public class ProfileDialog {
         window.addActor(separator2);
         window.addActor(separator3);
 
-        Label timeHeader = new Label(Assets.Strings("str-tg"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
-        Label amountHeader = new Label(Assets.Strings("wdp-cgd"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
-        Label actionHeader = new Label(Assets.Strings("wdut-hd"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
-        Label balanceHeader = new Label(Assets.Strings("wdp-ctk"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
+        Label timeHeader = new Label(Assets.getString("str-tg"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
+        Label amountHeader = new Label(Assets.getString("wdp-cgd"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
+        Label actionHeader = new Label(Assets.getString("wdut-hd"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
+        Label balanceHeader = new Label(Assets.getString("wdp-ctk"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
         timeHeader.setWidth(187.0F);
         timeHeader.setHeight(79.0F);
         amountHeader.setWidth(235.0F);
@@ -1548,9 +1550,9 @@ public class ProfileDialog {
                 // "g20" values 0 and 1 use the same strings as the two security tabs. Any other
                 // value leaves the type column empty.
                 if (item.getInt("g20") == 0) {
-                    typeText = Assets.Strings("wdp-hd-r");
+                    typeText = Assets.getString("wdp-hd-r");
                 } else if (item.getInt("g20") == 1) {
-                    typeText = Assets.Strings("wdp-hd-g");
+                    typeText = Assets.getString("wdp-hd-g");
                 }
 
                 // Rows are 890 px wide, matching the container width, and the container is
@@ -1577,7 +1579,7 @@ public class ProfileDialog {
      */
     public void refreshAvatar() {
         avatarView.addAction(Actions.removeActor(avatarView));
-        avatarView = new PlayerInfoPanel2(GameState.player.avatarId, 210, 210, 1, GameState.player.vipLevel, 1.0F, false, 0.0F, 0.0F, false);
+        avatarView = new PlayerInfoPanel2(GameState.currentUser.avatar, 210, 210, 1, GameState.currentUser.vip, 1.0F, false, 0.0F, 0.0F, false);
         avatarView.addListener(new AvatarRefreshListener(this));
         avatarView.setPosition(800.0F, 623.0F);
         window.addActor(avatarView);
@@ -1598,12 +1600,12 @@ public class ProfileDialog {
 
             // The email and phone labels are refreshed only when the values are non-empty, so the
             // placeholder text set by buildInfoPanel stays otherwise.
-            if (GameState.player.email != null && !GameState.player.email.equals("") && nameLabel != null) {
-                nameLabel.setText(GameState.player.email);
+            if (GameState.currentUser.email != null && !GameState.currentUser.email.equals("") && nameLabel != null) {
+                nameLabel.setText(GameState.currentUser.email);
             }
 
-            if (GameState.player.phone != null && !GameState.player.phone.equals("") && phoneLabel != null) {
-                phoneLabel.setText(GameState.player.phone);
+            if (GameState.currentUser.phone != null && !GameState.currentUser.phone.equals("") && phoneLabel != null) {
+                phoneLabel.setText(GameState.currentUser.phone);
             }
         }
     }
@@ -1619,12 +1621,12 @@ public class ProfileDialog {
 
         int column = 0;
         for (int avatarId = 1; avatarId < 18; avatarId++) {
-            PlayerInfoPanel2 avatar = new PlayerInfoPanel2(avatarId, 135, 135, 1, GameState.player.vipLevel, 1.0F, false, 0.0F, 0.0F, true);
+            PlayerInfoPanel2 avatar = new PlayerInfoPanel2(avatarId, 135, 135, 1, GameState.currentUser.vip, 1.0F, false, 0.0F, 0.0F, true);
             avatar.setAvatarPosition(5.0F, 5.0F);
 
             // The tile matching the player's current avatar index starts selected.
-            // GameState.player.avatar must be non-null here.
-            if (avatar.getAvatarIndex() == GameState.player.avatar.getAvatarIndex()) {
+            // GameState.currentUser.avatar must be non-null here.
+            if (avatar.getAvatarIndex() == GameState.currentUser.avatar.getAvatarIndex()) {
                 avatar.toggleSelected();
             }
 
@@ -1706,7 +1708,7 @@ public class ProfileDialog {
     }
 
     public void buildBoardPanel() {
-        Image background = new Image(Assets.Drawables("db-tx-background-bxh"));
+        Image background = new Image(Assets.getDrawable("db-tx-background-bxh"));
         background.setWidth(1145.0F);
         background.setHeight(505.0F);
         background.setPosition(422.0F, 213.0F);
@@ -1720,7 +1722,7 @@ public class ProfileDialog {
         ScoreTable header = new ScoreTable();
         window.addActor(header);
 
-        tableShadow = new Image(Assets.Drawables("db-tx-shadow"));
+        tableShadow = new Image(Assets.getDrawable("db-tx-shadow"));
         tableShadow.setWidth(1230.0F);
         tableShadow.setHeight(82.0F);
         tableShadow.setPosition(376.0F, 210.0F);
@@ -1729,31 +1731,31 @@ public class ProfileDialog {
 
         // The board is only a frame until the reply arrives. buildVipBadgeList then fills the rows
         // and raises this shadow over them.
-        MainGame.NetworkClient.send(RequestFactory.buildFollowRequest());
+        NetworkClient.send(RequestFactory.buildRequest2029());
         setBlocker(true);
     }
 
     public void buildThemePanel() {
-        bgPrimary = new Image(Assets.Drawables("db-ung-bg1"));
+        bgPrimary = new Image(Assets.getDrawable("db-ung-bg1"));
         bgPrimary.setWidth(1156.0F);
         bgPrimary.setHeight(500.0F);
         bgPrimary.setPosition(414.0F, 214.0F);
         window.addActor(bgPrimary);
 
-        bgSecondary = new Image(Assets.Drawables("db-ung-bg2"));
+        bgSecondary = new Image(Assets.getDrawable("db-ung-bg2"));
         bgSecondary.setWidth(211.0F);
         bgSecondary.setHeight(500.0F);
         bgSecondary.setPosition(414.0F, 214.0F);
         window.addActor(bgSecondary);
 
-        tabTheme = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 107, Assets.Strings("p-tb-mgt"), 210, "roboto-font", 1f, -1584024833, 0, 0),
-                new LabeledButton("db-p-tab1-usl", 210, 107, Assets.Strings("p-tb-mgt"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
+        tabTheme = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 107, Assets.getString("p-tb-mgt"), 210, "roboto-font", 1f, -1584024833, 0, 0),
+                new LabeledButton("db-p-tab1-usl", 210, 107, Assets.getString("p-tb-mgt"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
         tabTheme.addListener(new SwitchToModeThreeClick(this));
-        tabLanguage = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.Strings("p-tb-thele"), 210, "roboto-font", 1f, -1584024833, 0, 0),
-                new LabeledButton("db-p-tab2-sl", 210, 99, Assets.Strings("p-tb-thele"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
+        tabLanguage = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.getString("p-tb-thele"), 210, "roboto-font", 1f, -1584024833, 0, 0),
+                new LabeledButton("db-p-tab2-sl", 210, 99, Assets.getString("p-tb-thele"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
         tabLanguage.addListener(new ShowMenuClick(this));
-        tabLogs = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.Strings("p-tb-ls"), 210, "roboto-font", 1f, -1584024833, 0, 0),
-                new LabeledButton("db-p-tab2-sl", 210, 99, Assets.Strings("p-tb-ls"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
+        tabLogs = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.getString("p-tb-ls"), 210, "roboto-font", 1f, -1584024833, 0, 0),
+                new LabeledButton("db-p-tab2-sl", 210, 99, Assets.getString("p-tb-ls"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
         tabLogs.addListener(new ShowThirdTabClick(this));
 
         // profileTab values 1 to 3 pick the selected tab, and other values leave all three as
@@ -1789,7 +1791,7 @@ public class ProfileDialog {
         window.addActor(historyPanel);
         messagePanel.setVisible(false);
         historyPanel.setVisible(false);
-        MainGame.NetworkClient.send(RequestFactory.buildClanRequest(0));
+        NetworkClient.send(RequestFactory.buildRequest2051(0));
         setBlocker(true);
     }
 
@@ -1822,8 +1824,8 @@ public class ProfileDialog {
                 // The rank index comes from Vector.indexOf, so it is 0-based. Entries that are
                 // equal under equals() all get the index of the first match. The lookup scans the
                 // vector once per entry.
-                table.add(new ScoreTable(entry.getUserId(), entries.indexOf(entry), entry.getDisplayName(), entry.getAvatarId(),
-                        entry.getVipLevel(), entry.getMoney(), entry.getWinCount(), entry.getLevel()))
+                table.add(new ScoreTable(entry.getUserId(), entries.indexOf(entry), entry.getNickname(), entry.getAvatar(),
+                        entry.getVipLevel(), entry.getBalance(), entry.getWins(), entry.getLevel()))
                         .width(1145.0F).height(60.0F);
                 table.row();
             }
@@ -1959,7 +1961,7 @@ public class ProfileDialog {
      * hides the phone button.
      */
     public void clearRegion() {
-        GameState.player.phone = emptyString;
+        GameState.currentUser.phone = emptyString;
         resetToMain();
     }
 
@@ -1971,11 +1973,11 @@ public class ProfileDialog {
      */
     public void refreshLevel() {
         if (mainState == 1) {
-            if (GameState.player.levelProgress > 0 && GameState.player.levelProgress < 100) {
-                levelBarWidth = GameState.player.levelProgress * 2 + 30;
-            } else if (GameState.player.levelProgress >= 100) {
+            if (GameState.currentUser.levelProgress > 0 && GameState.currentUser.levelProgress < 100) {
+                levelBarWidth = GameState.currentUser.levelProgress * 2 + 30;
+            } else if (GameState.currentUser.levelProgress >= 100) {
                 levelBarWidth = 250.0F;
-            } else if (GameState.player.levelProgress <= 0) {
+            } else if (GameState.currentUser.levelProgress <= 0) {
                 levelBarWidth = 30.0F;
             }
 
@@ -1990,10 +1992,10 @@ public class ProfileDialog {
      */
     public void updateGold(long gold) {
         if (mainState == 1 && subState == 1) {
-            coinLabel.setText(Formatter.formatMoney(gold));
+            coinLabel.setText(Formatter.format(gold));
         } else if (mainState == 5 && subState == 2) {
-            moneyLabel.setAmount(Formatter.formatMoney(gold));
-            securityInfoPanel.setValue(Formatter.formatMoney(GameState.player.savedMoney));
+            moneyLabel.setAmount(Formatter.format(gold));
+            securityInfoPanel.setValue(Formatter.format(GameState.currentUser.silver));
         }
     }
 
@@ -2018,7 +2020,7 @@ public class ProfileDialog {
                 idLabel.setVisible(true);
                 // The OTP button and field become usable only when the phone is verified.
                 // Otherwise they are shown but stay untouchable.
-                if (GameState.player.phoneVerified == 1) {
+                if (GameState.currentUser.phoneVerified == 1) {
                     getOtpButton4.setSelected(true);
                     getOtpButton4.setTouchable(Touchable.enabled);
                     emailField.setTouchable(Touchable.enabled);
@@ -2062,9 +2064,9 @@ public class ProfileDialog {
     public void refreshCoins() {
         try {
             if (mainState == 1) {
-                coinLabel.setText(Formatter.formatMoney(GameState.player.money));
+                coinLabel.setText(Formatter.format(GameState.currentUser.gold));
             } else if (mainState == 5 && subState == 2) {
-                moneyLabel.setAmount(Formatter.formatMoney(GameState.player.money));
+                moneyLabel.setAmount(Formatter.format(GameState.currentUser.gold));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ import dalrivio.coup.gamebaichamnet.entity.Hero;
 import dalrivio.coup.gamebaichamnet.entity.Item;
 import dalrivio.coup.gamebaichamnet.entity.Mission;
 import dalrivio.coup.gamebaichamnet.entity.Player;
-import dalrivio.coup.gamebaichamnet.menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
@@ -40,6 +40,7 @@ import dalrivio.coup.gamebaichamnet.ui.RewardCard;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.ui.TableBackground;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Tabbed dialog with four tabs (missions, achievements, heroes, items) built inside one 1920x1080
@@ -133,7 +134,7 @@ this.uiStage=uiStage;
         gameStage.addActor(dimmer);
         window.setWidth(1920);
         window.setHeight(1080);
-        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.atlas.background));
+        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.background));
         tabBar = new TableBackground(3);
         tabBar.setPosition(199f, 38f);
         window.addActor(tabBar);
@@ -143,7 +144,7 @@ this.uiStage=uiStage;
         closeButton.setPosition(1670, 815);
         window.addActor(closeButton);
         setupTabs();
-        blackBackground = new Image(Assets.getRegion("blackbg"));
+        blackBackground = new Image(Assets.getDrawable("blackbg"));
         blackBackground.setWidth(Screen2.width);
         blackBackground.setHeight(Screen2.height);
         blackBackground.setVisible(false);
@@ -258,7 +259,7 @@ this.uiStage=uiStage;
         statusLabel.setAlignment(Align.left);
         statusLabel.setPosition(525, 654);
         window.addActor(statusLabel);
-        Image pookiePortrait = new Image(Assets.getRegion("db-tx-background-bxh"));
+        Image pookiePortrait = new Image(Assets.getDrawable("db-tx-background-bxh"));
         pookiePortrait.setWidth(1400);
         pookiePortrait.setHeight(509);
 
@@ -360,12 +361,12 @@ this.uiStage=uiStage;
         window.addActor(detailLabel);
         // shadowImage must exist before buildMissionList runs, because that method calls
         // shadowImage.toFront().
-        shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+        shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
         shadowImage.setWidth(1462);
         shadowImage.setPosition(240, 80);
         shadowImage.setTouchable(Touchable.disabled);
         window.addActor(shadowImage);
-        MainGame.client.send(RequestFactory.buildSyncRequest());
+        NetworkClient.send(RequestFactory.buildRequest2028());
         setHostVisible(true);
     }
 
@@ -463,12 +464,12 @@ this.uiStage=uiStage;
      * buildAchievementList calls toFront on it.
      */
     final void buildSimpleView() {
-        shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+        shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
         shadowImage.setWidth(1462);
        shadowImage.setPosition(240, 80);
         shadowImage.setTouchable(Touchable.disabled);
         window.addActor(shadowImage);
-        MainGame.client.send(RequestFactory.buildUndoRequest());
+        NetworkClient.send(RequestFactory.buildRequest2025());
         setHostVisible(true);
     }
 
@@ -563,11 +564,11 @@ this.uiStage=uiStage;
         heroDivider.setPosition(640f, 560f);
         window.addActor(heroDivider);
         
-        Image heroBackground = new Image(Assets.getRegion("wdnv-line"));
+        Image heroBackground = new Image(Assets.getDrawable("wdnv-line"));
         heroBackground.setWidth(1415);
         heroBackground.setPosition(263f, 178f);
         window.addActor(heroBackground);
-        MainGame.client.send(RequestFactory.buildRedoRequest());
+        NetworkClient.send(RequestFactory.buildRequest2026());
         setHostVisible(true);
     }
 
@@ -592,7 +593,7 @@ this.uiStage=uiStage;
             // First flag means passed, second means current. Example: profile level 5, nextLevel
             // 3, player level 2: the level-1 hero is passed, the level-2 hero is current, level 3
             // and above are neither.
-            CoinCard card = new CoinCard((nextLevel <= GameState.profile.level) && (player.getLevel() > hero.getLevel()), (nextLevel <= GameState.profile.level) && (player.getLevel() == hero.getLevel()), hero.getLevel(), hero.getName());
+            CoinCard card = new CoinCard((nextLevel <= GameState.currentUser.level) && (player.getLevel() > hero.getLevel()), (nextLevel <= GameState.currentUser.level) && (player.getLevel() == hero.getLevel()), hero.getLevel(), hero.getName());
             heroTable.add(card).width(192).height(413).align(Align.left);
         }
         heroScroll = new ScrollPane(heroTable, Assets.SkinHolder.skin);
@@ -651,12 +652,12 @@ this.uiStage=uiStage;
         statusLabel.setAlignment(Align.left);
         statusLabel.setPosition(560, 575);
         window.addActor(statusLabel);
-        shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+        shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
         shadowImage.setWidth(1462);
         shadowImage.setPosition(240, 80);
         shadowImage.setTouchable(Touchable.disabled);
         window.addActor(shadowImage);
-MainGame.client.send(RequestFactory.buildHintRequest());
+NetworkClient.send(RequestFactory.buildRequest2023());
         setHostVisible(true);
     }
 
@@ -725,9 +726,9 @@ itemPane.setPosition(271, 90);
      * Stores the chosen hero in the profile, then sends the same request the item view uses.
      */
     public void chooseHero(HeroChoice choice) {
-        GameState.profile.heroId = choice.getId();
-        GameState.profile.heroSelection.select(GameState.profile.heroId);
-        MainGame.client.send(RequestFactory.buildHintRequest());
+        GameState.currentUser.heroId = choice.getId();
+        GameState.currentUser.heroSelection.select(GameState.currentUser.heroId);
+        NetworkClient.send(RequestFactory.buildRequest2023());
         setHostVisible(true);
     }
 
@@ -748,7 +749,7 @@ window.addActor(titleLabel);
 
         window.addActor(backButton);
         backButton.addListener(new BackButtonListener(this, backButton));
-        Image messageBackground = new Image(Assets.getRegion("db-tx-background-bxh"));
+        Image messageBackground = new Image(Assets.getDrawable("db-tx-background-bxh"));
         messageBackground.setWidth(1400);
         messageBackground.setHeight(622);
         messageBackground.setPosition(270f, 92f);
@@ -771,7 +772,7 @@ window.addActor(titleLabel);
         messagePane.setPosition(305f, 108f);
         messagePane.add(messageScrollPane).expand().align(Align.top);
         window.addActor(messagePane);
-                shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+                shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
         shadowImage.setWidth(1462);
                 shadowImage.setPosition(240, 80);
                 shadowImage.setTouchable(Touchable.disabled);
@@ -822,7 +823,7 @@ for (Actor childActor : uiStage.getActors()) {
      * Sends the refresh request for selectedIndex.
      */
     public void refresh() {
-        MainGame.client.send(RequestFactory.buildRefreshRequest(selectedIndex));
+        NetworkClient.send(RequestFactory.buildRequest2024(selectedIndex));
     setHostVisible(true);
     }
 
@@ -882,7 +883,7 @@ currentTab=1;
      if(window!=null)
      window.addActor(owner.statusPanel);
 
-owner.statusPanel.setActive(state);
+owner.statusPanel.setLoading(state);
     owner.statusPanel.setVisible(state);
     owner.statusPanel.toFront();
     }

@@ -264,7 +264,7 @@ public class RankingDialog {
     this.panelHost.statusPanel.setPosition(840.0F, 350.0F);
     if (this.window != null)
       this.window.addActor(this.panelHost.statusPanel); 
-    this.panelHost.statusPanel.setActive(show);
+    this.panelHost.statusPanel.setLoading(show);
     this.panelHost.statusPanel.setVisible(show);
     this.panelHost.statusPanel.toFront();
   }

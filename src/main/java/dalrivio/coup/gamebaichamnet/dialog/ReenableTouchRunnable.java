@@ -14,6 +14,6 @@ class ReenableTouchRunnable implements Runnable {
         // Undoes the disable made in TransferRequestListener, restoring touch first and then the
         // active look.
         this.owner.owner.getOtpButton4.setTouchable(Touchable.enabled);
-        this.owner.owner.getOtpButton4.setActive(true);
+        this.owner.owner.getOtpButton4.setSelected(true);
     }
 }

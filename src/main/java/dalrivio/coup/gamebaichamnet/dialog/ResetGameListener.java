@@ -3,8 +3,8 @@ package dalrivio.coup.gamebaichamnet.dialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.net.Network;
-import dalrivio.coup.gamebaichamnet.protocol.request.RequestBuilder;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 /**
  * Hides the dialog, returns to mode 0 and marks dlButton. It then sends a logout request and shows
@@ -24,7 +24,7 @@ class ResetGameListener extends ClickListener {
     owner.hideDialog();
     owner.mode = 0;
     owner.dlButton.setSelected(true);
-    Network.send(RequestBuilder.buildLogoutRequest());
+    NetworkClient.send(RequestFactory.buildRequest2003());
     owner.sidePanel.panelHelper.show(true, true, 1);
   }
 }

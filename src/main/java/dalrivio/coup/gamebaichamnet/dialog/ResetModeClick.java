@@ -15,11 +15,11 @@ final class ResetModeClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.screen.avatarFrame.setActive(false);
-		this.screen.tabAccount.setActive(false);
-		this.screen.tabPhone.setActive(true);
-		this.screen.tabEmail.setActive(false);
-		this.screen.tabSecurity.setActive(false);
+		this.screen.avatarFrame.switchTheme(false);
+		this.screen.tabAccount.setSelected(false);
+		this.screen.tabPhone.setSelected(true);
+		this.screen.tabEmail.setSelected(false);
+		this.screen.tabSecurity.setSelected(false);
 		this.screen.mainState = 5;
 		this.screen.subState = 1;
 		this.screen.profileTab = 1;

@@ -13,6 +13,6 @@ final class RestorePrimaryTouchRunnable implements Runnable {
 	@Override
 	public void run() {
 		this.parent.screen.getOtpButton.setTouchable(Touchable.enabled);
-		this.parent.screen.getOtpButton.setActive(true);
+		this.parent.screen.getOtpButton.setSelected(true);
 	}
 }

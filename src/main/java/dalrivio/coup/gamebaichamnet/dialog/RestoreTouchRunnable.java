@@ -13,6 +13,6 @@ final class RestoreTouchRunnable implements Runnable {
 	@Override
 	public void run() {
 		this.parent.screen.getOtpButton2.setTouchable(Touchable.enabled);
-        this.parent.screen.getOtpButton2.setActive(true);
+        this.parent.screen.getOtpButton2.setSelected(true);
 	}
 }

@@ -3,8 +3,8 @@ package dalrivio.coup.gamebaichamnet.dialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.net.Network;
-import dalrivio.coup.gamebaichamnet.protocol.request.RequestBuilder;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 /**
  * Radio-style pick of slot 2 among tcButton, ssButton and iaButton. The header, the ack and the
@@ -28,7 +28,7 @@ class SelectSlotTwoListener extends ClickListener {
             owner.showRankingHeader(2);
             // The same slot number goes to the ranking header and the ack, so a repeat click sends
             // no second ack.
-            Network.send(RequestBuilder.buildAckRequest(2));
+            NetworkClient.send(RequestFactory.buildRequest2011(2));
             owner.showSidePanel(true);
         }
     }

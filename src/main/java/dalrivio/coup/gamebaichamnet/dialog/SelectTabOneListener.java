@@ -15,9 +15,9 @@ class SelectTabOneListener extends ClickListener {
         super.clicked(event, x, y);
         // Highlights only tabPersonal and sets subState 1. Popup actors are cleared before
         // buildNoticePanel adds the new content.
-        this.owner.tabPersonal.setActive(true);
-        this.owner.tabSettings.setActive(false);
-        this.owner.tabNotice.setActive(false);
+        this.owner.tabPersonal.setSelected(true);
+        this.owner.tabSettings.setSelected(false);
+        this.owner.tabNotice.setSelected(false);
         this.owner.subState = 1;
         this.owner.clearPopupActors();
         this.owner.buildNoticePanel();

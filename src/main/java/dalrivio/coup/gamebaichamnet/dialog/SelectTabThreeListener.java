@@ -15,9 +15,9 @@ class SelectTabThreeListener extends ClickListener {
         super.clicked(event, x, y);
         // Highlights only tabNotice and sets subState 3. Popup actors are cleared before
         // buildAgreementPanel adds its content.
-        this.owner.tabPersonal.setActive(false);
-        this.owner.tabSettings.setActive(false);
-        this.owner.tabNotice.setActive(true);
+        this.owner.tabPersonal.setSelected(false);
+        this.owner.tabSettings.setSelected(false);
+        this.owner.tabNotice.setSelected(true);
         this.owner.subState = 3;
         this.owner.clearPopupActors();
         this.owner.buildAgreementPanel();

@@ -13,9 +13,9 @@ class SelectTabTwoListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.owner.tabPersonal.setActive(false);
-        this.owner.tabSettings.setActive(true);
-        this.owner.tabNotice.setActive(false);
+        this.owner.tabPersonal.setSelected(false);
+        this.owner.tabSettings.setSelected(true);
+        this.owner.tabNotice.setSelected(false);
         // Both reset flags are set before buildSecurityPanel runs, so the security form is built
         // with them already true.
         this.owner.resetSecurityForm = true;

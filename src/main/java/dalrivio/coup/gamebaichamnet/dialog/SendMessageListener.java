@@ -5,7 +5,7 @@ import static dalrivio.coup.gamebaichamnet.Assets.getString;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
  * Shows a status text on the side panel, then passes the title and message to the game.
@@ -27,6 +27,6 @@ class SendMessageListener extends ClickListener {
         owner.sidePanel.show(getString("wdlc-mes10"), 100, 500, true);
         // The player name follows a single space. For example, message "abc" with name "xyz" gives
         // "abc xyz".
-        owner.gameRef.showMessage(title, message + " " + MainGame.session.playerName);
+        owner.gameRef.showMessage(title, message + " " + GameState.currentUser.userName);
     }
 }

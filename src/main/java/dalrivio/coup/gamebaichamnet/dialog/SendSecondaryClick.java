@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -23,13 +23,13 @@ final class SendSecondaryClick extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		// Does nothing unless accountType is 1 and otpEnabled is exactly "1"; no message is shown.
-		if (GameState.profile.accountType != 1 || !GameState.otpEnabled.equals("1")) {
+		if (GameState.currentUser.accountType != 1 || !GameState.otpEnabled.equals("1")) {
             return;
         }
 		// An empty phoneField falls through to the wdp-mes9 message below.
 		if (!this.screen.phoneField.getText().toString().equals("")) {
             NetworkClient.send(RequestFactory
-                    .buildRankDetailRequest(
+                    .buildRequest1997(
                             0,
                             this.screen.phoneField.getText()
                                     .toString()));

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -21,7 +21,7 @@ final class SendTextMessageClick extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		// Without a nickname nothing is sent; the user sees wdp-mes11 instead.
-		if (GameState.profile.nickname.equals("")) {
+		if (GameState.currentUser.nickname.equals("")) {
             this.screen.messageBox.show(
                     Assets.getString("wdp-mes11"), 100,
                     770, true);
@@ -30,7 +30,7 @@ final class SendTextMessageClick extends ClickListener {
 		// An empty field is refused with str-vlnotpt; nothing is sent in that case.
 		if (!this.screen.otpField.getText().toString().equals("")) {
             NetworkClient.send(RequestFactory
-                    .buildRankListRequest(
+                    .buildRequest1998(
                             1,
                             this.screen.otpField.getText().toString()));
             this.screen.setBlocker(true);

@@ -15,8 +15,8 @@ class SetModeListener extends ClickListener {
         super.clicked(event, x, y);
         // Marks tabPhone as the active tab and sets mainState to 5 before the stage is cleared and
         // the panels are rebuilt, so the rebuild runs under the new state.
-        this.owner.tabAccount.setActive(false);
-        this.owner.tabPhone.setActive(true);
+        this.owner.tabAccount.setSelected(false);
+        this.owner.tabPhone.setSelected(true);
         this.owner.mainState = 5;
         this.owner.clearStageActors();
         this.owner.refreshPanels();

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import dalrivio.coup.gamebaichamnet.AnalyticsTracker;
+import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.AppState;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
@@ -65,27 +65,27 @@ public class SettingsPanel {
      * removes the previous ones first. Coordinates assume a 1920x1080 layout.
      */
     public Window buildWindow() {
-        window = new Window("", Assets.skinHolder.skin);
+        window = new Window("", Assets.SkinHolder.skin);
         backdrop = new StatusIcon2();
         backdrop.addListener(new HideKeyboardListener4(this));
         stage.addActor(backdrop);
         window.setWidth(1920.0f);
         window.setHeight(1080.0f);
-        window.setBackground(new TextureRegionDrawable(Assets.skinHolder.textures.backgroundRegion));
+        window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.backgroundRegion));
         final TableBackground tableBackground = new TableBackground(2);
         tableBackground.setPosition(479.0f, 180.0f);
         window.addActor(tableBackground);
-        final Image standardInit = new Image(Assets.skinHolder.skin.getDrawable("db-caidat-title"));
+        final Image standardInit = new Image(Assets.SkinHolder.skin.getDrawable("db-caidat-title"));
         standardInit.setPosition(829.0f, 716.0f);
         window.addActor(standardInit);
         final Image closeImage = ButtonFactory.create("db-ic-close");
         closeImage.addListener(new CloseListener2(this));
         closeImage.setPosition(1325.0f, 773.0f);
         window.addActor(closeImage);
-        final Image musicIcon = new Image(Assets.skinHolder.skin.getDrawable("music-icon"));
-        final Image notificationIcon = new Image(Assets.skinHolder.skin.getDrawable("notification-icon"));
-        final Image soundIcon = new Image(Assets.skinHolder.skin.getDrawable("sound-icon"));
-        final Image animIcon = new Image(Assets.skinHolder.skin.getDrawable("ani-icon"));
+        final Image musicIcon = new Image(Assets.SkinHolder.skin.getDrawable("music-icon"));
+        final Image notificationIcon = new Image(Assets.SkinHolder.skin.getDrawable("notification-icon"));
+        final Image soundIcon = new Image(Assets.SkinHolder.skin.getDrawable("sound-icon"));
+        final Image animIcon = new Image(Assets.SkinHolder.skin.getDrawable("ani-icon"));
         musicIcon.setPosition(554.0f, 630.0f);
         notificationIcon.setPosition(554.0f, 541.0f);
         soundIcon.setPosition(554.0f, 455.0f);
@@ -94,10 +94,10 @@ public class SettingsPanel {
         window.addActor(notificationIcon);
         window.addActor(soundIcon);
         window.addActor(animIcon);
-        final Label label = new Label(Assets.getString("ps-nn"), Assets.skinHolder.skin, "avobold-font", new Color(-691475457));
-        final Label label2 = new Label(Assets.getString("ps-at"), Assets.skinHolder.skin, "avobold-font", new Color(-691475457));
-        final Label label3 = new Label(Assets.getString("ps-tbmc"), Assets.skinHolder.skin, "avobold-font", new Color(-691475457));
-        final Label label4 = new Label(Assets.getString("ps-tthu"), Assets.skinHolder.skin, "avobold-font", new Color(-691475457));
+        final Label label = new Label(Assets.getString("ps-nn"), Assets.SkinHolder.skin, "avobold-font", new Color(-691475457));
+        final Label label2 = new Label(Assets.getString("ps-at"), Assets.SkinHolder.skin, "avobold-font", new Color(-691475457));
+        final Label label3 = new Label(Assets.getString("ps-tbmc"), Assets.SkinHolder.skin, "avobold-font", new Color(-691475457));
+        final Label label4 = new Label(Assets.getString("ps-tthu"), Assets.SkinHolder.skin, "avobold-font", new Color(-691475457));
         label.setFontScale(1.0f);
         label2.setFontScale(1.0f);
         label3.setFontScale(1.0f);
@@ -131,25 +131,25 @@ public class SettingsPanel {
         window.addActor(animToggle);
         // Knobs start hidden and unplaced. syncToggles puts each at x 1221 when off or 1273 when
         // on, 52 px apart, and shows it.
-        musicCheck = new Image(Assets.skinHolder.skin.getDrawable("setting-on"));
+        musicCheck = new Image(Assets.SkinHolder.skin.getDrawable("setting-on"));
         musicCheck.setVisible(false);
         musicCheck.addListener(new MusicCheckListener(this));
         window.addActor(musicCheck);
-        notificationCheck = new Image(Assets.skinHolder.skin.getDrawable("setting-on"));
+        notificationCheck = new Image(Assets.SkinHolder.skin.getDrawable("setting-on"));
         notificationCheck.setVisible(false);
         notificationCheck.addListener(new NotificationCheckListener(this));
         window.addActor(notificationCheck);
-        soundCheck = new Image(Assets.skinHolder.skin.getDrawable("setting-on"));
+        soundCheck = new Image(Assets.SkinHolder.skin.getDrawable("setting-on"));
         soundCheck.setVisible(false);
         soundCheck.addListener(new SoundCheckListener(this));
         window.addActor(soundCheck);
-        animCheck = new Image(Assets.skinHolder.skin.getDrawable("setting-on"));
+        animCheck = new Image(Assets.SkinHolder.skin.getDrawable("setting-on"));
         animCheck.setVisible(false);
         animCheck.addListener(new AnimCheckListener(this));
         window.addActor(animCheck);
         // The link row is added only when linkUrl is non-null and not empty.
-        if (Menu.GameState.linkUrl != null && !Menu.GameState.linkUrl.equals("")) {
-            final Label label5 = new Label(Assets.getString("lg-hl") + " " + Menu.GameState.linkUrl, Assets.skinHolder.skin, "roboto-font", new Color(-1263747841));
+        if (Menu.GameState.contactText != null && !Menu.GameState.contactText.equals("")) {
+            final Label label5 = new Label(Assets.getString("lg-hl") + " " + Menu.GameState.contactText, Assets.SkinHolder.skin, "roboto-font", new Color(-1263747841));
             label5.addListener(new LinkListener(this));
             label5.setFontScale(1.1f);
             label5.setWidth(420.0f);
@@ -228,12 +228,12 @@ public class SettingsPanel {
     public void saveSettings() {
         final AppState instance = AppState.instance;
         instance.notificationOn = notificationOn;
-        Menu.GameState.setNotificationOn(instance.notificationOn);
+        Menu.GameState.setInvitesEnabled(instance.notificationOn);
         instance.soundOn = soundOn;
         instance.musicOn = musicOn;
         instance.animOn = animOn;
         instance.save();
-        AnalyticsTracker.soundManager.applySettings();
+        SoundManager.applySettings();
     }
 
     // When b is set the switch state is flipped as well; the knob slides to "to" when active, to x otherwise
@@ -276,7 +276,7 @@ public class SettingsPanel {
             notificationCheck.setPosition(1221.0f, 546.0f);
             notificationCheck.setVisible(true);
         }
-        Menu.GameState.setNotificationOn(instance.notificationOn);
+        Menu.GameState.setInvitesEnabled(instance.notificationOn);
         soundOn = instance.soundOn;
         soundToggle.setImagesState(soundOn);
         if (soundToggle.isActive()) {

@@ -6,7 +6,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
 
 /**
- * Shows codeInfo in the message box only when it is non-empty. A null codeInfo throws; the catch
+ * Shows contactText in the message box only when it is non-empty. A null contactText throws; the catch
  * swallows it, so nothing is shown.
  */
 class ShowCodeInfoListener extends ClickListener {
@@ -20,9 +20,9 @@ class ShowCodeInfoListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         try {
-            if (!Menu.GameState.codeInfo.equals("")) {
+            if (!Menu.GameState.contactText.equals("")) {
                 dialog.messageBox.showMessage(Assets.getString("lg-str1") + " " +
-                        Menu.GameState.codeInfo + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
+                        Menu.GameState.contactText + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
             }
         } catch (Exception ignored) {
         }

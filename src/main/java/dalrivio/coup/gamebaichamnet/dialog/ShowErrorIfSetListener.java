@@ -16,11 +16,11 @@ class ShowErrorIfSetListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        // Any exception, such as a null pendingName, is swallowed and the click does nothing. The
+        // Any exception, such as a null contactText, is swallowed and the click does nothing. The
         // message appears only for a non-empty name.
         try {
-            if (!GameState.pendingName.equals("")) {
-                this.owner.messageBox.showMessage(Assets.Strings("lg-str1") + " " + GameState.pendingName + " " + Assets.Strings("wdfmcf-str1"), 100, 770, true);
+            if (!GameState.contactText.equals("")) {
+                this.owner.messageBox.showMessage(Assets.getString("lg-str1") + " " + GameState.contactText + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
             }
         } catch (Exception ignored) {
         }

@@ -19,9 +19,9 @@ class ShowMessageListener extends ClickListener {
         try {
             // An empty contact shows nothing. Any exception, including a null contact, is
             // swallowed, so a tap never fails loudly.
-            if(!GameState.supportContact.equals("")) {
-                dialog.game.showMessage(Assets.getText("lg-str1") + " " + GameState.supportContact  + " " +
-                        Assets.getText("wdfmcf-str1"), 100, 770, true);
+            if(!GameState.contactText.equals("")) {
+                dialog.game.showMessage(Assets.getString("lg-str1") + " " + GameState.contactText  + " " +
+                        Assets.getString("wdfmcf-str1"), 100, 770, true);
             }
         } catch (Exception e) {
         }

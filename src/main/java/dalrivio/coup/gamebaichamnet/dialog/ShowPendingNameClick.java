@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
- * Shows a message built around the current roomCode, if there is one.
+ * Shows a message built around the current contactText, if there is one.
  */
 final class ShowPendingNameClick extends ClickListener {
     final ProfileDialog screen;
@@ -21,11 +21,11 @@ final class ShowPendingNameClick extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         try {
-            // Nothing is shown for an empty roomCode; a null roomCode throws and is silently
+            // Nothing is shown for an empty contactText; a null contactText throws and is silently
             // swallowed below.
-            if (!(GameState.roomCode.equals("") || GameState.roomCode.length() == 0)) {
+            if (!(GameState.contactText.equals("") || GameState.contactText.length() == 0)) {
                 this.screen.messageBox.show(Assets.getString("lg-str1")
-                        + " " + GameState.roomCode + " "
+                        + " " + GameState.contactText + " "
                         + Assets.getString("wdfmcf-str1"), 100,
                         770, true);
             }

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.game.board.DeskInfo;
-import dalrivio.coup.gamebaichamnet.menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
@@ -106,10 +106,10 @@ public class StakeDialog {
         // pack() resizes to the preferred size, so the centring below uses the packed size.
         this.window.pack();
         this.window.setPosition((Screen2.width - this.window.getWidth()) / 2.0F, (Screen2.height - this.window.getHeight()) / 2.0F);
-        this.maxStake = GameState.ownPlayer.gold;
+        this.maxStake = GameState.currentUser.gold;
         // With no room, gold is ignored and the range comes only from the default bet.
         if (null == room) {
-            this.minStake = GameState.betConfig.defaultBet;
+            this.minStake = GameState.defaultBet;
             this.maxStake = this.minStake * GameState.maxMultiplier;
         } else {
             // Gold is capped at the room's maximum stake.
@@ -139,18 +139,18 @@ public class StakeDialog {
         // 334 + 336 = 670. The minus icon lands at 705, the bar at 764 and the plus icon at 1518.
         float rightStart = this.leftCoinBg.getX() + this.leftCoinBg.getWidth();
 
-        this.avatar = new PlayerInfoPanel2(GameState.ownPlayer.avatarIndex, 108, 108, 1, GameState.ownPlayer.vipLevel,
+        this.avatar = new PlayerInfoPanel2(GameState.currentUser.avatar, 108, 108, 1, GameState.currentUser.vip,
                 1.0F, false, 0.0F, 0.0F, false);
         this.avatar.setPosition(780.0F, 646.0F);
         this.window.addActor(this.avatar);
-        this.nameLabel = new Label(GameState.ownPlayer.nickname, Assets.SkinHolder.skin,
+        this.nameLabel = new Label(GameState.currentUser.nickname, Assets.SkinHolder.skin,
                 "roboto-font", new Color(-4637953));
         this.nameLabel.setAlignment(8);
         this.nameLabel.setPosition(this.avatar.getX() + 84.0F, this.avatar.getY() + 10.0F);
         this.window.addActor(this.nameLabel);
 
         this.coinCounter = new MoneyLabel();
-        this.coinCounter.setAmount(Formatter.format(GameState.ownPlayer.gold));
+        this.coinCounter.setAmount(Formatter.format(GameState.currentUser.gold));
         this.coinCounter.setPosition(this.avatar.getX() + 84.0F, 590.0F);
         this.window.addActor(this.coinCounter);
         this.changeCoinIcon = new Image(Assets.SkinHolder.skin.getDrawable("db-change-coin"));
@@ -447,11 +447,11 @@ public class StakeDialog {
         GameState.lastBetIndex = stakeAmount;
         Message request = null;
         if (this.room == null) {
-            request = RequestFactory.buildTableRequest(GameState.gameType,
-                    GameState.ownPlayer.userId, 0, stakeAmount, autoLogin);
+            request = RequestFactory.buildRequest1105(GameState.gameType,
+                    GameState.currentUser.userId, 0, stakeAmount, autoLogin);
         } else {
-            request = RequestFactory.buildTableRequest(GameState.gameType,
-                    GameState.ownPlayer.userId, room.minBet, stakeAmount, autoLogin);
+            request = RequestFactory.buildRequest1105(GameState.gameType,
+                    GameState.currentUser.userId, room.minBet, stakeAmount, autoLogin);
         }
 
         NetworkClient.send(request);

@@ -19,10 +19,10 @@ class StartGameListener extends ClickListener {
         super.clicked(event, x, y);
         // gameMode 1 always opens the nickname panel with only tabHistory lit and mainState 3.
         if (Menu.GameState.gameMode == 1) {
-            profileDialog.avatarFrame.setActive(false);
-            profileDialog.tabInfo.setActive(false);
-            profileDialog.tabHistory.setActive(true);
-            profileDialog.tabRanking.setActive(false);
+            profileDialog.avatarFrame.switchTheme(false);
+            profileDialog.tabInfo.setSelected(false);
+            profileDialog.tabHistory.setSelected(true);
+            profileDialog.tabRanking.setSelected(false);
             profileDialog.mainState = 3;
             profileDialog.clearStageActors();
             profileDialog.buildNicknamePanel();
@@ -30,9 +30,9 @@ class StartGameListener extends ClickListener {
             // In gameMode 0 the panel opens only when unlocked is 1. Otherwise a message is shown
             // and the tabs are left as they were. Any other mode does nothing.
             if (Menu.GameState.unlocked == 1) {
-                profileDialog.tabInfo.setActive(false);
-                profileDialog.tabHistory.setActive(true);
-                profileDialog.tabRanking.setActive(false);
+                profileDialog.tabInfo.setSelected(false);
+                profileDialog.tabHistory.setSelected(true);
+                profileDialog.tabRanking.setSelected(false);
                 profileDialog.mainState = 3;
                 profileDialog.clearStageActors();
                 profileDialog.buildNicknamePanel();

@@ -19,22 +19,22 @@ class SubmitClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		if ((owner.nameField.getText().toString()
-				.equals(Assets.getText("wdgc-mgc")))
+				.equals(Assets.getString("wdgc-mgc")))
 				|| (owner.nameField.getText().toString().isEmpty())) {
 			owner.listener
-					.showMessage(Assets.getText("wdgc-gckddt"), 100,
+					.showMessage(Assets.getString("wdgc-gckddt"), 100,
 							800, true);
 		} else if (owner.nameField.getText().toString()
 				.trim().isEmpty()) {
 			owner.listener
-					.showMessage(Assets.getText("wdgc-gckddt"), 100,
+					.showMessage(Assets.getString("wdgc-gckddt"), 100,
 							800, true);
 		} else if (owner.nameField.getText().toString()
-				.equals(Assets.getText("wdgc-mgc"))
+				.equals(Assets.getString("wdgc-mgc"))
 				|| (owner.nameField.getText().length() < 5 || owner.nameField
 						.getText().length() > 20)) {
 			owner.listener
-					.showMessage(Assets.getText("wdgc-gckcx"), 100,
+					.showMessage(Assets.getString("wdgc-gckcx"), 100,
 							800, true);
 		} else {
 			this.owner.submitInfo(owner.nameField.getText()

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.core.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
-import dalrivio.coup.gamebaichamnet.protocol.request.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 class SubmitFormListener extends ClickListener {
     final ProfileDialog owner;
@@ -26,30 +26,30 @@ class SubmitFormListener extends ClickListener {
         String firstText = this.firstField.getText().toString();
         String secondText = this.secondField.getText().toString();
         // Placeholder texts count as empty input
-        if (secondText.equals(Assets.Strings("wdip-nsdt"))) {
+        if (secondText.equals(Assets.getString("wdip-nsdt"))) {
             secondText = "";
         }
-        if (firstText.equals(Assets.Strings("wdip-ndcem"))) {
+        if (firstText.equals(Assets.getString("wdip-ndcem"))) {
             firstText = "";
         }
         // Input counts as empty when both fields are blank or still hold their placeholders. One
         // filled field is enough to continue.
         if ((firstText.trim().isEmpty()) && (secondText.trim().isEmpty())) {
-            this.owner.messageBox.showMessage(Assets.Strings("wdp-mes5"), 100, 770, true);
+            this.owner.messageBox.showMessage(Assets.getString("wdp-mes5"), 100, 770, true);
         } else if ((secondText == null) || (secondText.length() == 0) || ((secondText.length() >= 10) && (secondText.length() <= 12))) {
             // The first field is validated only while the user has no invite code, and only when
             // it is longer than 2 characters.
-            if ((GameState.user.inviteCode.length() == 0) && (firstText != null) && (firstText.length() > 2) && (!Formatter.isValid(firstText))) {
-                this.owner.messageBox.showMessage(Assets.Strings("wdp-mes7"), 100, 770, true);
-            } else if (GameState.user.inviteCode.equals("")) {
-                NetworkClient.send(RequestFactory.updateAccount("", firstText, "", secondText));
+            if ((GameState.currentUser.inviteCode.length() == 0) && (firstText != null) && (firstText.length() > 2) && (!Formatter.isValid(firstText))) {
+                this.owner.messageBox.showMessage(Assets.getString("wdp-mes7"), 100, 770, true);
+            } else if (GameState.currentUser.inviteCode.equals("")) {
+                NetworkClient.send(RequestFactory.buildRequest1123("", firstText, "", secondText));
                 this.owner.setBlocker(true);
             } else {
-                NetworkClient.send(RequestFactory.updateAccount("", "", "", secondText));
+                NetworkClient.send(RequestFactory.buildRequest1123("", "", "", secondText));
                 this.owner.setBlocker(true);
             }
         } else {
-            this.owner.messageBox.showMessage(Assets.Strings("wdp-mes6"), 100, 770, true);
+            this.owner.messageBox.showMessage(Assets.getString("wdp-mes6"), 100, 770, true);
         }
     }
 }

@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.net.Network;
-import dalrivio.coup.gamebaichamnet.protocol.request.RequestBuilder;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 /**
  * Validates the lobby form and sends a profile update. After sending, it blocks the button for 10
@@ -49,7 +49,7 @@ class SubmitRegistrationListener extends ClickListener {
             } else {
                 // Lengths were checked on trimmed text, but the untrimmed field text is what gets
                 // sent.
-                Network.send(RequestBuilder.buildProfileUpdate(owner.selectedIndex, owner.nameField.getText().toString(), owner.codeField.getText().toString()));
+                NetworkClient.send(RequestFactory.buildRequest2006(owner.selectedIndex, owner.nameField.getText().toString(), owner.codeField.getText().toString()));
                 owner.setStatus(getString("wdlc-mes9"), 2);
                 // Disabled to block repeated submits until the delayed runnable restores the
                 // button.

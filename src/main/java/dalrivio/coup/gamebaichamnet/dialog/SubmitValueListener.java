@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Lắng nghe nút xác nhận: gửi giá trị đã nhập (nếu có) rồi đóng cửa sổ.
@@ -27,7 +28,7 @@ class SubmitValueListener extends ClickListener {
 		// text, while the untrimmed text is what gets sent.
 		if (panel.inputField.getText().trim().toString().length() != 0) {
 			// kind is widened to long for RequestFactory, and slot is passed through unchanged.
-			MainGame.NetworkClient.send(RequestFactory.create((long) kind, panel.inputField.getText(), slot));
+			NetworkClient.send(RequestFactory.buildRequest1300((long) kind, panel.inputField.getText(), slot));
 		}
 		panel.dismissOverlays(false, true);
 		Gdx.input.setOnscreenKeyboardVisible(false);

@@ -12,13 +12,13 @@ final class SwitchModeSevenClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.screen.avatarFrame.setActive(false);
+		this.screen.avatarFrame.switchTheme(false);
         // Re-clicking the already active security tab only deactivates avatarFrame.
         if (!this.screen.tabSecurity.isActive()) {
-            this.screen.tabAccount.setActive(false);
-            this.screen.tabPhone.setActive(false);
-            this.screen.tabEmail.setActive(false);
-            this.screen.tabSecurity.setActive(true);
+            this.screen.tabAccount.setSelected(false);
+            this.screen.tabPhone.setSelected(false);
+            this.screen.tabEmail.setSelected(false);
+            this.screen.tabSecurity.setSelected(true);
             // mainState 7 is set with tabSecurity active; buildThemePanel fills the cleared stage.
             this.screen.mainState = 7;
             this.screen.subState = 1;

@@ -12,13 +12,13 @@ final class SwitchModeSixClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-        this.screen.avatarFrame.setActive(false);
+        this.screen.avatarFrame.switchTheme(false);
         // Re-clicking the already active email tab does nothing beyond deactivating avatarFrame.
         if (!this.screen.tabEmail.isActive()) {
-            this.screen.tabAccount.setActive(false);
-            this.screen.tabPhone.setActive(false);
-            this.screen.tabEmail.setActive(true);
-            this.screen.tabSecurity.setActive(false);
+            this.screen.tabAccount.setSelected(false);
+            this.screen.tabPhone.setSelected(false);
+            this.screen.tabEmail.setSelected(true);
+            this.screen.tabSecurity.setSelected(false);
             // mainState 6 with subState 1 goes with the email panel built below on a cleared
             // stage.
             this.screen.mainState = 6;

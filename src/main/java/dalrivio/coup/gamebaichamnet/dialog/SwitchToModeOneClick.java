@@ -14,9 +14,9 @@ final class SwitchToModeOneClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-        this.screen.tabTheme.setActive(true);
-        this.screen.tabLanguage.setActive(false);
-        this.screen.tabLogs.setActive(false);
+        this.screen.tabTheme.setSelected(true);
+        this.screen.tabLanguage.setSelected(false);
+        this.screen.tabLogs.setSelected(false);
         // Exactly one of the three tabs and panels is active; here it is the first.
         this.screen.profileTab = 1;
         this.screen.refreshTabPanel();

@@ -12,9 +12,9 @@ final class SwitchToModeThreeClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.screen.tabTheme.setActive(false);
-        this.screen.tabLanguage.setActive(false);
-        this.screen.tabLogs.setActive(true);
+		this.screen.tabTheme.setSelected(false);
+        this.screen.tabLanguage.setSelected(false);
+        this.screen.tabLogs.setSelected(true);
         // Only tabLogs and panelThree are active, with profileTab 3 set before refreshTabPanel
         // runs.
         this.screen.profileTab = 3;

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.Iterator;
 
-import dalrivio.coup.gamebaichamnet.core.GameCatalog;
-import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.net.Network;
-import dalrivio.coup.gamebaichamnet.protocol.request.RequestBuilder;
+import dalrivio.coup.gamebaichamnet.menu.LevelTable;
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 
 /**
@@ -33,15 +33,15 @@ class TabSelectListener extends ClickListener {
         super.clicked(inputEvent, f, f2);
         // Clicks on the already active tile do nothing.
         if (!item.isActive()) {
-            panel.gameName = GameCatalog.levelFor(index);
+            panel.gameName = LevelTable.getName(index);
             // Content for the new game starts at the top.
             panel.contentScroll.setScrollPercentY(0.0f);
             // Play mode 1 asks the server. Mode 0 applies the level locally and refreshes the
             // config.
-            if (MainGame.playMode == 1) {
-                Network.send(RequestBuilder.buildInviteRequest(index));
-            } else if (MainGame.playMode == 0) {
-                MainGame.selectedLevel = index;
+            if (GameState.playMode == 1) {
+                NetworkClient.send(RequestFactory.buildRequest2010(index));
+            } else if (GameState.playMode == 0) {
+                GameState.selectedLevel = index;
                 panel.config.setLevel(index);
                 panel.config.refresh();
             }

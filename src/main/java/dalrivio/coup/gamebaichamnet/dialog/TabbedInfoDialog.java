@@ -22,6 +22,7 @@ import java.util.Vector;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.data.ProgressModel;
 import dalrivio.coup.gamebaichamnet.data.RewardItem;
@@ -36,6 +37,7 @@ import dalrivio.coup.gamebaichamnet.ui.MessageDialog;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 import dalrivio.coup.gamebaichamnet.ui.TableBackground;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 public class TabbedInfoDialog {
 
@@ -182,7 +184,7 @@ public class TabbedInfoDialog {
 
 		setupTabs();
 
-		dimBackground = new Image(Assets.getRegion("blackbg"));
+		dimBackground = new Image(Assets.getDrawable("blackbg"));
 
 		dimBackground.setWidth(Screen2.width);
 
@@ -213,24 +215,24 @@ public class TabbedInfoDialog {
 	private void setupTabs() {
 
 		tabFirst = new SelectableItem(
-				new LabeledButton(Assets.getText("wdut-tb-ut"), "btn-usl", 233, "roboto-font", 1f, 0x8C80A4FF, 0f),
-				new LabeledButton(Assets.getText("wdut-tb-ut"), "btn-sl", 233, "roboto-font", 1f, 0xFEFFFFFF, 0f), true);
+				new LabeledButton(Assets.getString("wdut-tb-ut"), "btn-usl", 233, "roboto-font", 1f, 0x8C80A4FF, 0f),
+				new LabeledButton(Assets.getString("wdut-tb-ut"), "btn-sl", 233, "roboto-font", 1f, 0xFEFFFFFF, 0f), true);
 
 		tabFirst.setPosition(547, 747);
 		window.addActor(tabFirst);
 		tabFirst.addListener(new SelectTabOneListener2(this));
 
 		tabSecond = new SelectableItem(
-				new LabeledButton(Assets.getText("lc-tab-ls"), "btn-usl", 233, "roboto-font", 1f, 0x8C80A4FF, 0f),
-				new LabeledButton(Assets.getText("lc-tab-ls"), "btn-sl", 233, "roboto-font", 1f, 0xFEFFFFFF, 0f), true);
+				new LabeledButton(Assets.getString("lc-tab-ls"), "btn-usl", 233, "roboto-font", 1f, 0x8C80A4FF, 0f),
+				new LabeledButton(Assets.getString("lc-tab-ls"), "btn-sl", 233, "roboto-font", 1f, 0xFEFFFFFF, 0f), true);
 
 		tabSecond.setPosition(853, 747);
 		window.addActor(tabSecond);
 		tabSecond.addListener(new SelectTabTwoListener2(this));
 
 		tabThird = new SelectableItem(
-				new LabeledButton(Assets.getText("wdut-tb-hd"), "btn-usl", 233, "roboto-font", 1f, 0x8C80A4FF, 0f),
-				new LabeledButton(Assets.getText("wdut-tb-hd"), "btn-sl", 233, "roboto-font", 1f, 0xFEFFFFFF, 0f), true);
+				new LabeledButton(Assets.getString("wdut-tb-hd"), "btn-usl", 233, "roboto-font", 1f, 0x8C80A4FF, 0f),
+				new LabeledButton(Assets.getString("wdut-tb-hd"), "btn-sl", 233, "roboto-font", 1f, 0xFEFFFFFF, 0f), true);
 
 		tabThird.setPosition(1164, 747);
 		window.addActor(tabThird);
@@ -255,25 +257,25 @@ public class TabbedInfoDialog {
 	}
 
 	final void buildInfoPanel() {
-		Image bg1 = new Image(Assets.getRegion("db-ung-bg3"));
+		Image bg1 = new Image(Assets.getDrawable("db-ung-bg3"));
 		bg1.setWidth(1154);
 		bg1.setHeight(390);
 		bg1.setPosition(414, 325);
 		window.addActor(bg1);
 
-		panelBackground = new Image(Assets.getRegion("db-ung-bg2"));
+		panelBackground = new Image(Assets.getDrawable("db-ung-bg2"));
 		panelBackground.setWidth(370);
 		panelBackground.setHeight(492);
 		panelBackground.setPosition(414, 223);
 		window.addActor(panelBackground);
 
-		Image lst = new Image(Assets.getRegion("db-lsung-bg"));
+		Image lst = new Image(Assets.getDrawable("db-lsung-bg"));
 		lst.setWidth(337);
 		lst.setHeight(55);
 		lst.setPosition(430, 402);
 		window.addActor(lst);
 
-		Image line = new Image(Assets.getRegion("db-tx-line-ngang"));
+		Image line = new Image(Assets.getDrawable("db-tx-line-ngang"));
 		line.setWidth(353);
 		line.setPosition(434, 520);
 		window.addActor(line);
@@ -290,7 +292,7 @@ public class TabbedInfoDialog {
 		window.addActor(ic2);
 		window.addActor(ic3);
 
-		Label vipCaption = new Label(Assets.getText("wdut-vht"), Assets.SkinHolder.skin, "roboto-font",
+		Label vipCaption = new Label(Assets.getString("wdut-vht"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xD3DAFFFF));
 		vipCaption.setWidth(191);
 		vipCaption.setHeight(54);
@@ -299,7 +301,7 @@ public class TabbedInfoDialog {
 		vipCaption.setPosition(830, 236);
 		window.addActor(vipCaption);
 
-		vipLabel = new Label("VIP " + Menu.GameState.player.vipLevel, Assets.SkinHolder.skin, "roboto-font",
+		vipLabel = new Label("VIP " + Menu.GameState.currentUser.vip, Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xFFB93AFF));
 		vipLabel.setWidth(105);
 		vipLabel.setHeight(54);
@@ -307,7 +309,7 @@ public class TabbedInfoDialog {
 		vipLabel.setPosition(1030, 236);
 		window.addActor(vipLabel);
 
-		Label headerLabel = new Label(Assets.getText("btn-ung") + " ", Assets.SkinHolder.skin, "avobold-font",
+		Label headerLabel = new Label(Assets.getString("btn-ung") + " ", Assets.SkinHolder.skin, "avobold-font",
 				new Color(0xFFB93AFF));
 		headerLabel.setFontScale(1);
 		headerLabel.setWidth(167);
@@ -316,7 +318,7 @@ public class TabbedInfoDialog {
 		headerLabel.setPosition(431, 653);
 		window.addActor(headerLabel);
 
-		Label subtitleLabel = new Label(Assets.getText("wdut-sccn") + " ", Assets.SkinHolder.skin, "avobold-font",
+		Label subtitleLabel = new Label(Assets.getString("wdut-sccn") + " ", Assets.SkinHolder.skin, "avobold-font",
 				new Color(0xFFB93AFF));
 		subtitleLabel.setFontScale(0.85f);
 		subtitleLabel.setWidth(220);
@@ -327,7 +329,7 @@ public class TabbedInfoDialog {
 
 		// row 1
 
-		Label rowLabel1 = new Label(Assets.getText("wdut-dku") + " ", Assets.SkinHolder.skin, "roboto-font",
+		Label rowLabel1 = new Label(Assets.getString("wdut-dku") + " ", Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xD3DAFFFF));
 		rowLabel1.setFontScale(0.75f);
 		rowLabel1.setWidth(107);
@@ -338,7 +340,7 @@ public class TabbedInfoDialog {
 
 		// row 2
 
-		Label rowLabel2 = new Label(Assets.getText("wdut-pu") + " ", Assets.SkinHolder.skin, "roboto-font",
+		Label rowLabel2 = new Label(Assets.getString("wdut-pu") + " ", Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xD3DAFFFF));
 		rowLabel2.setFontScale(0.75f);
 		rowLabel2.setWidth(90);
@@ -349,7 +351,7 @@ public class TabbedInfoDialog {
 
 		// row 3
 
-		Label rowLabel3 = new Label(Assets.getText("wdut-slucl") + " ", Assets.SkinHolder.skin, "roboto-font",
+		Label rowLabel3 = new Label(Assets.getString("wdut-slucl") + " ", Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xD3DAFFFF));
 		rowLabel3.setFontScale(0.75f);
 		rowLabel3.setWidth(162);
@@ -391,7 +393,7 @@ public class TabbedInfoDialog {
 		amountLabel.setPosition(441, 410);
 		window.addActor(amountLabel);
 
-		inputBackground = new Image(Assets.getRegion("db-form-input"));
+		inputBackground = new Image(Assets.getDrawable("db-form-input"));
 		inputBackground.setWidth(335);
 		inputBackground.setHeight(52);
 		inputBackground.setPosition(433, 286);
@@ -407,14 +409,14 @@ public class TabbedInfoDialog {
 		style.messageFontColor = new Color(0x7D7787FF);
 
 		inputField = new TextField(null, style);
-		inputField.setMessageText(Assets.getText("wdut-nsctn"));
+		inputField.setMessageText(Assets.getString("wdut-nsctn"));
 		inputField.setWidth(330f);
 		inputField.setHeight(50);
 		inputField.setOnscreenKeyboard(new TabKeyboardShow(this));
 		inputField.setPosition(440, 286);
 		window.addActor(inputField);
 
-		confirmButton = new LabeledButton(Assets.getText("wdut-tn"), "db-btn-unc", 90, "avobold-font", 0.5f, 0x735215FF,
+		confirmButton = new LabeledButton(Assets.getString("wdut-tn"), "db-btn-unc", 90, "avobold-font", 0.5f, 0x735215FF,
 				17, 0);
 
 		confirmButton.setPosition(434, 232);
@@ -433,8 +435,8 @@ public class TabbedInfoDialog {
 		confirmButton.setVisible(false);
 
 		withdrawButton = new SelectableItem(
-				new LabeledButton(Assets.getText("btn-ung"), "db-btn-11", 1, 0x705A5AFF),
-				new LabeledButton(Assets.getText("btn-ung"), "db-btn-10", 1, 0xFFFFFFFF), true);
+				new LabeledButton(Assets.getString("btn-ung"), "db-btn-11", 1, 0x705A5AFF),
+				new LabeledButton(Assets.getString("btn-ung"), "db-btn-10", 1, 0xFFFFFFFF), true);
 
 		// Disabled until updateInfo finds the player's VIP level high enough.
 		withdrawButton.setSelected(false);
@@ -444,7 +446,7 @@ public class TabbedInfoDialog {
 		withdrawButton.addListener(new ShowSelectedInfoListener(this));
 
 		// The labels updateInfo fills are all created above this send.
-		MainGame.connection.send(RequestFactory.buildPauseRequest());
+		NetworkClient.send(RequestFactory.buildRequest2020());
 
 		updateSidePanel(true);
 	}
@@ -458,7 +460,7 @@ public class TabbedInfoDialog {
 			// The labels exist only after buildInfoPanel; before that, or on another tab, these
 			// updates are skipped.
 			if (amountLabel != null) {
-				amountLabel.setText(Menu.Formatter.formatNumber(score));
+				amountLabel.setText(Formatter.format(score));
 
 				// A score of 0 keeps the input row hidden; any other score reveals it with its
 				// caption.
@@ -470,7 +472,7 @@ public class TabbedInfoDialog {
 
 				} else {
 
-					Label confirmMessage = new Label(Assets.getText("wdut-tnc"), Assets.SkinHolder.skin, "avobold-font",
+					Label confirmMessage = new Label(Assets.getString("wdut-tnc"), Assets.SkinHolder.skin, "avobold-font",
 							new Color(0xFFB93AFF));
 					confirmMessage.setFontScale(0.85f);
 					confirmMessage.setWidth(335);
@@ -487,7 +489,7 @@ public class TabbedInfoDialog {
 
 			}
 			if (limitLabel != null) {
-				limitLabel.setText("< " + Menu.Formatter.formatNumber(digit) + " " + Menu.GameState.currencyName);
+				limitLabel.setText("< " + Formatter.format(digit) + " " + Menu.GameState.currencyName);
 
 			}
 			if (descriptionLabel != null) {
@@ -498,7 +500,7 @@ public class TabbedInfoDialog {
 
 			// The withdraw button is only ever enabled here, never disabled again, once the
 			// player's VIP level reaches level.
-			if (Menu.GameState.player.vipLevel >= level) {
+			if (Menu.GameState.currentUser.vip >= level) {
 
 				withdrawButton.setSelected(true);
 				withdrawButton.setTouchable(Touchable.enabled);
@@ -512,11 +514,11 @@ public class TabbedInfoDialog {
 	}
 
 	public void onItemSelected(SeatMessage msg) {
-		Menu.GameState.player.balance = msg.getBalance();
+		Menu.GameState.currentUser.gold = msg.getBalance();
 
-		Menu.GameState.player.balanceView.update(Menu.GameState.player.balance);
+		Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
 
-		MainGame.connection.send(RequestFactory.buildPauseRequest());
+		NetworkClient.send(RequestFactory.buildRequest2020());
 
 		updateSidePanel(true);
 	}
@@ -524,11 +526,11 @@ public class TabbedInfoDialog {
 	public void onItemConfirmed(SeatMessage msg) {
 		inputField.setText("");
 		// The input is cleared first, then the balance is taken from the reply and shown.
-		Menu.GameState.player.balance = msg.getBalance();
+		Menu.GameState.currentUser.gold = msg.getBalance();
 
-		Menu.GameState.player.balanceView.update(Menu.GameState.player.balance);
+		Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
 
-		MainGame.connection.send(RequestFactory.buildPauseRequest());
+		NetworkClient.send(RequestFactory.buildRequest2020());
 		updateSidePanel(true);
 
 	}
@@ -597,7 +599,7 @@ public class TabbedInfoDialog {
 
 					// Cards start untouchable and only become selectable when the player's VIP
 					// level is at or above the card's level.
-					if (Menu.GameState.player.vipLevel >= entry.getLevel()) {
+					if (Menu.GameState.currentUser.vip >= entry.getLevel()) {
 
 						itemCard.unlock();
 						itemCard.setTouchable(Touchable.enabled);
@@ -608,7 +610,7 @@ public class TabbedInfoDialog {
 
 					// Level 0 never highlights a card even if an entry has level 0; such players
 					// get the range text below.
-					if (Menu.GameState.player.vipLevel != 0 && Menu.GameState.player.vipLevel == entry.getLevel()) {
+					if (Menu.GameState.currentUser.vip != 0 && Menu.GameState.currentUser.vip == entry.getLevel()) {
 
 						itemCard.frame.setChecked(true);
 						itemCard.highlight();
@@ -627,7 +629,7 @@ public class TabbedInfoDialog {
 
 				}
 
-				if (Menu.GameState.player.vipLevel == 0)
+				if (Menu.GameState.currentUser.vip == 0)
 					valueLabel.setText(minValue + " %" + "   -  " + maxValue + " %");
 
 			}
@@ -661,7 +663,7 @@ public class TabbedInfoDialog {
 
 	final void buildWithdrawPanel() {
 
-		Image bg = new Image(Assets.getRegion("db-ung-bg1"));
+		Image bg = new Image(Assets.getDrawable("db-ung-bg1"));
 		bg.setWidth(1156);
 		bg.setHeight(492);
 		bg.setPosition(414, 223);
@@ -669,13 +671,13 @@ public class TabbedInfoDialog {
 
 		// Add background
 
-		Image tick = new Image(Assets.getRegion("db-ung-bg2"));
+		Image tick = new Image(Assets.getDrawable("db-ung-bg2"));
 		tick.setWidth(370);
 		tick.setHeight(492);
 		tick.setPosition(414, 223);
 		window.addActor(tick);
 
-		Label title = new Label(Assets.getText("lsut-lsut"), Assets.SkinHolder.skin, "roboto-font",
+		Label title = new Label(Assets.getString("lsut-lsut"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xFFB93AFF));
 		title.setFontScale(1.2f);
 		title.setWidth(787);
@@ -684,7 +686,7 @@ public class TabbedInfoDialog {
 		title.setPosition(783, 636);
 		window.addActor(title);
 
-		Label firstCaption = new Label(Assets.getText("wdut-tsu"), Assets.SkinHolder.skin, "avobold-font",
+		Label firstCaption = new Label(Assets.getString("wdut-tsu"), Assets.SkinHolder.skin, "avobold-font",
 				new Color(0xFFB93AFF));
 		firstCaption.setWidth(338);
 		firstCaption.setHeight(38);
@@ -694,7 +696,7 @@ public class TabbedInfoDialog {
 
 		window.addActor(firstCaption);
 
-		Label secondCaption = new Label(Assets.getText("wdut-tdt"), Assets.SkinHolder.skin, "avobold-font",
+		Label secondCaption = new Label(Assets.getString("wdut-tdt"), Assets.SkinHolder.skin, "avobold-font",
 				new Color(0xFFB93AFF));
 		secondCaption.setWidth(338);
 		secondCaption.setHeight(38);
@@ -703,7 +705,7 @@ public class TabbedInfoDialog {
 		secondCaption.setFontScale(0.7f);
 		window.addActor(secondCaption);
 
-		Label thirdCaption = new Label(Assets.getText("wdut-sccn"), Assets.SkinHolder.skin, "avobold-font",
+		Label thirdCaption = new Label(Assets.getString("wdut-sccn"), Assets.SkinHolder.skin, "avobold-font",
 				new Color(0xFFB93AFF));
 		thirdCaption.setWidth(338);
 		thirdCaption.setHeight(38);
@@ -713,21 +715,21 @@ public class TabbedInfoDialog {
 		window.addActor(thirdCaption);
 
 		// row 1
-		Image row1 = new Image(Assets.getRegion("db-lsung-bg"));
+		Image row1 = new Image(Assets.getDrawable("db-lsung-bg"));
 		row1.setWidth(332);
 		row1.setHeight(49);
 		row1.setPosition(430, 595);
 		window.addActor(row1);
 
 		// row 2
-		Image row2 = new Image(Assets.getRegion("db-lsung-bg"));
+		Image row2 = new Image(Assets.getDrawable("db-lsung-bg"));
 		row2.setWidth(332);
 		row2.setHeight(49);
 		row2.setPosition(430, 483);
 		window.addActor(row2);
 
 		// row 3
-		Image row3 = new Image(Assets.getRegion("db-lsung-bg"));
+		Image row3 = new Image(Assets.getDrawable("db-lsung-bg"));
 		row3.setWidth(332);
 		row3.setHeight(49);
 		row3.setPosition(430, 365);
@@ -766,11 +768,11 @@ public class TabbedInfoDialog {
 		barLineOne = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 		barLineTwo = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-		timeLabel = new Label(Assets.getText("str-tg"), Assets.SkinHolder.skin, "roboto-font", new Color(0xBDACD6FF));
-		scoreLabel = new Label(Assets.getText("wdut-scgd"), Assets.SkinHolder.skin, "roboto-font",
+		timeLabel = new Label(Assets.getString("str-tg"), Assets.SkinHolder.skin, "roboto-font", new Color(0xBDACD6FF));
+		scoreLabel = new Label(Assets.getString("wdut-scgd"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xBDACD6FF));
 
-		infoLabel = new Label(Assets.getText("wdut-hd"), Assets.SkinHolder.skin, "roboto-font", new Color(0xBDACD6FF));
+		infoLabel = new Label(Assets.getString("wdut-hd"), Assets.SkinHolder.skin, "roboto-font", new Color(0xBDACD6FF));
 		barLineOne.setPosition(1019, 557);
 		barLineTwo.setPosition(1290, 557);
 		barLineOne.setHeight(80);
@@ -798,7 +800,7 @@ public class TabbedInfoDialog {
 		window.addActor(scoreLabel);
 		window.addActor(infoLabel);
 
-		MainGame.connection.send(RequestFactory.buildSurrenderRequest());
+		NetworkClient.send(RequestFactory.buildRequest2022());
 
 		updateSidePanel(true);
 
@@ -806,9 +808,9 @@ public class TabbedInfoDialog {
 
 	public void updateValues(int first, int second, int third) {
 
-		topValue.setText(Menu.Formatter.formatNumber(third));
-		middleValue.setText(Menu.Formatter.formatNumber(second));
-		bottomValue.setText(Menu.Formatter.formatNumber(third));
+		topValue.setText(Formatter.format(third));
+		middleValue.setText(Formatter.format(second));
+		bottomValue.setText(Formatter.format(third));
 	}
 
 	public void refreshRewardList() {
@@ -848,14 +850,14 @@ public class TabbedInfoDialog {
 
 	public void buildDetailPanel() {
 
-		Image bg = new Image(Assets.getRegion("db-ung-bg1"));
+		Image bg = new Image(Assets.getDrawable("db-ung-bg1"));
 		bg.setWidth(1156);
 		bg.setHeight(492);
 		bg.setPosition(414, 223);
 
 		window.addActor(bg);
 
-		Label title = new Label(Assets.getText("wdut-tt-hduc"), Assets.SkinHolder.skin, "roboto-font",
+		Label title = new Label(Assets.getString("wdut-tt-hduc"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xFFB93AFF));
 
 		title.setWidth(1100);
@@ -887,7 +889,7 @@ public class TabbedInfoDialog {
 
 		window.addActor(parent);
 
-		Image shadow = new Image(Assets.getRegion("db-tx-shadow"));
+		Image shadow = new Image(Assets.getDrawable("db-tx-shadow"));
 
 		shadow.setWidth(1230);
 		shadow.setHeight(82);
@@ -963,7 +965,7 @@ public class TabbedInfoDialog {
 	public void requestReward() {
 
 		// Uses the roomId field as it stands when called.
-		MainGame.connection.send(RequestFactory.buildResumeRequest(roomId, 1));
+		NetworkClient.send(RequestFactory.buildRequest2021(roomId, 1));
 		updateSidePanel(true);
 	}
 
@@ -1014,7 +1016,7 @@ public class TabbedInfoDialog {
 		if(window!=null)
 			window.addActor(gameScreen.statusPanel);
 		
-		gameScreen.statusPanel.setShown(show);
+		gameScreen.statusPanel.setLoading(show);
 
 		gameScreen.statusPanel.setVisible(show);
 		

@@ -19,7 +19,7 @@ class ToggleListener extends ClickListener {
         m.sendEnabled = !m.sendEnabled;
         // Exactly one of the two pane-and-bubble pairs is visible, following the button's checked
         // state.
-        if (m.emoticonButton.isChecked()) {
+        if (m.emoticonButton.isSelected()) {
             m.emoticonPane.setVisible(true);
             m.emoticonBubble.setVisible(true);
 

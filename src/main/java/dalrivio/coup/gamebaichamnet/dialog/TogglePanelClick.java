@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 final class TogglePanelClick extends ClickListener {
 	final ProfileDialog screen;
@@ -20,7 +20,7 @@ final class TogglePanelClick extends ClickListener {
 		super.clicked(event, x, y);
 		// panelToggled flips on every click; the branch below follows toggleSwitch instead.
 		this.screen.panelToggled = !this.screen.panelToggled;
-		if (this.screen.toggleSwitch.isOn()) {
+		if (this.screen.toggleSwitch.isSelected()) {
 			this.screen.dimOverlay.toFront();
             this.screen.sidePanel.toFront();
             this.screen.dimOverlay.setVisible(true);
@@ -34,7 +34,7 @@ final class TogglePanelClick extends ClickListener {
             // Switching off sends type 1 with empty text and locks the switch; nothing here
             // unlocks it.
             NetworkClient.send(RequestFactory
-                    .buildRankDetailRequest(1, ""));
+                    .buildRequest1997(1, ""));
             this.screen.toggleSwitch.setTouchable(Touchable.disabled);
             this.screen.setBlocker(true);
         }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 final class ToggleSidePanelClick extends ClickListener {
 	final ProfileDialog screen;
@@ -20,7 +20,7 @@ final class ToggleSidePanelClick extends ClickListener {
 		super.clicked(event, x, y);
 		// panelToggled is flipped regardless; only toggleSwitch decides which branch runs.
 		this.screen.panelToggled = !this.screen.panelToggled;
-		if (this.screen.toggleSwitch.isOn()) {
+		if (this.screen.toggleSwitch.isSelected()) {
 			this.screen.dimOverlay.toFront();
             this.screen.sidePanel.toFront();
             this.screen.dimOverlay.setVisible(true);
@@ -34,7 +34,7 @@ final class ToggleSidePanelClick extends ClickListener {
             // Turning the switch off sends type 1 with empty text; the switch stays untouchable
             // afterwards here.
             NetworkClient.send(RequestFactory
-                    .buildRankDetailRequest(1, ""));
+                    .buildRequest1997(1, ""));
             this.screen.toggleSwitch.setTouchable(Touchable.disabled);
             this.screen.setBlocker(true);
         }

@@ -27,23 +27,23 @@ class TransferRequestListener extends ClickListener {
             return;
         }
         if ((this.transferField.getText().length() == 0) || (this.transferField.getText().equals("0"))) {
-            this.owner.messageBox.showMessage(Assets.Strings("wdp-nscdth"), 100, 770, true);
+            this.owner.messageBox.showMessage(Assets.getString("wdp-nscdth"), 100, 770, true);
             return;
         }
         // Precondition: the field holds only digits within long range, because parseLong throws
         // otherwise.
-        if (Long.parseLong(this.transferField.getText()) > GameState.user.silver) {
-            this.owner.messageBox.showMessage(Assets.Strings("wdp-scrlhsctk"), 100, 770, true);
+        if (Long.parseLong(this.transferField.getText()) > GameState.currentUser.silver) {
+            this.owner.messageBox.showMessage(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
             return;
         }
         if ((this.transferField.getText() == null) || (this.transferField.getText().equals("")) || (this.transferField.getText().toString().equals("0"))) {
             return;
         }
-        if (Long.parseLong(this.transferField.getText()) > GameState.user.silver) {
-            this.transferField.setText(GameState.user.silver + "");
+        if (Long.parseLong(this.transferField.getText()) > GameState.currentUser.silver) {
+            this.transferField.setText(GameState.currentUser.silver + "");
         }
         // The button stays disabled for 30 seconds before it is enabled again
-        this.owner.getOtpButton4.setActive(false);
+        this.owner.getOtpButton4.setSelected(false);
         this.owner.getOtpButton4.setTouchable(Touchable.disabled);
         // The re-enable runs as an action of the button itself, so its 30-second delay advances
         // only while the button's stage keeps calling act.

@@ -58,7 +58,7 @@ public class UpdateDialog
     this.window.setHeight(1080.0F);
     this.window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.dimOverlay));
     
-    Image background = new Image(Assets.getGraphic("db-pp-xn1"));
+    Image background = new Image(Assets.getDrawable("db-pp-xn1"));
     // The 1052×422 panel spans x 481 to 1533 and y 320 to 742.
     background.setPosition(481.0F, 320.0F);
     background.setWidth(1052.0F);

@@ -12,15 +12,15 @@ public class BigWinBanner extends Group {
 	
 	public BigWinBanner(String s, int i) {
 		
-		Label justWon = new Label("vừa", Assets.skinHolder.skin);
-		Label userName = new Label(s, Assets.skinHolder.skin, "roboto-font", Color.ORANGE);
+		Label justWon = new Label("vừa", Assets.SkinHolder.skin);
+		Label userName = new Label(s, Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
 		
 		Label won;
 		// A value of -1 picks one message key; any other value of i picks the other.
 		if (i == -1) {
-			won = new Label(Assets.getString("tx-lsp-nh"), Assets.skinHolder.skin, "roboto-font", Color.ORANGE);
+			won = new Label(Assets.getString("tx-lsp-nh"), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
 		} else {
-			won = new Label(Assets.getString("tx-lsp-tl"), Assets.skinHolder.skin, "roboto-font", Color.ORANGE);
+			won = new Label(Assets.getString("tx-lsp-tl"), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
 		}
 		
 		

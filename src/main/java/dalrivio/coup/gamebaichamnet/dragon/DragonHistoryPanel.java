@@ -43,7 +43,6 @@ public class DragonHistoryPanel extends Group
         if (instance == null)
         {
             instance = new DragonHistoryPanel();
-            instance.build();
         }
         return instance;
     }
@@ -52,11 +51,11 @@ public class DragonHistoryPanel extends Group
     {
         content = new LoadingSpinner();
         
-        Image dragon_top = Assets.getImage("dragon/dragon-top");
+        Image dragon_top = Assets.loadImage("dragon/dragon-top");
         // Centred horizontally. With a screen width of 1920 and an image width of 400, x is 760.
-        dragon_top.setPosition(Screen2.screenWidth / 2.0f - dragon_top.getWidth() / 2.0f, 860);
+        dragon_top.setPosition(Screen2.width / 2.0f - dragon_top.getWidth() / 2.0f, 860);
         
-       Image cauHoi = Assets.getImage("dragon/rongthieng-bg2");
+       Image cauHoi = Assets.loadImage("dragon/rongthieng-bg2");
        cauHoi.setSize(1260, 854);
        cauHoi.setPosition(345, 150);
        addActor(cauHoi);
@@ -68,40 +67,40 @@ public class DragonHistoryPanel extends Group
 	   closeBtn.setPosition(1449, 760);
 	   addActor(closeBtn);
 	   
-        Image top_stt = Assets.getImage("dragon/dragon-stt");        
+        Image top_stt = Assets.loadImage("dragon/dragon-stt");        
         
         top_stt.setPosition(580, 768);
         
         addActor(top_stt);
         
-        Image nameTop = Assets.getImage("dragon/top-nam");        
+        Image nameTop = Assets.loadImage("dragon/top-nam");        
         nameTop.setPosition(820,768);
         addActor(nameTop);
         
-        Image moneyTop = Assets.getImage("dragon/dragon-tiendat");
+        Image moneyTop = Assets.loadImage("dragon/dragon-tiendat");
         moneyTop.setPosition(1020,764);
         addActor(moneyTop);
         
-        Image winType = Assets.getImage("minigame/top-win-money");        
+        Image winType = Assets.loadImage("minigame/top-win-money");        
         winType.setPosition(1250,768);
         addActor(winType);
 
-        Image line1 = Assets.getImage("dragon/table-line-1");
+        Image line1 = Assets.loadImage("dragon/table-line-1");
         line1.setHeight(605);
         line1.setPosition(710, 208);
         addActor(line1);
         
-        Image line2 = Assets.getImage("dragon/table-line-1");
+        Image line2 = Assets.loadImage("dragon/table-line-1");
         line2.setHeight(605);
         line2.setPosition(965, 208);
         addActor(line2);
         
-        Image line3 = Assets.getImage("dragon/table-line-1");
+        Image line3 = Assets.loadImage("dragon/table-line-1");
         line3.setPosition(1190, 208);
         line3.setHeight(605);
         addActor(line3);
         
-        Image line = Assets.getImage("dragon/table-line-2");
+        Image line = Assets.loadImage("dragon/table-line-2");
         line.setPosition(471, 740);
         line.setWidth(970);
         addActor(line);

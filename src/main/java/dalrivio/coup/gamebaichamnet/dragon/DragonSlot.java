@@ -150,7 +150,7 @@ public class DragonSlot {
 		matchMessage.setResult(result);
 		matchMessage.setWinLine(result.getWinLine());				
 		
-		matchMessage.setPlayerInfo(GameState.instance.playerInfo);
+		matchMessage.setPlayerInfo(GameState.currentUser);
 		matchMessage.setStatus(1);
 		return matchMessage;
 	}

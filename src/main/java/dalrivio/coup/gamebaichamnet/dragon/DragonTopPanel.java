@@ -41,7 +41,6 @@ public class DragonTopPanel extends Group
         if (instance == null)
         {
             instance = new DragonTopPanel();
-            instance.build();
         }
         return instance;
     }
@@ -50,12 +49,12 @@ public class DragonTopPanel extends Group
     {
         content = new LoadingSpinner();
         
-        Image dragon_top = Assets.getImage("dragon/dragon_vinhdanh");
+        Image dragon_top = Assets.loadImage("dragon/dragon_vinhdanh");
         // Centred horizontally at y 860. With a screen width of 1920 and an image width of 400, x
         // is 760.
-        dragon_top.setPosition(Screen2.screenWidth / 2.0f - dragon_top.getWidth() / 2.0f, 860);
+        dragon_top.setPosition(Screen2.width / 2.0f - dragon_top.getWidth() / 2.0f, 860);
         
-       Image cauHoi = Assets.getImage("dragon/rongthieng-bg2");
+       Image cauHoi = Assets.loadImage("dragon/rongthieng-bg2");
        cauHoi.setSize(1260, 854);
        cauHoi.setPosition(345, 150);
        addActor(cauHoi);
@@ -67,47 +66,47 @@ public class DragonTopPanel extends Group
 	   closeBtn.setPosition(1449, 760);
 	   addActor(closeBtn);
 	   
-        Image top_time = Assets.getImage("minigame/top-time");        
+        Image top_time = Assets.loadImage("minigame/top-time");        
         
         top_time.setPosition(500, 768);
         
         addActor(top_time);
         
-        Image nameTop = Assets.getImage("dragon/top-nam");        
+        Image nameTop = Assets.loadImage("dragon/top-nam");        
         nameTop.setPosition(780,768);
         addActor(nameTop);
         
-        Image moneyTop = Assets.getImage("dragon/dragon-tiendat");
+        Image moneyTop = Assets.loadImage("dragon/dragon-tiendat");
         moneyTop.setPosition(950,764);
         addActor(moneyTop);
         
-        Image winType = Assets.getImage("minigame/top-win-money");        
+        Image winType = Assets.loadImage("minigame/top-win-money");        
         winType.setPosition(1130,768);
         addActor(winType);
 
-        Image line1 = Assets.getImage("dragon/table-line-1");
+        Image line1 = Assets.loadImage("dragon/table-line-1");
         line1.setHeight(605);
         line1.setPosition(670, 208);
         addActor(line1);
         
-        Image line2 = Assets.getImage("dragon/table-line-1");
+        Image line2 = Assets.loadImage("dragon/table-line-1");
         line2.setHeight(605);
         line2.setPosition(925, 208);
         addActor(line2);
         
-        Image line3 = Assets.getImage("dragon/table-line-1");
+        Image line3 = Assets.loadImage("dragon/table-line-1");
         line3.setPosition(1090, 208);
         line3.setHeight(605);
         addActor(line3);
         
         // A fourth divider is needed because this table has one more column than the history
         // panel.
-        Image line4 = Assets.getImage("dragon/table-line-1");
+        Image line4 = Assets.loadImage("dragon/table-line-1");
         line4.setPosition(1300, 208);
         line4.setHeight(605);
         addActor(line4);
         
-        Image line = Assets.getImage("dragon/table-line-2");
+        Image line = Assets.loadImage("dragon/table-line-2");
         line.setPosition(471, 740);
         line.setWidth(970);
         addActor(line);

@@ -4,7 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.net.request.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class EventBannerClickListener extends ClickListener {
    final RotatingEventBanner owner;
@@ -16,7 +17,7 @@ class EventBannerClickListener extends ClickListener {
 
    public void clicked(InputEvent event, float x, float y) {
       // The request goes out on every click, before the base click handling runs.
-      MainGame.NetworkClient.send(RequestFactory.buildClanLeaveRequest(33));
+      NetworkClient.send(RequestFactory.buildRequest2054(33));
       super.clicked(event, x, y);
    }
 }

@@ -23,7 +23,6 @@ public class HelpPanel extends Group {
 	public static HelpPanel getInstance() {
 		if (instance == null) {
 			instance = new HelpPanel();
-			instance.buildContent();
 		}
 		return instance;
 	}
@@ -37,7 +36,7 @@ public class HelpPanel extends Group {
 
 	public void buildContent() {
 		Image img = Assets.loadImage("dragon/dragon_huongdan");
-		img.setPosition(Screen2.screenWidth / 2.0f - img.getWidth() / 2, 860);
+		img.setPosition(Screen2.width / 2.0f - img.getWidth() / 2, 860);
 		Image bg = Assets.loadImage("dragon/rongthieng-bg2");
 		bg.setSize(1260, 854);
 		bg.setPosition(345, 150);
@@ -51,7 +50,7 @@ public class HelpPanel extends Group {
 		Image i = Assets.loadImage("dragon/db-huongdan-dragon");
 		Table table = new Table();
 		table.add(i).width(965).height(580);
-		ScrollPane scrollPane = new ScrollPane(table, Assets.skinHolder.skin);
+		ScrollPane scrollPane = new ScrollPane(table, Assets.SkinHolder.skin);
 		scrollPane.setWidth(965);
 		scrollPane.setHeight(580);
 		scrollPane.setPosition(470, 215);

@@ -37,7 +37,6 @@ public class HistoryPanel extends Group {
 	public static HistoryPanel getInstance() {
 		if (instance == null) {
 			instance = new HistoryPanel();
-			instance.buildContent();
 		}
 
 		return instance;
@@ -48,7 +47,7 @@ public class HistoryPanel extends Group {
 		Image bgImage = Assets.loadImage("dragon/dragon-lichsu");
 		// Title is centred on the screen width at y 860, overlapping the top of the background,
 		// which runs from y 150 to 1004.
-		bgImage.setPosition(Screen2.screenWidth / 2.0F - bgImage.getWidth() / 2.0F, 860.0F);
+		bgImage.setPosition(Screen2.width / 2.0F - bgImage.getWidth() / 2.0F, 860.0F);
 		Image bgImage2 = Assets.loadImage("dragon/rongthieng-bg2");
 		bgImage2.setSize(1260.0F, 854.0F);
 		bgImage2.setPosition(345.0F, 150.0F);
@@ -135,7 +134,7 @@ public class HistoryPanel extends Group {
 
 					tableContent
 							.add(new HistoryRow(matchRecord.getName(), matchRecord.getLastValue(),
-									matchRecord.getFirstValue(), matchRecord.getType(), matchRecord.getStatus()))
+									matchRecord.getFirstValue(), String.valueOf(matchRecord.getType()), matchRecord.getStatus()))
 							.width(965.0F).height(80.0F).align(2);
 					tableContent.row();
 				} catch (Exception exception) {

@@ -21,7 +21,7 @@ public class HistoryRow extends Group {
 
 	public HistoryRow(String name, long lastValue, long firstValue, String type, String status) {
 
-		this.nameLabel = new Label(name, Assets.skinHolder.skin, "roboto-font", Color.WHITE);
+		this.nameLabel = new Label(name, Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
 		// The name uses a smaller 0.6 font scale than the other columns' 0.8.
 		nameLabel.setFontScale(0.6f);
 		nameLabel.setWidth(200);
@@ -30,28 +30,28 @@ public class HistoryRow extends Group {
 		nameLabel.setWrap(true);
 
 		// Both numbers go through Formatter; name, type and status are shown as given.
-		this.firstValueLabel = new Label(Formatter.format(firstValue), Assets.skinHolder.skin, "roboto-font", Color.ORANGE);
+		this.firstValueLabel = new Label(Formatter.format(firstValue), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
 		firstValueLabel.setFontScale(0.8f);
 		firstValueLabel.setWidth(150);
 		firstValueLabel.setHeight(30);
 		firstValueLabel.setAlignment(Align.center);
 		firstValueLabel.setWrap(true);
 
-		this.typeLabel = new Label(type, Assets.skinHolder.skin, "roboto-font", Color.WHITE);
+		this.typeLabel = new Label(type, Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
 		typeLabel.setFontScale(0.8f);
 		typeLabel.setWidth(100);
 		typeLabel.setHeight(30);
 		typeLabel.setAlignment(Align.center);
 		typeLabel.setWrap(true);
 
-		this.statusLabel = new Label(status, Assets.skinHolder.skin, "roboto-font", Color.WHITE);
+		this.statusLabel = new Label(status, Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
 		statusLabel.setFontScale(0.8f);
 		statusLabel.setWidth(150);
 		statusLabel.setHeight(30);
 		statusLabel.setAlignment(Align.center);
 		statusLabel.setWrap(true);
 
-		this.lastValueLabel = new Label(Formatter.format(lastValue), Assets.skinHolder.skin, "roboto-font", Color.ORANGE);
+		this.lastValueLabel = new Label(Formatter.format(lastValue), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
 		lastValueLabel.setFontScale(0.8f);
 		lastValueLabel.setWidth(200);
 		lastValueLabel.setHeight(30);

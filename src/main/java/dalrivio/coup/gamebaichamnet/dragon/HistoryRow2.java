@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 public class HistoryRow2 extends Group  
 {
@@ -38,14 +38,14 @@ public class HistoryRow2 extends Group
         nameLabel.setWrap(true);
           
         // The win amount is drawn in orange in the rightmost column.
-        firstMoneyLabel = new Label(Formatter.formatMoney(money1), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        firstMoneyLabel = new Label(Formatter.format(money1), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         firstMoneyLabel.setFontScale(0.8f);
         firstMoneyLabel.setWidth(200);
         firstMoneyLabel.setHeight(30);
         firstMoneyLabel.setAlignment(Align.center);
         firstMoneyLabel.setWrap(true);
         
-        secondMoneyLabel = new Label(Formatter.formatMoney(money2), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        secondMoneyLabel = new Label(Formatter.format(money2), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         secondMoneyLabel.setFontScale(0.8f);
         secondMoneyLabel.setWidth(200);
         secondMoneyLabel.setHeight(30);

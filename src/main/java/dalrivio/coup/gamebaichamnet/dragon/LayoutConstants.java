@@ -4,7 +4,7 @@ package dalrivio.coup.gamebaichamnet.dragon;
  * Instance fields, not constants: each object holds its own modifiable copy of these values.
  */
 public class LayoutConstants {
-	public int xOffsetA = 30;
+	public int duration = 30;
 	public int xOffsetB = 37;
 	public int yOffsetA = 21;
 	public int yOffsetB = 66;

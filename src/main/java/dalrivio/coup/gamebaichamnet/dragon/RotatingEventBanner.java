@@ -24,7 +24,7 @@ public class RotatingEventBanner extends Group {
 		this.addActor(spinImage);
 		this.addActor(background);
 		this.addListener(new EventBannerClickListener(this));
-		Label textLabel = new Label(text, Assets.skinHolder.skin, "helvet-font",Color.GOLD);
+		Label textLabel = new Label(text, Assets.SkinHolder.skin, "helvet-font",Color.GOLD);
 		textLabel.setWidth(120);
 		textLabel.setFontScale(0.75f);
 		textLabel.setAlignment(1);

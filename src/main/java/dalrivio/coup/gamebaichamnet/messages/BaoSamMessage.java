@@ -2,9 +2,102 @@ package dalrivio.coup.gamebaichamnet.messages;
 
 import dalrivio.coup.gamebaichamnet.data.Message;
 
+/**
+ * Reply 1104: One move of a Sâm round: a "báo sâm" call, a play, a pass or the round's payout. Absent keys leave the defaults.
+ */
 public class BaoSamMessage {
-	public BaoSamMessage() {
-	}
+
+	private int tableId;
+	private boolean success;
+	private String errorMessage = "";
+	private boolean baoSamStart;
+	private boolean cancel;
+	private long playerId;
+	private String cards = "";
+	private long nextId;
+	private boolean pass;
+	private long amount;
+	private long loserId;
+	private long winnerId;
+	private int count;
+	private boolean timeout;
+	private boolean newRound;
+
 	public BaoSamMessage(Message m) {
+		if (m.has("tableId")) tableId = m.getInt("tableId");
+		if (m.has("success")) success = m.getBoolean("success");
+		if (m.has("errorMessage")) errorMessage = m.getString("errorMessage");
+		if (m.has("baoSamStart")) baoSamStart = m.getBoolean("baoSamStart");
+		if (m.has("cancel")) cancel = m.getBoolean("cancel");
+		if (m.has("playerId")) playerId = m.getLong("playerId");
+		if (m.has("b5")) cards = m.getString("b5");
+		if (m.has("nextId")) nextId = m.getLong("nextId");
+		if (m.has("c11")) pass = m.getBoolean("c11");
+		if (m.has("e0")) amount = m.getLong("e0");
+		if (m.has("loserId")) loserId = m.getLong("loserId");
+		if (m.has("winnerId")) winnerId = m.getLong("winnerId");
+		if (m.has("count")) count = m.getInt("count");
+		if (m.has("timeout")) timeout = m.getBoolean("timeout");
+		if (m.has("newRound")) newRound = m.getBoolean("newRound");
+	}
+
+	public int getTableId() {
+		return tableId;
+	}
+
+	public boolean isSuccess() {
+		return success;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
+	public boolean isBaoSamStart() {
+		return baoSamStart;
+	}
+
+	public boolean isCancel() {
+		return cancel;
+	}
+
+	public long getPlayerId() {
+		return playerId;
+	}
+
+	public String getCards() {
+		return cards;
+	}
+
+	public long getNextId() {
+		return nextId;
+	}
+
+	public boolean isPass() {
+		return pass;
+	}
+
+	public long getAmount() {
+		return amount;
+	}
+
+	public long getLoserId() {
+		return loserId;
+	}
+
+	public long getWinnerId() {
+		return winnerId;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public boolean hasTimeout() {
+		return timeout;
+	}
+
+	public boolean isNewRound() {
+		return newRound;
 	}
 }

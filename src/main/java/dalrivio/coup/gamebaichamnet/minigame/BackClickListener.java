@@ -20,6 +20,6 @@ class BackClickListener extends ClickListener {
       // before leaving.
       MiniGameView.getInstance().reset();
       this.owner.game.changeScreen(new HomeScreen(this.owner.game));
-      SoundManager.Player.playSound(0);
+      SoundManager.play(0);
    }
 }

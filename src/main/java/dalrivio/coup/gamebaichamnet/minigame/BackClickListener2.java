@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Locks the screen buttons, resets horizontal scroll and sends a request, then clears the panel
@@ -20,7 +20,7 @@ class BackClickListener2 extends ClickListener {
         // Nothing in this handler turns the buttons back on.
         screen.setButtonsTouchable(false);
         screen.scrollPane.setScrollPercentX(0.0F);
-        NetworkClient.send(RequestFactory.buildTeamNameRequest(7L, 8, 0, ""));
+        NetworkClient.send(RequestFactory.buildRequest2048(7L, 8, 0, ""));
         screen.historyPanel.clear();
         screen.historyPanel.showPrevious();
     }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class BetOneClickListener extends ClickListener {
 	final BetSelector owner;
@@ -28,6 +29,6 @@ class BetOneClickListener extends ClickListener {
 		owner.selectedDisplay.getSecondaryButton().getLabel().setText(owner.optionOne.getSecondaryButton().getLabel().getText());
 		owner.selectedDisplay.getPrimaryButton().getLabel().setText(owner.optionOne.getSecondaryButton().getLabel().getText());
 		owner.selectedOption = 7;
-		MainGame.NetworkClient.send(RequestFactory.buildTeamNameRequest(7, 2, 0, ""));
+		NetworkClient.send(RequestFactory.buildRequest2048(7, 2, 0, ""));
 	}
 }

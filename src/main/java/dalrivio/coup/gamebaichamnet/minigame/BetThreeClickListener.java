@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class BetThreeClickListener extends ClickListener {
 	final BetSelector owner;
@@ -24,7 +25,7 @@ class BetThreeClickListener extends ClickListener {
 		owner.selectedDisplay.setPosition(420, 0);
 		owner.selectedDisplay.getSecondaryButton().getLabel().setText(owner.optionThree.getSecondaryButton().getLabel().getText());
 		owner.selectedDisplay.getPrimaryButton().getLabel().setText(owner.optionThree.getSecondaryButton().getLabel().getText());
-		MainGame.NetworkClient.send(RequestFactory.buildTeamNameRequest(9, 2, 0, ""));
+		NetworkClient.send(RequestFactory.buildRequest2048(9, 2, 0, ""));
 		
 		owner.selectedOption = 9;
 		MiniGameView.getInstance().getInfoPanel().setExpanded(false);

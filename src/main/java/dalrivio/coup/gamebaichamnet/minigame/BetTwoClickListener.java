@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class BetTwoClickListener extends ClickListener {
 	final BetSelector owner;
@@ -25,7 +26,7 @@ class BetTwoClickListener extends ClickListener {
 		owner.selectedDisplay.getSecondaryButton().getLabel().setText(owner.optionTwo.getSecondaryButton().getLabel().getText());
 		owner.selectedDisplay.getPrimaryButton().getLabel().setText(owner.optionTwo.getSecondaryButton().getLabel().getText());
 		owner.selectedOption = 8;
-		MainGame.NetworkClient.send(RequestFactory.buildTeamNameRequest(8, 2, 0, ""));
+		NetworkClient.send(RequestFactory.buildRequest2048(8, 2, 0, ""));
 		
 		MiniGameView.getInstance().getInfoPanel().setExpanded(false);
 		MiniGameView.getInstance().getInfoPanel().setActive(false);

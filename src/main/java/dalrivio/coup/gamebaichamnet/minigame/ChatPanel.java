@@ -17,13 +17,13 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.message.BetInfoMessage;
-import dalrivio.coup.gamebaichamnet.message.ChatEntry;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.ui.ChatBubble2;
 import dalrivio.coup.gamebaichamnet.ui.ChatScroll;
 import dalrivio.coup.gamebaichamnet.ui.MenuButton;
 import dalrivio.coup.gamebaichamnet.ui.PlayerInfoPanel2;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.util.LinkedList;
 import java.util.Vector;
@@ -62,7 +62,7 @@ public class ChatPanel extends Group {
                 Assets.getString("wdc-mes8")
         };
 
-        Image headerTab = Assets.getImage("minigame/tab-header");
+        Image headerTab = Assets.loadImage("minigame/tab-header");
         headerTab.setPosition(604 - headerTab.getWidth() / 2, 941);
         addActor(headerTab);
 
@@ -72,24 +72,24 @@ public class ChatPanel extends Group {
         panelBg.setPosition(75, 26);
         addActor(panelBg);
 
-        Image chatLabel = Assets.getImage("minigame/chat_box");
+        Image chatLabel = Assets.loadImage("minigame/chat_box");
         chatLabel.setPosition(460, 950);
         chatLabel.setScale(0.9f);
         addActor(chatLabel);
 
-        Image decoBird = Assets.getImage("minigame/bird");
+        Image decoBird = Assets.loadImage("minigame/bird");
         decoBird.setPosition(370, 920);
         addActor(decoBird);
 
-        Image decoBallLeft = Assets.getImage("minigame/ball");
+        Image decoBallLeft = Assets.loadImage("minigame/ball");
         decoBallLeft.setPosition(125, 215);
         addActor(decoBallLeft);
 
-        Image decoBallRight = Assets.getImage("minigame/ball");
+        Image decoBallRight = Assets.loadImage("minigame/ball");
         decoBallRight.setPosition(1060, 215);
         addActor(decoBallRight);
 
-        Image decoLine = Assets.getImage("minigame/chat-line");
+        Image decoLine = Assets.loadImage("minigame/chat-line");
         decoLine.setPosition(142, 220);
         addActor(decoLine);
 
@@ -187,7 +187,7 @@ public class ChatPanel extends Group {
 
         // Ownership is decided by comparing the sender's userId with the logged-in user. It picks
         // the right-hand or left-hand layout.
-        MessageEntry entry = new MessageEntry(betInfo.getAvatarId(), betInfo.getMessage(), betInfo.getSenderName(), betInfo.getUserId(), betInfo.getUserId() == dalrivio.coup.gamebaichamnet.Menu.GameState.currentUser.userId, betInfo.getNameColor(), betInfo.getTextColor());
+        MessageEntry entry = new MessageEntry(betInfo.getType(), betInfo.getText(), betInfo.getSenderName(), betInfo.getUserId(), betInfo.getUserId() == dalrivio.coup.gamebaichamnet.Menu.GameState.currentUser.userId, betInfo.getNameColor(), betInfo.getTextColor());
 
         messages.add(entry);
         refreshMessages();
@@ -197,7 +197,7 @@ public class ChatPanel extends Group {
      * Replaces the whole history with the server's list, keeping its order.
      */
     public void setMessages(BetInfoMessage msgInfo) {
-        Vector<ChatEntry> entries = msgInfo.getEntries();
+        Vector<BetInfo> entries = msgInfo.getEntries();
 
         if (messages != null) {
             messages.clear();
@@ -205,8 +205,8 @@ public class ChatPanel extends Group {
             messages = new LinkedList<>();
         }
 
-        for (ChatEntry chat : entries) {
-            MessageEntry entry = new MessageEntry(chat.getAvatarId(), chat.getMessage(), chat.getSenderName(), chat.getUserId(), chat.getUserId() == dalrivio.coup.gamebaichamnet.Menu.GameState.currentUser.userId, chat.getNameColor(), chat.getTextColor());
+        for (BetInfo chat : entries) {
+            MessageEntry entry = new MessageEntry(chat.getType(), chat.getText(), chat.getSenderName(), chat.getUserId(), chat.getUserId() == dalrivio.coup.gamebaichamnet.Menu.GameState.currentUser.userId, chat.getNameColor(), chat.getTextColor());
 
             messages.addLast(entry);
         }
@@ -279,7 +279,7 @@ public class ChatPanel extends Group {
      * Emoji clicks send through the same request, with the emoji key as the text.
      */
     public void sendMessage(String chatText) {
-        MainGame.NetworkClient.send(RequestFactory.buildRoomJoinRequest(32L, chatText, 0x1));
+        NetworkClient.send(RequestFactory.buildRequest1300(32L, chatText, 0x1));
     }
 
     /**
@@ -313,14 +313,14 @@ public class ChatPanel extends Group {
                     avatar.setScale(0.7f);
 
                     if (isOwnMessage) {
-                        PlayerInfoPanel2 playerAvatar = new PlayerInfoPanel2(Menu.GameState.currentUser.avatarId, 90, 90, 1, Menu.GameState.currentUser.avatarFrame, 1.0f, false, 0, 0, false);
+                        PlayerInfoPanel2 playerAvatar = new PlayerInfoPanel2(Menu.GameState.currentUser.avatar, 90, 90, 1, Menu.GameState.currentUser.vip, 1.0f, false, 0, 0, false);
                         playerAvatar.setPosition(825, 66);
                         addActor(playerAvatar);
                         avatar.setPosition(614, 8);
                     } else {
                         bubble.setPosition(200, 50);
                         addActor(bubble);
-                        PlayerInfoPanel2 playerAvatar = new PlayerInfoPanel2(id, 90, 90, 1, Menu.GameState.currentUser.avatarFrame, 1.0f, false, 0, 0, false);
+                        PlayerInfoPanel2 playerAvatar = new PlayerInfoPanel2(id, 90, 90, 1, Menu.GameState.currentUser.vip, 1.0f, false, 0, 0, false);
                         playerAvatar.setPosition(60, 66);
                         addActor(playerAvatar);
 
@@ -368,7 +368,7 @@ public class ChatPanel extends Group {
                     bubble.setPosition((650 - getBubble().getWidth()) + 117, 40);
                     addActor(bubble);
 
-                    PlayerInfoPanel2 playerAvatar = new PlayerInfoPanel2(Menu.GameState.currentUser.avatarId, 90, 90, 1, Menu.GameState.currentUser.avatarFrame, 1.0f, false, 0, 0, false);
+                    PlayerInfoPanel2 playerAvatar = new PlayerInfoPanel2(Menu.GameState.currentUser.avatar, 90, 90, 1, Menu.GameState.currentUser.vip, 1.0f, false, 0, 0, false);
 
                     // The avatar stays at 66 for short bubbles; otherwise it follows the bubble
                     // height to sit at its top.
@@ -396,7 +396,7 @@ public class ChatPanel extends Group {
                     bubble.setPosition(130, 40);
                     addActor(bubble);
 
-                    PlayerInfoPanel2 playerAvatar = new PlayerInfoPanel2(id, 90, 90, 1, Menu.GameState.currentUser.avatarFrame, 1.0f, false, 0, 0, false);
+                    PlayerInfoPanel2 playerAvatar = new PlayerInfoPanel2(id, 90, 90, 1, Menu.GameState.currentUser.vip, 1.0f, false, 0, 0, false);
 
                     if (getBubble().getHeight() <= 50) {
                         playerAvatar.setPosition(60, 65);

@@ -19,7 +19,7 @@ class ChatToggleListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        screen.chatWidget.setExpanded(false, 0x0);
+        screen.chatWidget.showCount(false, 0x0);
         panel.toggleButton.setOrigin(28, 23);
         // The image state is set from chatOpen before the flag flips, so the two stay in step on
         // each click.

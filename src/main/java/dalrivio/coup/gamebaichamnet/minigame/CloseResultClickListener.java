@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Hides the win total and pulses the bet panel, then switches the controller's history panel to
@@ -26,7 +26,7 @@ class CloseResultClickListener extends ClickListener {
         view.controller.scrollPane.setScrollPercentX(0.0F);
         view.controller.historyPanel.clear();
         view.controller.historyPanel.showRanking();
-        NetworkClient.send(RequestFactory.buildTeamNameRequest(7L, 12, 0, ""));
+        NetworkClient.send(RequestFactory.buildRequest2048(7L, 12, 0, ""));
     }
 
     CloseResultClickListener(MiniGameView view)

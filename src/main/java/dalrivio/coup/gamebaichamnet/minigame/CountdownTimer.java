@@ -11,6 +11,7 @@ import com.badlogic.gdx.utils.Align;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Shows the whole seconds left. At zero it sends a request if the target holds coins, then closes
@@ -47,7 +48,7 @@ public class CountdownTimer extends Group {
         // non-negative.
         if (remaining == 0) {
             if (getTarget().getCoins() != 0) {
-                MainGame.NetworkClient.send(RequestFactory.buildTeamScoreRequest(0x5, -1));
+                NetworkClient.send(RequestFactory.buildRequest2048(0x5, -1));
             }
 
             addAction(Actions.sequence(Actions.delay(5.0f), Actions.run(new ExpireRunnable(this))));

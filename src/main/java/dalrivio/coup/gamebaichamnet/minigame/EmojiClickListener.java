@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Sends the image name, which is the emoji key, as chat text. It then hides the emoji bar; the
@@ -23,7 +24,7 @@ class EmojiClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        MainGame.NetworkClient.send(RequestFactory.buildRoomJoinRequest(32L, image.getName(), 0x1));
+        NetworkClient.send(RequestFactory.buildRequest1300(32L, image.getName(), 0x1));
         panel.emojiPane.setVisible(false);
         panel.emojiBg.setVisible(false);
     }

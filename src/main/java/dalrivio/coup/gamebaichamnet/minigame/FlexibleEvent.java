@@ -17,7 +17,7 @@ public class FlexibleEvent extends Group {
 
     public FlexibleEvent(String text) {
         Image eventImage = ButtonFactory.createImage("minigame/flexible_event", 0.9f, 0.05f);
-        background = Assets.getImage("minigame/flexible_event_bg");
+        background = Assets.loadImage("minigame/flexible_event_bg");
         // A centred origin makes the background rotate in place.
         background.setOrigin(1);
         addActor(background);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Sends the request before the ClickListener bookkeeping. Every click sends one, with no guard
@@ -19,7 +20,7 @@ class FlexibleEventClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent inputEvent, float x, float y) {
-        MainGame.NetworkClient.send(RequestFactory.buildClanLeaveRequest(32));
+        NetworkClient.send(RequestFactory.buildRequest2054(32));
         super.clicked(inputEvent, x, y);
     }
 }

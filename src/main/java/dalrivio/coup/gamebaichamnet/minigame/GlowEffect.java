@@ -33,8 +33,8 @@ public class GlowEffect extends Group {
         // Rings are created once and reused across calls. body.toFront keeps body drawn above
         // them.
         if (align == null) {
-             align = Assets.createImage("minigame/light_circle_2");
-             decor = Assets.createImage("mini/light_circle");
+             align = Assets.loadImage("minigame/light_circle_2");
+             decor = Assets.loadImage("mini/light_circle");
             align.setPosition(getWidth() / 2 - align.getWidth() / 2, getHeight() / 2 - align.getHeight() / 2);
             decor.setPosition(getWidth() / 2 - decor.getWidth() / 2, getHeight() / 2 - decor.getHeight() / 2);
             decor.setOrigin(Align.center);

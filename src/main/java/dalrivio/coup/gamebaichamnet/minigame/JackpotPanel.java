@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.ui.AnimatedEffect;
 import dalrivio.coup.gamebaichamnet.ui.CoinCounter;
 
@@ -126,7 +127,7 @@ public class JackpotPanel extends Group {
 
     private void updateLabel(long value) {
         amountLabel.setVisible(true);
-        amountLabel.setText(Menu.Formatter.format(value));
+        amountLabel.setText(Formatter.format(value));
     }
 
     /**

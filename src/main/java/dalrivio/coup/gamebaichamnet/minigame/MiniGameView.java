@@ -17,14 +17,14 @@ import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.model.HuSession;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
-import dalrivio.coup.gamebaichamnet.protocol.request.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.AnimatedImage;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.JackpotBadge;
 import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
-import dalrivio.coup.gamebaichamnet.ui.notice.InviteNotice;
-import dalrivio.coup.gamebaichamnet.util.Clock;
+import dalrivio.coup.gamebaichamnet.toast.InviteNotice;
+import dalrivio.coup.gamebaichamnet.core.Clock;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
@@ -119,12 +119,12 @@ public class MiniGameView extends Group {
 
         wallet.setPosition(640, 10);
         infoPanel.setPosition(1350, 48);
-        Image balanceBg = Assets.createImage("minigame/fm-balance");// balance background
+        Image balanceBg = Assets.loadImage("minigame/fm-balance");// balance background
         balanceBg.setPosition(235, 950);
 
-        Image balanceCoin = Assets.createImage("minigame/balance_coin");// balance coin icon
+        Image balanceCoin = Assets.loadImage("minigame/balance_coin");// balance coin icon
         balanceCoin.setPosition(175, 940);
-        balanceLabel = new Label(Formatter.format(GameState.current.balance), Assets.SkinHolder.skin, "avobold-font", new Color(0xF5C439FF));
+        balanceLabel = new Label(Formatter.format(GameState.currentUser.gold), Assets.SkinHolder.skin, "avobold-font", new Color(0xF5C439FF));
         balanceLabel.setWidth(238);
         balanceLabel.setHeight(36);
         balanceLabel.setFontScale(1.0f);
@@ -147,39 +147,39 @@ public class MiniGameView extends Group {
         totalLabel.setAlignment(Align.right);
         totalLabel.setPosition(710, 180);
         addActor(totalLabel);
-        Image rode = Assets.createImage("minigame/caykiem");
+        Image rode = Assets.loadImage("minigame/caykiem");
         rode.setScale(2.0f);
         rode.setTouchable(Touchable.disabled);
         rode.setPosition(1510, 905);
         addActor(rode);
-        Image winLabel = Assets.createImage("minigame/thang");// win label image
+        Image winLabel = Assets.loadImage("minigame/thang");// win label image
         winLabel.setPosition(615, 180);
         addActor(winLabel);
 
-        Image totalBetLabel = Assets.createImage("minigame/tong-dat");// total bet label image
+        Image totalBetLabel = Assets.loadImage("minigame/tong-dat");// total bet label image
         totalBetLabel.setPosition(331, 177);
         addActor(totalBetLabel);
 
-        logoImage = Assets.createImage("minigame/logo");
+        logoImage = Assets.loadImage("minigame/logo");
         logoImage.setPosition(680, 884);
         addActor(logoImage);
-        titleImage = Assets.createImage("minigame/choithu_title");
+        titleImage = Assets.loadImage("minigame/choithu_title");
         titleImage.setPosition(680, 884);
 
-        Image currencyBird = Assets.createImage("minigame/bird");// currency icon decoration
+        Image currencyBird = Assets.loadImage("minigame/bird");// currency icon decoration
         currencyBird.setPosition(145, 132);
         addActor(currencyBird);
-        Image lineeLeft = Assets.createImage("minigame/line");
+        Image lineeLeft = Assets.loadImage("minigame/line");
         lineeLeft.setPosition(316, 174);
         addActor(lineeLeft);
-        Image centerLine = Assets.createImage("minigame/line");
+        Image centerLine = Assets.loadImage("minigame/line");
         centerLine.setPosition(600, 174);
         addActor(centerLine);
-        Image lineRight = Assets.createImage("minigame/line");
+        Image lineRight = Assets.loadImage("minigame/line");
         lineRight.setPosition(900, 174);
         addActor(lineRight);
 
-        Image maskOverlay = Assets.createFillImage("tranferent");// mask overlay background
+        Image maskOverlay = Assets.loadImage("tranferent");// mask overlay background
         maskOverlay.setWidth(1410);
         maskOverlay.setHeight(703);
         maskOverlay.setPosition(255, 220);
@@ -197,14 +197,14 @@ public class MiniGameView extends Group {
     private void buildBottomControls() {
         playButton = ButtonFactory.create("minigame/choi-thu", "minigame/choi-thu", "minigame/real-that");
         playButton.addListener(new ToggleAutoRotateClickListener(this));
-        Image closeButton = Assets.createImage("minigame/dong");
+        Image closeButton = Assets.loadImage("minigame/dong");
         closeButton.addListener(new NewGameClickListener(this));
         closeButton.setPosition(404, 25);
         addActor(closeButton);
         playButton.setPosition(199, 25);
         // Same position as playButton (199, 25). At half alpha it dims the button while input is
         // disabled (see setInputEnabled). Starts hidden.
-        blackBackground = Assets.createFillImage("blackbg");// black background
+        blackBackground = Assets.loadImage("blackbg");// black background
         blackBackground.setWidth(182);
         blackBackground.setHeight(109);
         blackBackground.getColor().a = 0.5f;
@@ -312,9 +312,9 @@ public class MiniGameView extends Group {
                 }
                 break;
             case STATE_SHOWRESULT:
-                // Settles once more than 1 unit of Clock.elapsed has passed since beginRound.
+                // Settles once more than 1 unit of Clock.secondsSince has passed since beginRound.
                 // Clearing resultPending stops a second settle.
-                if (resultPending && Clock.elapsed(startTime) > 1) {
+                if (resultPending && Clock.secondsSince(startTime) > 1) {
                     settleResult();
                     resultPending = false;
                 }
@@ -326,7 +326,7 @@ public class MiniGameView extends Group {
                 if (!balanceFrozen) {
                     if (infoPanel.isRotateActive()) {
                         NetworkClient.send(RequestFactory
-                                .buildTeamNameRequest(wallet.getSelectedOption(), 1, 0, reelGrid.getSelection()));
+                                .buildRequest2048(wallet.getSelectedOption(), 1, 0, reelGrid.getSelection()));
                         // Passing 0 clears the round's win total (see addWinAmount).
                         addWinAmount(0);
                         startTime = Clock.now();
@@ -348,12 +348,12 @@ public class MiniGameView extends Group {
 
         }
 
-        // The balance label is refreshed from GameState when Clock.elapsed(lastUpdate) exceeds 2.
-        long calc = Clock.elapsed(lastUpdate);
+        // The balance label is refreshed from GameState when Clock.secondsSince(lastUpdate) exceeds 2.
+        long calc = Clock.secondsSince(lastUpdate);
         if (calc > 2) {
 
-            balanceLabel.setText(Formatter.format(GameState.current.balance));
-            lastUpdate = calc;
+            balanceLabel.setText(Formatter.format(GameState.currentUser.gold));
+            lastUpdate = Clock.now();
         }
     }
 
@@ -386,7 +386,7 @@ public class MiniGameView extends Group {
      */
     public void settleResult() {
         if (currentResult != null) {
-            int[] lines = Formatter.toLineArray(currentResult.getWinLineString());
+            int[] lines = Formatter.parseCards(currentResult.getWinLineString());
             if (lines != null)
                 for (int i = 0; i < lines.length; i++) {
                     int line = lines[i];
@@ -417,9 +417,9 @@ public class MiniGameView extends Group {
                 // The balance received in handleResponse is committed only now, on a win. Until
                 // then the label keeps showing the bet-deducted amount.
                 if (!balanceFrozen) {
-                    GameState.current.balance = balance;
-                    balanceLabel.setText(Formatter.format(GameState.current.balance));
-                    GameState.current.bank.update(GameState.current.balance);
+                    GameState.currentUser.gold = balance;
+                    balanceLabel.setText(Formatter.format(GameState.currentUser.gold));
+                    GameState.currentUser.avatarView.setBalance(GameState.currentUser.gold);
                 }
                 addWinAmount(currentResult.getMoney());
                 showFloatingWin(stage, currentResult.getMoney(), 540, 300, 0, 50, 1, 1);
@@ -441,8 +441,8 @@ public class MiniGameView extends Group {
         playButton.setTouchable(touchable);
 
         blackBackground.setVisible(!enable);
-        sideMenu.getSpinButton().setEnabled(enable);
-        sideMenu.getSpinLabel().setEnabled(enable);
+        sideMenu.getSpinButton().setImagesState(enable);
+        sideMenu.getSpinLabel().setImagesState(enable);
         sideMenu.setTouchable(touchable);
         wallet.setEnabledState(enable);
     }
@@ -492,7 +492,7 @@ public class MiniGameView extends Group {
                 }
                 reelGrid.stop();
             } else {
-                if (res.getType() == GameState.current.resultCode) {
+                if (res.getType() == GameState.currentUser.resultCode) {
                     // Any win amount above zero marks the round as a free game.
                     if (res.getWinAmount() > 0) {
                         setFreeGame(true);
@@ -504,14 +504,14 @@ public class MiniGameView extends Group {
                         // the current balance minus the bet, e.g. 50,000 with minBet 1,000 shows
                         // 49,000.
                         balance = res.getBalance();
-                        balanceLabel.setText(Formatter.format(GameState.current.balance - minBet));
-                        GameState.current.bank.update(GameState.current.balance - minBet);
+                        balanceLabel.setText(Formatter.format(GameState.currentUser.gold - minBet));
+                        GameState.currentUser.avatarView.setBalance(GameState.currentUser.gold - minBet);
                     }
                     // Opcode 1 animates the reels with the result view and restarts the round
                     // timer. Any other opcode settles at once and shows the server message at h =
                     // 0.
                     if (res.getOpcode() == 1) {
-                        SoundManager.instance.track(141);
+                        SoundManager.play(141);
                         currentResult = res.getResult();
                         gridBoard.startSpin(currentResult.getView());
                         // set lui lai thoi gian bat dau
@@ -532,14 +532,14 @@ public class MiniGameView extends Group {
                         banner.setPosition(500, 500);
                         addActor(banner);
                         if (controller.scrollPane.getScrollPercentX() > .5f)
-                            betPanel.getPlate().animate(true, 1);
+                            betPanel.getPlate().showCount(true, 1);
                     } else if (res.getResult().getType() > 1) {
                         WinBanner banner = new WinBanner(res.getBannerText(), 1);// current win banner
                         banner.addAction(Actions.sequence(Actions.delay(3), Actions.removeActor()));
                         banner.setPosition(1300, 1020);
                         addActor(banner);
                         if (controller.scrollPane.getScrollPercentX() > .5f)
-                            betPanel.getPlate().animate(true, 1);
+                            betPanel.getPlate().showCount(true, 1);
                     }
                     // Jackpot and badge are updated only for the table this player has selected.
                     if (res.getTableId() == wallet.getSelectedOption()) {
@@ -675,7 +675,7 @@ public class MiniGameView extends Group {
 
         stage.addActor(bigWinTable);
         bigWinTable.addAction(Actions.sequence(Actions.delay(3.2f), Actions.removeActor()));
-        SoundManager.instance.track(142);
+        SoundManager.play(142);
     }
 
     /**
@@ -683,7 +683,7 @@ public class MiniGameView extends Group {
      * when the table is removed at 3.2.
      */
     public void showJackpotEffect() {
-        SoundManager.instance.track(143);
+        SoundManager.play(143);
         jackpotTable = new Table();// container for jackpot effects
         Image effectBg = new Image(Assets.SkinHolder.skin.getDrawable("db-win-bg-effect"));// jackpot background glow
         effectBg.setScale(6.f);

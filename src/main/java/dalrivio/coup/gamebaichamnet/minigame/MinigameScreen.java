@@ -22,7 +22,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.message.BetInfoMessage;
 import dalrivio.coup.gamebaichamnet.model.HuSession;
-import dalrivio.coup.gamebaichamnet.input.BackKeyHandler;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
@@ -30,6 +30,7 @@ import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.CoinCounter;
 import dalrivio.coup.gamebaichamnet.dialog.InputPanel;
 import dalrivio.coup.gamebaichamnet.dialog.SettingsPanel;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * A page that scrolls sideways. The history panel (1208 wide) is on the left and the game view on
@@ -55,7 +56,7 @@ public class MinigameScreen extends BaseGameScreen {
 
 	@Override
 	public InputProcessor getInputProcessor() {
-		BackKeyHandler touchListener = new BackKeyHandler(game, new HomeScreen(game));
+		InputHandler touchListener = new InputHandler(game, new HomeScreen(game));
 		// The overlay stage sees input first, and the back key returns to the home screen.
 		return new InputMultiplexer(overlayStage, mainStage, touchListener);
 	}
@@ -67,7 +68,7 @@ public class MinigameScreen extends BaseGameScreen {
 	@Override
 	public void show() {
 		menuPanel = new SettingsPanel(mainStage, overlayStage, game, this);
-		MainGame.NetworkClient.send(RequestFactory.buildTeamNameRequest(7L, 2, 0, ""));
+		NetworkClient.send(RequestFactory.buildRequest2048(7L, 2, 0, ""));
 
 		final Table table = new Table();
 		table.setBackground(Assets.SkinHolder.skin.getDrawable("mini/background"));
@@ -96,7 +97,7 @@ public class MinigameScreen extends BaseGameScreen {
 		// Opens on the game view.
 		scrollPane.setScrollPercentX(1.0f);
 
-		final Image miniButton = Assets.getImage("minigame/back");
+		final Image miniButton = Assets.loadImage("minigame/back");
 		miniButton.setPosition(1229, 974);
 		miniButton.addListener(new BackClickListener(this));
 
@@ -120,11 +121,11 @@ public class MinigameScreen extends BaseGameScreen {
 		
 		// The message button and chat widget are added only when chatSetting is "1", and only then
 		// is the room 32 request sent.
-		if(Menu.GameState.chatSetting.equals("1")){
+		if(Menu.GameState.chatEnabled.equals("1")){
 			table.addActor(messageButton);
 			table.addActor(chatWidget);
 			
-			MainGame.NetworkClient.send(RequestFactory.buildRoomLeaveRequest(32L));
+			NetworkClient.send(RequestFactory.buildRequest2019(32L));
 		}
 
 		topButton = ButtonFactory.create("minigame/top", 0.9f, 0.05f);
@@ -152,7 +153,7 @@ public class MinigameScreen extends BaseGameScreen {
 		
 		refreshGameView();
 		restoreActors();
-		SoundManager.Player.playSound(4);
+		SoundManager.play(4);
 	}
 
 	public void setButtonsTouchable(boolean touchable) {
@@ -182,12 +183,12 @@ public class MinigameScreen extends BaseGameScreen {
 	@Override
 	public void processMessages() {
 		super.processMessages();
-		if(Menu.GameState.messagesPending){
-			Menu.GameState.messagesPending = false;
-			if(Menu.GameState.pendingMessages != null){
-				handleMessages2(Menu.GameState.pendingMessages);
+		if(Menu.GameState.hasNewMessages){
+			Menu.GameState.hasNewMessages = false;
+			if(Menu.GameState.messages != null){
+				handleMessages2(Menu.GameState.messages);
 			}
-			Menu.GameState.pendingMessages.clear();
+			Menu.GameState.messages.clear();
 		}
 	}
 	
@@ -205,7 +206,7 @@ public class MinigameScreen extends BaseGameScreen {
 				switch (msg.getInt("mid")) {
 				case 1300:
 					info = new BetInfo(msg);
-					historyPanel.addHistory(info);
+					historyPanel.updatePrimary(info);
 					
 					// display current message number
 					if(scrollPane.getScrollPercentX() > 0.5f) {

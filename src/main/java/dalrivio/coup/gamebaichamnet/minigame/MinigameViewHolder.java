@@ -26,7 +26,7 @@ public class MinigameViewHolder extends Group {
     public MinigameViewHolder(MinigameScreen host) {
         this.host = host;
 
-        if (Menu.GameState.chatMode.equals("1")) {
+        if (Menu.GameState.chatEnabled.equals("1")) {
             primaryView = new ChatPanel(this.host);
             addActor(primaryView);
         } else {

@@ -14,25 +14,25 @@ public class PanelBackground extends Group {
 	private Image background;
 	
 	public PanelBackground() {
-		background = new Image(Assets.getRegion("blackbg"));
+		background = new Image(Assets.getDrawable("blackbg"));
 		background.setWidth(490);
 		background.setHeight(420);
 		background.setPosition(14, 19);
 		addActor(background);
 
-		Image img = Assets.createImage("minigame/db-top1");
+		Image img = Assets.loadImage("minigame/db-top1");
 		img.setPosition(0, 432);
 		addActor(img);
 		
-		Image imgBot = Assets.createImage("minigame/db-bot1");
+		Image imgBot = Assets.loadImage("minigame/db-bot1");
 		imgBot.setPosition(0, 0);
 		addActor(imgBot);
 		
-		Image imgLeft = Assets.createImage("minigame/db-left1");
+		Image imgLeft = Assets.loadImage("minigame/db-left1");
 		imgLeft.setPosition(0, 37);
 		addActor(imgLeft);
 		
-		Image imgRight = Assets.createImage("minigame/db-right1");
+		Image imgRight = Assets.loadImage("minigame/db-right1");
 		imgRight.setPosition(490, 37);
 		addActor(imgRight);
 	}
@@ -42,21 +42,21 @@ public class PanelBackground extends Group {
 	 * stretched to 334 high from y 34, reaching the top edge at 367.
 	 */
 	public PanelBackground(boolean isTab) {
-		Image img = Assets.createImage("minigame/db-top2");
+		Image img = Assets.loadImage("minigame/db-top2");
 		img.setPosition(0, 367);
 		addActor(img);
 		
-		Image imgBot = Assets.createImage("minigame/db-bot2");
+		Image imgBot = Assets.loadImage("minigame/db-bot2");
 		imgBot.setPosition(0, 0);
 		addActor(imgBot);
 		
-		Image imgLeft = Assets.createImage("minigame/db-left1");
+		Image imgLeft = Assets.loadImage("minigame/db-left1");
 		imgLeft.setHeight(334);
 		imgLeft.setWidth(36.5f);
 		imgLeft.setPosition(0, 34);
 		addActor(imgLeft);
 		
-		Image imgRight = Assets.createImage("minigame/db-right1");
+		Image imgRight = Assets.loadImage("minigame/db-right1");
 		imgRight.setHeight(334);
 		imgRight.setWidth(36);
 		imgRight.setPosition(726, 34);

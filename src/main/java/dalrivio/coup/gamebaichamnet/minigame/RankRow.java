@@ -20,8 +20,8 @@ public class RankRow extends Group
 
     public RankRow(int rank, long winMoney, String userName)
     {
-        Image image = Assets.getImage("minigame/top-line-1");
-        Image secondDivider = Assets.getImage("minigame/top-line-1");
+        Image image = Assets.loadImage("minigame/top-line-1");
+        Image secondDivider = Assets.loadImage("minigame/top-line-1");
         image.setPosition(199F, 5F);
         secondDivider.setPosition(569F, 5F);
         // The rank is shown as its decimal text, so 3 appears as "3".
@@ -37,7 +37,7 @@ public class RankRow extends Group
         nameLabel.setHeight(30F);
         nameLabel.setAlignment(1);
         addActor(nameLabel);
-        moneyLabel = new Label(Formatter.formatMoney(winMoney), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        moneyLabel = new Label(Formatter.format(winMoney), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         moneyLabel.setPosition(600F, 20F);
         moneyLabel.setWidth(300F);
         moneyLabel.setHeight(30F);
@@ -46,7 +46,7 @@ public class RankRow extends Group
         // Dividers and the bottom line are added after the labels, so they draw on top of them.
         addActor(image);
         addActor(secondDivider);
-        image = Assets.getImage("minigame/line-ngang");
+        image = Assets.loadImage("minigame/line-ngang");
         image.setPosition(0F, 0F);
         addActor(image);
     }

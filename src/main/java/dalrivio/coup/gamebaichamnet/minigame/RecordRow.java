@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /*
  * Dòng lịch sử trong Panel "MinigameRecordsPanel"
@@ -37,10 +38,10 @@ public class RecordRow extends Group {
         nameLabel = new Label(name, Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
         nameLabel.setFontScale(0.8F);
 
-        stakeLabel = new Label(Menu.Formatter.format(stake), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        stakeLabel = new Label(Formatter.format(stake), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         roomLabel = new Label(room, Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
         timeLabel = new Label(time, Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
-        profitLabel = new Label(Menu.Formatter.format(profit), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        profitLabel = new Label(Formatter.format(profit), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
 
         nameLabel.setPosition(10, 12);
         stakeLabel.setPosition(286, 12);

@@ -56,10 +56,10 @@ public class ReelBoard extends Group {
 		this.reel5.setPosition(280 - 45 + 280 + 280 + 280, 10);
 		addActor(this.reel5);
 
-		Image image = Assets.getImage("minigame/line_doc");
-		Image image2 = Assets.getImage("minigame/line_doc");
-		Image image3 = Assets.getImage("minigame/line_doc");
-		Image image4 = Assets.getImage("minigame/line_doc");
+		Image image = Assets.loadImage("minigame/line_doc");
+		Image image2 = Assets.loadImage("minigame/line_doc");
+		Image image3 = Assets.loadImage("minigame/line_doc");
+		Image image4 = Assets.loadImage("minigame/line_doc");
 
 		// The dividers sit 278 px apart, just left of reels 2 to 5.
 		image.setPosition(225.0f, 2.0f);

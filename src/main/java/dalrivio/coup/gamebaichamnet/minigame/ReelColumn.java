@@ -237,7 +237,7 @@ public class ReelColumn extends Group {
 
 	public GlowEffect createItem(int id) {
 		Image image = null;
-		image = Assets.getImage("minigame/fmitem_" + id);
+		image = Assets.loadImage("minigame/fmitem_" + id);
 
 		final GlowEffect effect = new GlowEffect(image, 150, 220, id);
 		return effect;

@@ -20,7 +20,7 @@ class ResetListClickListener extends ClickListener {
         // The inner pane may not be built yet, so scrolling is skipped while it is null.
         if (screen.historyPanel.listView.scrollPane != null)
             screen.historyPanel.listView.scrollPane.setScrollPercentY(1.0F);
-        screen.chatWidget.setVisibleWithTotal(false, 0);
+        screen.chatWidget.showCount(false, 0);
     }
 
     ResetListClickListener(MinigameScreen screen)

@@ -17,11 +17,11 @@ public class RewardBox extends Group {
 
     public RewardBox(int rewardType) {
         this.rewardType = rewardType;
-        boxImage = Assets.createImage("minigame/box");
-        diamondImage = Assets.createImage("minigame/box_diamond");
-        goldImage = Assets.createImage("minigame/box_gold");
-        silverImage = Assets.createImage("minigame/box_silver");
-        lightImage = Assets.createImage("minigame/light_circle_3");
+        boxImage = Assets.loadImage("minigame/box");
+        diamondImage = Assets.loadImage("minigame/box_diamond");
+        goldImage = Assets.loadImage("minigame/box_gold");
+        silverImage = Assets.loadImage("minigame/box_silver");
+        lightImage = Assets.loadImage("minigame/light_circle_3");
         // Centred origin so the light spins in place. It is added first, so it draws behind the
         // box images.
         lightImage.setOrigin(Align.center);

@@ -21,8 +21,8 @@ public class RowItem extends Group {
 	
 	public RowItem(String imgName, String markName, int number ) {
 		this.number = number;
-		contentImage = Assets.createImage(imgName);
-		markImage = Assets.createImage(markName);
+		contentImage = Assets.loadImage(imgName);
+		markImage = Assets.loadImage(markName);
 		
 		addActor(markImage);
 		addActor(contentImage);

@@ -23,7 +23,7 @@ public class RowPickerDialog extends Group {
 	SelectableItem clearButton, allButton, oddButton, evenButton;
 	
 	public RowPickerDialog() {
-		Image bg = new Image(Assets.getRegion("blackbg"));
+		Image bg = new Image(Assets.getDrawable("blackbg"));
 		// Tapping the dim full-screen backdrop closes the dialog.
 		bg.addListener(new RowDialogCloseListener(this));
 		bg.getColor().a = 0.7f;
@@ -33,7 +33,7 @@ public class RowPickerDialog extends Group {
 		bg.setHeight(Screen2.height);
 		addActor(bg);
 
-		Image img = Assets.createImage("minigame/tab-header");
+		Image img = Assets.loadImage("minigame/tab-header");
 		img.setPosition(Screen2.width / 2f - img.getWidth() / 2f, 931);
 		addActor(img);
 		
@@ -42,7 +42,7 @@ public class RowPickerDialog extends Group {
 		panelBg.setPosition(450, 20);
 		addActor(panelBg);
 		
-		Image tab = Assets.createImage("minigame/tab-chondong");
+		Image tab = Assets.loadImage("minigame/tab-chondong");
 		tab.setPosition(Screen2.width / 2f - tab.getWidth() / 2f + 12, 920);
 		addActor(tab);
 		
@@ -112,15 +112,15 @@ public class RowPickerDialog extends Group {
 		// Separators are added last so they draw over the buttons. Each sits just left of a
 		// button: 775 before evenButton at 783, 982 before oddButton at 986, and 1184 before
 		// clearButton at 1189.
-		Image line = Assets.createImage("minigame/line");
+		Image line = Assets.loadImage("minigame/line");
 		line.setPosition(775, 40);
 		addActor(line);
 		
-		Image line2 = Assets.createImage("minigame/line");
+		Image line2 = Assets.loadImage("minigame/line");
 		line2.setPosition(982, 40);
 		addActor(line2);
 
-		Image line3 = Assets.createImage("minigame/line");
+		Image line3 = Assets.loadImage("minigame/line");
 		line3.setPosition(1184, 40);
 		addActor(line3);
 	}

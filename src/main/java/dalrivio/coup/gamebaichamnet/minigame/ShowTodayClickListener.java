@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Locks the buttons and shows today's list, then sends the request only after the panel has been
@@ -22,7 +22,7 @@ class ShowTodayClickListener extends ClickListener {
         screen.scrollPane.setScrollPercentX(0.0F);
         screen.historyPanel.clear();
         screen.historyPanel.showToday();
-        NetworkClient.send(RequestFactory.buildTeamNameRequest(7L, 7, 0, ""));
+        NetworkClient.send(RequestFactory.buildRequest2048(7L, 7, 0, ""));
     }
 
     ShowTodayClickListener(MinigameScreen screen)

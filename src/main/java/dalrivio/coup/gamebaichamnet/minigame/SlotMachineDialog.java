@@ -11,6 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 
@@ -217,9 +218,9 @@ public class SlotMachineDialog extends Group {
      * 8 still credits the balance but opens no box.
      */
     public void addWin(int slot, int coins, int left, long win) {
-        Menu.GameState.playerData.balance += win;
-        MiniGameView.getInstance().getBalanceLabel().setText(Menu.Formatter.format(Menu.GameState.playerData.balance));
-        Menu.GameState.playerData.wallet.setBalance(Menu.GameState.playerData.balance);
+        Menu.GameState.currentUser.gold += win;
+        MiniGameView.getInstance().getBalanceLabel().setText(Formatter.format(Menu.GameState.currentUser.gold));
+        Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
 
         // Wins add up across picks until left reaches 0.
         winCounter.setTotal(winCounter.getTotal() + win);

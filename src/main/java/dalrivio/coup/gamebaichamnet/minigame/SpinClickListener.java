@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.HuSession;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Handles the spin button.
@@ -27,7 +28,7 @@ class SpinClickListener extends ClickListener {
       // s later. When the balance is frozen, a session is built locally from the selection and
       // handled at once, with no request sent.
       if(!this.owner.balanceFrozen) {
-         MainGame.NetworkClient.send(RequestFactory.buildTeamNameRequest(this.owner.wallet.getId(), 1, 0, this.owner.reelGrid.getSelection()));
+         NetworkClient.send(RequestFactory.buildRequest2048(this.owner.wallet.getId(), 1, 0, this.owner.reelGrid.getSelection()));
          this.owner.setInputEnabled(false);
          this.owner.sideMenu.addAction(Actions.sequence(Actions.delay(5.0F), Actions.run(new RotateRunnable(this))));
          // Reads the bet value before refresh() runs.

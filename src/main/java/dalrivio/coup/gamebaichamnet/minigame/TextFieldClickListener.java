@@ -21,7 +21,7 @@ class TextFieldClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        screen.chatWidget.setExpanded(false, 0x0);
+        screen.chatWidget.showCount(false, 0x0);
         screen.cursorPositionWorkaround(input);
     }
 }

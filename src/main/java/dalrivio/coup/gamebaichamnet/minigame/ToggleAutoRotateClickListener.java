@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * The play button's checked state picks the branch. Checked freezes the balance and shows the
@@ -33,7 +33,7 @@ class ToggleAutoRotateClickListener extends ClickListener {
         } else
         {
             // Only the unchecked branch sends a request, and it uses the wallet's id.
-            NetworkClient.send(RequestFactory.buildTeamNameRequest(view.wallet.getId(), 2, 0, ""));
+            NetworkClient.send(RequestFactory.buildRequest2048(view.wallet.getId(), 2, 0, ""));
             view.balanceFrozen = false;
             view.titleImage.addAction(Actions.removeActor(view.titleImage));
             view.titleImage.setVisible(false);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.net.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Switches the history panel to the ranking view and requests its data.
@@ -22,7 +22,7 @@ class ToggleRankClickListener extends ClickListener {
             screen.scrollPane.setScrollPercentX(0.0F);
             screen.historyPanel.clear();
             screen.historyPanel.showRanking();
-            NetworkClient.send(RequestFactory.buildTeamNameRequest(7L, 12, 0, ""));
+            NetworkClient.send(RequestFactory.buildRequest2048(7L, 12, 0, ""));
         }
         // Buttons are locked on every click, whether or not the ranking was reloaded.
         screen.setButtonsTouchable(false);

@@ -40,7 +40,7 @@ public class TopRankPanel extends Group
     public void buildLayout()
     {
         rankEffect = new LoadingSpinner();
-        Image image = Assets.getImage("minigame/tab-header");
+        Image image = Assets.loadImage("minigame/tab-header");
         image.setPosition(604F - image.getWidth() / 2.0F, 941F);
         addActor(image);
         PanelBackground background = new PanelBackground();
@@ -49,25 +49,25 @@ public class TopRankPanel extends Group
         background.getBackground().getColor().a = 0.5F;
         background.setPosition(75F, 26F);
         addActor(background);
-        image = Assets.getImage("minigame/tab-xephang");
+        image = Assets.loadImage("minigame/tab-xephang");
         image.setPosition(400F, 930F);
         addActor(image);
-        image = Assets.getImage("dragon/dragon-stt");
+        image = Assets.loadImage("dragon/dragon-stt");
         image.setPosition(230F, 848F);
         addActor(image);
-        image = Assets.getImage("dragon/top-nam");
+        image = Assets.loadImage("dragon/top-nam");
         image.setPosition(525F, 848F);
         addActor(image);
-        image = Assets.getImage("minigame/top-win-money");
+        image = Assets.loadImage("minigame/top-win-money");
         image.setPosition(836F, 848F);
         addActor(image);
-        image = Assets.getImage("minigame/top-line");
+        image = Assets.loadImage("minigame/top-line");
         image.setPosition(350F, 826F);
         addActor(image);
-        image = Assets.getImage("minigame/top-line");
+        image = Assets.loadImage("minigame/top-line");
         image.setPosition(720F, 826F);
         addActor(image);
-        image = Assets.getImage("minigame/line-ngang");
+        image = Assets.loadImage("minigame/line-ngang");
         image.setPosition(148F, 820F);
         addActor(image);
     }

@@ -21,7 +21,7 @@ public class TotalWinBar extends Group
 
     public TotalWinBar()
     {
-        background = new Image(Assets.getRegion("db-tx-bgtime"));
+        background = new Image(Assets.getDrawable("db-tx-bgtime"));
         background.setWidth(908F);
         background.setHeight(98F);
         addActor(background);

@@ -20,13 +20,13 @@ public class WinBanner extends Group {
 
 		Label cleverLabel;
 		if (type == -1)
-			cleverLabel = new Label(Assets.getText("tx-lsp-nh"), Assets.SkinHolder.skin, "roboto-font",
+			cleverLabel = new Label(Assets.getString("tx-lsp-nh"), Assets.SkinHolder.skin, "roboto-font",
 					Color.ORANGE);
 		else
-			cleverLabel = new Label(Assets.getText("tx-lsp-tl"), Assets.SkinHolder.skin, "roboto-font",
+			cleverLabel = new Label(Assets.getString("tx-lsp-tl"), Assets.SkinHolder.skin, "roboto-font",
 					Color.ORANGE);
 
-		Image wallpaper = Assets.createImage("minigame/big_win_event");
+		Image wallpaper = Assets.loadImage("minigame/big_win_event");
 		// Sized to fit the labels. The 20 left margin and two 10 gaps use 40 of the 50 extra,
 		// leaving 10 on the right. With widths 100, 40 and 200, the wallpaper is 390 wide and the
 		// last label ends at 380.

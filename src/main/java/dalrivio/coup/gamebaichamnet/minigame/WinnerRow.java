@@ -22,10 +22,10 @@ public class WinnerRow extends Group
 
     public WinnerRow(String time, String userName, long bet, long winMoney, int resultType)
     {
-        Image image = Assets.getImage("minigame/top-line-1");
-        Image secondDivider = Assets.getImage("minigame/top-line-1");
-        Image thirdDivider = Assets.getImage("minigame/top-line-1");
-        Image fourthDivider = Assets.getImage("minigame/top-line-1");
+        Image image = Assets.loadImage("minigame/top-line-1");
+        Image secondDivider = Assets.loadImage("minigame/top-line-1");
+        Image thirdDivider = Assets.loadImage("minigame/top-line-1");
+        Image fourthDivider = Assets.loadImage("minigame/top-line-1");
         image.setPosition(198F, 0.0F);
         secondDivider.setPosition(420F, 0.0F);
         thirdDivider.setPosition(569F, 0.0F);
@@ -33,7 +33,7 @@ public class WinnerRow extends Group
         // The time uses a smaller font scale (0.77) than the other cells (0.9).
         nameLabel = new Label(time, Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
         nameLabel.setFontScale(0.77F);
-        amountLabel = new Label(Formatter.formatMoney(winMoney), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        amountLabel = new Label(Formatter.format(winMoney), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         amountLabel.setFontScale(0.9F);
         // Long names are cut to 11 characters
         if (userName != null && userName.length() > 11)
@@ -51,7 +51,7 @@ public class WinnerRow extends Group
         resultLabel.setAlignment(1);
         resultLabel.setWidth(150F);
         resultLabel.setFontScale(0.9F);
-        winLabel = new Label(Formatter.formatMoney(bet), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        winLabel = new Label(Formatter.format(bet), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         winLabel.setFontScale(0.9F);
         // Columns start at x 2, 230, 450, 585 and 755, each just right of a divider at 198, 420,
         // 569 and 749.
@@ -70,7 +70,7 @@ public class WinnerRow extends Group
         addActor(secondDivider);
         addActor(thirdDivider);
         addActor(fourthDivider);
-        image = Assets.getImage("minigame/line-ngang");
+        image = Assets.loadImage("minigame/line-ngang");
         image.setPosition(0F, 0.0F);
         addActor(image);
     }

@@ -39,7 +39,7 @@ public class WinnersPanel extends Group
     public void buildLayout()
     {
         rankEffect = new LoadingSpinner();
-        Image image = Assets.getImage("minigame/tab-header");
+        Image image = Assets.loadImage("minigame/tab-header");
         image.setPosition(604F - image.getWidth() / 2.0F, 941F);
         addActor(image);
         PanelBackground background = new PanelBackground();
@@ -49,34 +49,34 @@ public class WinnersPanel extends Group
         background.setScale(2.0F);
         background.setPosition(75F, 26F);
         addActor(background);
-        image = Assets.getImage("minigame/vinhdanh_text");
+        image = Assets.loadImage("minigame/vinhdanh_text");
         image.setPosition(400F, 930F);
         addActor(image);
-        image = Assets.getImage("minigame/top-time");
+        image = Assets.loadImage("minigame/top-time");
         image.setPosition(200F, 848F);
         addActor(image);
-        image = Assets.getImage("dragon/top-nam");
+        image = Assets.loadImage("dragon/top-nam");
         image.setPosition(435F, 848F);
         addActor(image);
-        image = Assets.getImage("minigame/top-muccuoc");
+        image = Assets.loadImage("minigame/top-muccuoc");
         image.setPosition(595F, 844F);
         addActor(image);
-        image = Assets.getImage("minigame/top-win-money");
+        image = Assets.loadImage("minigame/top-win-money");
         image.setPosition(740F, 848F);
         addActor(image);
-        image = Assets.getImage("minigame/top-line");
+        image = Assets.loadImage("minigame/top-line");
         image.setPosition(350F, 826F);
         addActor(image);
-        image = Assets.getImage("minigame/top-line");
+        image = Assets.loadImage("minigame/top-line");
         image.setPosition(572F, 826F);
         addActor(image);
-        image = Assets.getImage("minigame/top-line");
+        image = Assets.loadImage("minigame/top-line");
         image.setPosition(720F, 826F);
         addActor(image);
-        image = Assets.getImage("minigame/top-line");
+        image = Assets.loadImage("minigame/top-line");
         image.setPosition(900F, 826F);
         addActor(image);
-        image = Assets.getImage("minigame/line-ngang");
+        image = Assets.loadImage("minigame/line-ngang");
         image.setPosition(148F, 820F);
         addActor(image);
     }

@@ -169,7 +169,7 @@ public class CardReel extends Group {
         if (showResult == 0.0f) {
             spinning = false;
         } else {
-            if (ChatManager.getInstance().getSettings().isFastMode()) {
+            if (ChatManager.getInstance().getSettings().getPending()) {
                 scrollOffset = ChatManager.spinConfig.fastScrollOffset;
                 stopOffset = ChatManager.spinConfig.fastStopOffset;
                 holdTicks = ChatManager.spinConfig.fastHoldTicks;
@@ -223,7 +223,7 @@ public class CardReel extends Group {
     }
 
     public CardActor createCard(int index) {
-        Image front = Assets.createImage("card_" + index);
+        Image front = Assets.loadImage("card_" + index);
         CardActor card = new CardActor(front, 150, 215, index);
         card.setVisible(true);
         card.setScale(0.73f);

@@ -14,6 +14,6 @@ class CloseClickListener extends ClickListener {
      * Hides the shared instance through ChatManager rather than owningPanel.
      */
     public void clicked(InputEvent event, float x, float y) {
-        ChatManager.getInstance().setPanelVisible(false, HistoryPanel.getInstance());
+        ChatManager.getInstance().showPanel(false, HistoryPanel.getInstance());
     }
 }

@@ -60,7 +60,6 @@ public class HistoryPanel extends Group {
     public static HistoryPanel getInstance() {
         if (instance == null) {
             instance = new HistoryPanel();
-            instance.buildUi();
         }
         return instance;
     }
@@ -73,7 +72,7 @@ public class HistoryPanel extends Group {
         // The field holds the spinner that setBoardVisible uses. The local Image declared next has
         // the same name and refers only to the background.
         board = new LoadingSpinner();
-        Image board = new Image(Assets.getRegion("home-background-slide-tintuc"));
+        Image board = new Image(Assets.getDrawable("home-background-slide-tintuc"));
         board.setWidth(1282);
         board.setHeight(680);
         board.setPosition(311, 205);
@@ -82,7 +81,7 @@ public class HistoryPanel extends Group {
         glass.setScale(2.11f);
         glass.setPosition(316, 538);
         addActor(glass);
-        Image rope = new Image(Assets.getRegion("db-tx-background-bxh"));
+        Image rope = new Image(Assets.getDrawable("db-tx-background-bxh"));
         rope.setWidth(1219);
         rope.setHeight(542);
         rope.setPosition(342, 223);
@@ -91,7 +90,7 @@ public class HistoryPanel extends Group {
         Image close = ButtonFactory.createButton("db-ic-close");
         close.addListener(new CloseClickListener(this));
         close.setPosition(1550, 840);
-        Label header = new Label(Assets.getText("mini-lstitle-pk"), Assets.SkinHolder.skin, "avobold-font",
+        Label header = new Label(Assets.getString("mini-lstitle-pk"), Assets.SkinHolder.skin, "avobold-font",
                 new Color(0xF3D74DFF));
         header.setWidth(1224);
         header.setHeight(85);
@@ -109,14 +108,14 @@ public class HistoryPanel extends Group {
         lineBar2 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
         lineBar3 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
         lineBar4 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
-        headerIndex = new Label(Assets.getText("pk-ls-ac-stt"), Assets.SkinHolder.skin, "roboto-font",
+        headerIndex = new Label(Assets.getString("pk-ls-ac-stt"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(0xE1D2F2FF));
-        headerTime = new Label(Assets.getText("str-tg"), Assets.SkinHolder.skin, "roboto-font", new Color(0xE1D2F2FF));
-        headerCards = new Label(Assets.getText("pk-ls-ac-mc"), Assets.SkinHolder.skin, "roboto-font",
+        headerTime = new Label(Assets.getString("str-tg"), Assets.SkinHolder.skin, "roboto-font", new Color(0xE1D2F2FF));
+        headerCards = new Label(Assets.getString("pk-ls-ac-mc"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(0xE1D2F2FF));
-        headerResult = new Label(Assets.getText("tx-ls-ac-kq"), Assets.SkinHolder.skin, "roboto-font",
+        headerResult = new Label(Assets.getString("tx-ls-ac-kq"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(0xE1D2F2FF));
-        headerAmount = new Label(Assets.getText("tx-ls-ac-n"), Assets.SkinHolder.skin, "roboto-font",
+        headerAmount = new Label(Assets.getString("tx-ls-ac-n"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(0xE1D2F2FF));
         // Each bar sits on the left edge of a header column. The index column starts at 315 and is
         // 167 wide, so it ends at 482, where the first bar and the time column begin.
@@ -158,7 +157,7 @@ public class HistoryPanel extends Group {
         addActor(headerCards);
         addActor(headerResult);
         addActor(headerAmount);
-        shadow = new Image(Assets.getRegion("db-tx-shadow"));
+        shadow = new Image(Assets.getDrawable("db-tx-shadow"));
         shadow.setWidth(1272);
         shadow.setHeight(82);
         shadow.setPosition(316, 210);
@@ -200,8 +199,8 @@ public class HistoryPanel extends Group {
                                 t.add(new HistoryRow((messages.indexOf(record) + 1),
                                         Formatter.formatDate(dt)
                                                 + "   " + Formatter.formatTime(dt),
-                                        Formatter.formatMoney(record.getBetAmount()), record.getCards(),
-                                        Formatter.formatMoney(record.getWinAmount()))).width(1219).height(90)
+                                        Formatter.format(record.getBetAmount()), record.getCards(),
+                                        Formatter.format(record.getWinAmount()))).width(1219).height(90)
                                         .align(1 << 1);
                                 t.row();
                             }
@@ -209,9 +208,9 @@ public class HistoryPanel extends Group {
                             Date dt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S")
                                     .parse(record.getCreatedAt());
                             t.add(new HistoryRow((messages.indexOf(record) + 1), Formatter.formatDate(dt)
-                                    + "   " + Formatter.formatTime(dt), Formatter.formatMoney(record.getBetAmount()),
+                                    + "   " + Formatter.formatTime(dt), Formatter.format(record.getBetAmount()),
                                     record.getCards(),
-                                    Formatter.formatMoney(record.getWinAmount()))).width(1219).height(90)
+                                    Formatter.format(record.getWinAmount()))).width(1219).height(90)
                                     .align(1 << 1);
                             t.row();
                         }

@@ -26,11 +26,11 @@ public class HistoryRow extends Group {
      * code receives the formatted bet and value the formatted win.
      */
     public HistoryRow(int index, String text, String code, String cards, String value) {
-        horizontalLine = new Image(Assets.getRegion("db-tx-line-ngang"));
-        line1 = new Image(Assets.getRegion("db-tx-line-doc"));
-        line2 = new Image(Assets.getRegion("db-tx-line-doc"));
-        line3 = new Image(Assets.getRegion("db-tx-line-doc"));
-        line4 = new Image(Assets.getRegion("db-tx-line-doc"));
+        horizontalLine = new Image(Assets.getDrawable("db-tx-line-ngang"));
+        line1 = new Image(Assets.getDrawable("db-tx-line-doc"));
+        line2 = new Image(Assets.getDrawable("db-tx-line-doc"));
+        line3 = new Image(Assets.getDrawable("db-tx-line-doc"));
+        line4 = new Image(Assets.getDrawable("db-tx-line-doc"));
         indexLabel = new Label(
                 "" + index,
                 Assets.SkinHolder.skin,
@@ -114,7 +114,7 @@ public class HistoryRow extends Group {
      * A quarter scale of 52x69 gives a card of about 13x17.
      */
     public CardActor createCard(int index) {
-        Image front = Assets.createImage("card_" + index);
+        Image front = Assets.loadImage("card_" + index);
         CardActor card = new CardActor(front, 52, 69, index);
         card.setVisible(true);
         card.setScale(0.25f);

@@ -13,7 +13,7 @@ import java.util.Vector;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
-import dalrivio.coup.gamebaichamnet.menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.LoadingSpinner;
 
@@ -54,7 +54,6 @@ public class LeaderboardPanel extends Group {
   public static LeaderboardPanel getInstance() {
     if (instance == null) {
       instance = new LeaderboardPanel();
-      instance.buildLayout();
     }
     return instance;
   }
@@ -76,7 +75,7 @@ public class LeaderboardPanel extends Group {
    */
   public void buildLayout() {
     this.freePanel = new LoadingSpinner();
-    Image image = new Image(Assets.drawable("home-background-slide-tintuc"));
+    Image image = new Image(Assets.getDrawable("home-background-slide-tintuc"));
     image.setWidth(1282.0f);
     image.setHeight(680.0f);
     image.setPosition(311.0f, 205.0f);
@@ -85,14 +84,14 @@ public class LeaderboardPanel extends Group {
     image2.setScale(2.11f);
     image2.setPosition(316.0f, 538.0f);
     addActor(image2);
-    Image image3 = new Image(Assets.drawable("db-tx-background-bxh"));
+    Image image3 = new Image(Assets.getDrawable("db-tx-background-bxh"));
     image3.setWidth(1219.0f);
     image3.setHeight(542.0f);
     image3.setPosition(342.0f, 223.0f);
     addActor(image3);
     this.closeButton = ButtonFactory.create("db-ic-close");
     this.closeButton.addListener(new PanelCloseClickListener(this));
-    Label label = new Label(Assets.string("mini-xhtitle-vd"), Assets.SkinHolder.skin, "avobold-font", new Color(-203993601));
+    Label label = new Label(Assets.getString("mini-xhtitle-vd"), Assets.SkinHolder.skin, "avobold-font", new Color(-203993601));
     label.setWidth(1224.0f);
     label.setHeight(85.0f);
     // Alignment 1 is Align.center.
@@ -104,11 +103,11 @@ public class LeaderboardPanel extends Group {
     this.dividerB = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
     this.dividerC = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
     this.dividerD = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
-    this.headerLabel1 = new Label(Assets.string("str-tg"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
-    this.headerLabel2 = new Label(Assets.string("txxh-tk"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
-    this.headerLabel3 = new Label(Assets.string("pk-ls-ac-mc"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
-    this.headerLabel4 = new Label(Assets.string("txxh-ct"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
-    this.headerLabel5 = new Label(Assets.string("txxh-l"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
+    this.headerLabel1 = new Label(Assets.getString("str-tg"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
+    this.headerLabel2 = new Label(Assets.getString("txxh-tk"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
+    this.headerLabel3 = new Label(Assets.getString("pk-ls-ac-mc"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
+    this.headerLabel4 = new Label(Assets.getString("txxh-ct"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
+    this.headerLabel5 = new Label(Assets.getString("txxh-l"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
     this.closeButton.setPosition(1550.0f, 840.0f);
     this.barImage.setPosition(342.0f, 663.0f);
     this.dividerA.setPosition(542.0f, 670.0f);
@@ -141,7 +140,7 @@ public class LeaderboardPanel extends Group {
     addActor(this.headerLabel4);
     addActor(this.headerLabel3);
     addActor(this.headerLabel5);
-    this.shadowImage = new Image(Assets.drawable("db-tx-shadow"));
+    this.shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
     this.shadowImage.setWidth(1272.0f);
     this.shadowImage.setHeight(82.0f);
     // The shadow overlaps the bottom of the list, so it must not take touches meant for the rows.
@@ -166,7 +165,7 @@ public class LeaderboardPanel extends Group {
       table.defaults().expandX();
       for (MatchRecord next : vector) {
         // Each record fills a 1219 × 90 cell; align 2 is Align.top.
-        table.add(new RecordRow(next.getName(), Formatter.format(next.getStartTime()), Formatter.format(next.getEndTime()), next.getAmount(), next.getType())).width(1219.0f).height(90.0f).align(2);
+        table.add(new RecordRow(next.getName(), Formatter.format(next.getStartTime()), Formatter.format(next.getEndTime()), Formatter.format(next.getAmount()), next.getType())).width(1219.0f).height(90.0f).align(2);
         table.row();
       }
       this.scrollPane = new ScrollPane(table, Assets.SkinHolder.skin);

@@ -39,7 +39,7 @@ public class PokerBoard extends Group {
         reel4 = new CardReel();
         reel5 = new CardReel();
 
-        Image board = new Image(Assets.getRegion("db-bg-minipoker"));
+        Image board = new Image(Assets.getDrawable("db-bg-minipoker"));
         board.setWidth(825);
         board.setHeight(245);
         addActor(board);

@@ -19,8 +19,8 @@ class RankingTabClickListener extends ClickListener {
   @Override
   public void clicked(InputEvent event, float x, float y) {
     // Here the request comes first and super.clicked runs last, the reverse of the slot listeners.
-    NetworkClient.send(RequestFactory.buildTeamRequest(this.screen.session.getId(), 12, 0));
-    this.screen.rankingTab.getView().setViewVisible(false, 0);
+    NetworkClient.send(RequestFactory.buildRequest2046(this.screen.session.getId(), 12, 0));
+    this.screen.rankingTab.showCount(false, 0);
     // Quicker press: 0.02 s down to 90%, then 0.02 s back, 0.04 s in all.
     this.screen.rankingTab.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.02f), Actions.scaleTo(1.0f, 1.0f, 0.02f)));
     // Ignores taps for 1 s.

@@ -9,11 +9,11 @@ import dalrivio.coup.gamebaichamnet.Assets;
 
 // كلاس: một hàng trong bảng của LeaderboardPanel.
 public class RecordRow extends Group {
-  private Image horizontalLine = new Image(Assets.drawable("db-tx-line-ngang"));
-  private Image verticalLine1 = new Image(Assets.drawable("db-tx-line-doc"));
-  private Image verticalLine2 = new Image(Assets.drawable("db-tx-line-doc"));
-  private Image verticalLine3 = new Image(Assets.drawable("db-tx-line-doc"));
-  private Image verticalLine4 = new Image(Assets.drawable("db-tx-line-doc"));
+  private Image horizontalLine = new Image(Assets.getDrawable("db-tx-line-ngang"));
+  private Image verticalLine1 = new Image(Assets.getDrawable("db-tx-line-doc"));
+  private Image verticalLine2 = new Image(Assets.getDrawable("db-tx-line-doc"));
+  private Image verticalLine3 = new Image(Assets.getDrawable("db-tx-line-doc"));
+  private Image verticalLine4 = new Image(Assets.getDrawable("db-tx-line-doc"));
   private Label column1Label;
   private Label column2Label;
   private Label column3Label;
@@ -31,9 +31,9 @@ public class RecordRow extends Group {
     // Only type 61 picks the first string; every other value, including 0 or negative, gets the
     // second.
     if (type == 61) {
-      this.timeLabel = new Label(Assets.string("tx-lsp-nh"), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-34448641));
+      this.timeLabel = new Label(Assets.getString("tx-lsp-nh"), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-34448641));
     } else {
-      this.timeLabel = new Label(Assets.string("tx-lsp-tl"), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-34448641));
+      this.timeLabel = new Label(Assets.getString("tx-lsp-tl"), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-34448641));
     }
     this.column2Label.setWidth(248.0f);
     this.column3Label.setWidth(247.0f);

@@ -24,7 +24,7 @@ class ResetStateClickListener extends ClickListener {
     this.screen.autoPlayToggle.setPending(this.screen.autoPlayToggle.getEnabled());
     this.screen.state = GameState.STATE_DONOTHING;
     // State is reset before this request goes out.
-    NetworkClient.send(RequestFactory.buildTeamRequest(this.screen.session.getId(), 1, 0));
+    NetworkClient.send(RequestFactory.buildRequest2046(this.screen.session.getId(), 1, 0));
     this.screen.setPanelVisible(false);
     // After 2 s the panel comes back, unless the state has meanwhile become STATE_ROTATE.
     this.screen.statusActor.addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new ReopenPanelRunnable(this))));

@@ -39,6 +39,6 @@ class SlotOneClickListener extends ClickListener {
       e.printStackTrace();
     }
     // Sent even if opening the panel throws, because the catch only logs.
-    NetworkClient.send(RequestFactory.buildTeamRequest(this.screen.session.getId(), 8, 0));
+    NetworkClient.send(RequestFactory.buildRequest2046(this.screen.session.getId(), 8, 0));
   }
 }

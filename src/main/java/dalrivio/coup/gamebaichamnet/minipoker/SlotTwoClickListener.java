@@ -37,6 +37,6 @@ class SlotTwoClickListener extends ClickListener {
       e.printStackTrace();
     }
     // Runs even when the try block failed, since errors there are only printed.
-    NetworkClient.send(RequestFactory.buildTeamRequest(this.screen.session.getId(), 7, 0));
+    NetworkClient.send(RequestFactory.buildRequest2046(this.screen.session.getId(), 7, 0));
   }
 }

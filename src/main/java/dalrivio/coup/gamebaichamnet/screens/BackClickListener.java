@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.screens;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.screen.transition.FadeTransition;
+import dalrivio.coup.gamebaichamnet.screens.render.ScreenTransition;
 
 class BackClickListener extends ClickListener {
     final SignupScreen screen;
@@ -15,7 +15,7 @@ class BackClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Each click builds a new LoginScreen and fades to it over 0.35 seconds.
-        FadeTransition fade = FadeTransition.create(0.35f);
+        ScreenTransition fade = ScreenTransition.create(0.35f);
         screen.game.changeScreen(new LoginScreen(screen.game), fade);
     }
 }

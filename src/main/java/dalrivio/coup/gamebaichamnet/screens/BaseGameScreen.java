@@ -16,10 +16,10 @@ import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-import dalrivio.coup.gamebaichamnet.GameFlags;
+import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
-import dalrivio.coup.gamebaichamnet.Strings;
+import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.messages.ActionMessage;
 import dalrivio.coup.gamebaichamnet.messages.AssignMessage;
 import dalrivio.coup.gamebaichamnet.messages.BalanceMessage;
@@ -28,7 +28,6 @@ import dalrivio.coup.gamebaichamnet.messages.BetMessage;
 import dalrivio.coup.gamebaichamnet.messages.ButtonMessage;
 import dalrivio.coup.gamebaichamnet.messages.ChangeMessage;
 import dalrivio.coup.gamebaichamnet.messages.ChangeSeatMessage;
-import dalrivio.coup.gamebaichamnet.message.ChatEntry;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.messages.ChatText;
 import dalrivio.coup.gamebaichamnet.messages.ChatUpdateMessage;
@@ -55,21 +54,19 @@ import dalrivio.coup.gamebaichamnet.messages.TextMessage;
 import dalrivio.coup.gamebaichamnet.messages.ToggleMessage;
 import dalrivio.coup.gamebaichamnet.messages.ValueMessage;
 import dalrivio.coup.gamebaichamnet.net.config.ConfigFlags;
-import dalrivio.coup.gamebaichamnet.net.request.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.ui.BadgeActor;
 import dalrivio.coup.gamebaichamnet.ui.BubbleActor;
-import dalrivio.coup.gamebaichamnet.ui.ChatLine;
-import dalrivio.coup.gamebaichamnet.ui.FloatingText;
-import dalrivio.coup.gamebaichamnet.ui.FreeSpinPanel;
+import dalrivio.coup.gamebaichamnet.ui.ChatMessage;
+import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
+import dalrivio.coup.gamebaichamnet.dragonball.ui.AutoRotateButton;
 import dalrivio.coup.gamebaichamnet.ui.LoadingPanel;
 import dalrivio.coup.gamebaichamnet.ui.LoadingSpinner;
 import dalrivio.coup.gamebaichamnet.ui.PlayerInfoPanel2;
-import dalrivio.coup.gamebaichamnet.ui.chat.ChatHistoryPanel;
 import dalrivio.coup.gamebaichamnet.minipoker.ChatManager;
 import dalrivio.coup.gamebaichamnet.minipoker.ChatView;
-import dalrivio.coup.gamebaichamnet.ui.dialog.ConfirmDialog;
 import dalrivio.coup.gamebaichamnet.dialog.ContactFormDialog;
 import dalrivio.coup.gamebaichamnet.dialog.DialogController2;
 import dalrivio.coup.gamebaichamnet.dialog.GameLobbyDialog;
@@ -80,26 +77,26 @@ import dalrivio.coup.gamebaichamnet.dialog.RankingDialog;
 import dalrivio.coup.gamebaichamnet.dialog.SettingsPanel;
 import dalrivio.coup.gamebaichamnet.dialog.TabbedInfoDialog;
 import dalrivio.coup.gamebaichamnet.dragon.DragonHistoryPanel;
-import dalrivio.coup.gamebaichamnet.ui.friend.FriendListPanel;
+import dalrivio.coup.gamebaichamnet.dragon.DragonTopPanel;
 import dalrivio.coup.gamebaichamnet.dragon.FriendManager;
 import dalrivio.coup.gamebaichamnet.dragonball.ui.GameScreen;
 import dalrivio.coup.gamebaichamnet.minigame.MiniGameView;
 import dalrivio.coup.gamebaichamnet.ui.notice.popup.InviteNotice;
-import dalrivio.coup.gamebaichamnet.ui.taixiu.GameState;
-import dalrivio.coup.gamebaichamnet.ui.taixiu.HistoryPanel;
+import dalrivio.coup.gamebaichamnet.taixiu.GameState;
+import dalrivio.coup.gamebaichamnet.taixiu.HistoryPanel;
 import dalrivio.coup.gamebaichamnet.taixiu.LeaderboardDialog;
 import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuPanel;
 import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuPanel2;
-import dalrivio.coup.gamebaichamnet.ui.toast.ToastLabel;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
-import dalrivio.coup.gamebaichamnet.util.GameData;
 import dalrivio.coup.gamebaichamnet.util.tracking.Tracker;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.platform.services.Hasher;
 
 import java.util.Vector;
 
 /**
  * Base for the game screens. It draws two stages that share one camera and one batch, and it reads
- * server packets from GameData.pendingMessages, branching on their "mid" value. Subclasses supply
+ * server packets from Menu.GameState.messages, branching on their "mid" value. Subclasses supply
  * the input processor.
  */
 public abstract class BaseGameScreen implements Screen {
@@ -146,7 +143,7 @@ public abstract class BaseGameScreen implements Screen {
         camera.setToOrtho(false, Screen2.width, Screen2.height);
         // Below a scale factor of 1.4 the world is letterboxed to keep its aspect ratio. At 1.4 or
         // above it is stretched to fill the window.
-        if (GameData.scaleFactor < 1.4f) {
+        if (Menu.GameState.scaleFactor < 1.4f) {
             FitViewport viewport1 = new FitViewport(Screen2.width, Screen2.height, camera);
             this.mainStage = new Stage(viewport1);
             FitViewport viewport2 = new FitViewport(Screen2.width, Screen2.height, camera);
@@ -175,10 +172,10 @@ public abstract class BaseGameScreen implements Screen {
         this.tablePanel = new ContactFormDialog(this.mainStage, this.overlayStage, this);
         // Old actions and listeners are cleared before one listener is added. Without this,
         // showing the screen again would stack click handlers on the shared avatar panel.
-        if (GameData.localPlayer != null && GameData.localPlayer.avatarPanel != null) {
-            GameData.localPlayer.avatarPanel.clearActions();
-            GameData.localPlayer.avatarPanel.clearListeners();
-            GameData.localPlayer.avatarPanel.addListener(new StageClickListener(this));
+        if (Menu.GameState.currentUser != null && Menu.GameState.currentUser.avatarView != null) {
+            Menu.GameState.currentUser.avatarView.clearActions();
+            Menu.GameState.currentUser.avatarView.clearListeners();
+            Menu.GameState.currentUser.avatarView.addListener(new StageClickListener(this));
         }
         this.statusPanel = new LoadingSpinner();
         // Position is in world units of the Screen2 coordinate space.
@@ -247,12 +244,12 @@ public abstract class BaseGameScreen implements Screen {
     @Override
     public void pause() {
         // Resume puts the shared flag back to 0.
-        GameFlags.state = 2;
+        Menu.GameState.pauseState = 2;
     }
 
     @Override
     public void resume() {
-        GameFlags.state = 0;
+        Menu.GameState.pauseState = 0;
     }
 
     /**
@@ -293,9 +290,9 @@ public abstract class BaseGameScreen implements Screen {
         TaiXiuPanel2.close();
         ChatManager.release();
         ChatView.close();
-        ChatHistoryPanel.close();
+        dalrivio.coup.gamebaichamnet.minipoker.HistoryPanel.clearInstance();
         FriendManager.release();
-        FriendListPanel.close();
+        DragonTopPanel.close();
         DragonHistoryPanel.close();
         InviteNotice.close();
         GameScreen.destroyInstance();
@@ -307,8 +304,8 @@ public abstract class BaseGameScreen implements Screen {
      * left to the caller.
      */
     public void processMessages() {
-        this.processPackets(GameData.pendingMessages);
-        this.handleMessages(GameData.pendingMessages);
+        this.processPackets(Menu.GameState.messages);
+        this.handleMessages(Menu.GameState.messages);
     }
 
     /**
@@ -334,20 +331,20 @@ public abstract class BaseGameScreen implements Screen {
                                 case 1006:
                                     // Each counter only grows while its flag is exactly "1". A
                                     // null flag would throw here and end the pass.
-                                    if (GameData.bonusFlagA.equals("1")) {
-                                        GameData.bonusCountA++;
+                                    if (Menu.GameState.bonusFlagA.equals("1")) {
+                                        Menu.GameState.bonusCountA++;
                                         if (this.rewardBadge != null) {
-                                            this.rewardBadge.getBadge().setCount(GameData.bonusCountA);
+                                            this.rewardBadge.getBadge().setCount(Menu.GameState.bonusCountA);
                                         }
                                         this.showMessage(message.getText(), 0, 770, true);
                                     }
                                     break;
                                 case 1007:
-                                    if (GameData.bonusFlagB.equals("1")) {
-                                        GameData.bonusCountB++;
+                                    if (Menu.GameState.bonusFlagB.equals("1")) {
+                                        Menu.GameState.bonusCountB++;
                                         if (this.bonusBadge != null) {
-                                            this.bonusBadge.getBadge().setCount(GameData.bonusCountB);
-                                            if (!GameData.bonusFlagB.equals("1")) {
+                                            this.bonusBadge.getBadge().setCount(Menu.GameState.bonusCountB);
+                                            if (!Menu.GameState.bonusFlagB.equals("1")) {
                                                 this.bonusBadge.getBadge().setVisible(false);
                                             }
                                         }
@@ -355,22 +352,22 @@ public abstract class BaseGameScreen implements Screen {
                                     }
                                     break;
                                 case 1008:
-                                    if (GameData.bonusFlagC.equals("1")) {
+                                    if (Menu.GameState.bonusFlagC.equals("1")) {
                                         // This adds the value to the balance, while the default
                                         // case replaces the balance. The same packet also bumps
                                         // the B counter when flag B is on.
-                                        GameData.localPlayer.balance = GameData.localPlayer.balance + message.getValue();
-                                        GameData.localPlayer.avatarPanel.setBalance(GameData.localPlayer.balance);
+                                        Menu.GameState.currentUser.gold = Menu.GameState.currentUser.gold + message.getValue();
+                                        Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
                                         if (this.gamePanel != null) {
                                             this.gamePanel.refreshCoins();
                                         }
                                         this.showMessage(message.getText(), 0, 770, true);
                                     }
-                                    if (GameData.bonusFlagB.equals("1")) {
-                                        GameData.bonusCountB++;
+                                    if (Menu.GameState.bonusFlagB.equals("1")) {
+                                        Menu.GameState.bonusCountB++;
                                         if (this.bonusBadge != null) {
-                                            this.bonusBadge.getBadge().setCount(GameData.bonusCountB);
-                                            if (!GameData.bonusFlagB.equals("1")) {
+                                            this.bonusBadge.getBadge().setCount(Menu.GameState.bonusCountB);
+                                            if (!Menu.GameState.bonusFlagB.equals("1")) {
                                                 this.bonusBadge.getBadge().setVisible(false);
                                             }
                                         }
@@ -386,8 +383,8 @@ public abstract class BaseGameScreen implements Screen {
                                     // A one-shot flag. It is set back to "0" at once, so the toast
                                     // and profile reload run only once until something sets it to
                                     // "1" again.
-                                    if (GameData.pendingFlag.equals("1")) {
-                                        GameData.pendingFlag = "0";
+                                    if (Menu.GameState.pendingFlag.equals("1")) {
+                                        Menu.GameState.pendingFlag = "0";
                                         this.showMessage(message.getText(), 0, 770, true);
                                         if (this.cashPanel != null && this.cashPanel.isShowing()) {
                                             this.cashPanel.showPanel(false, true, false);
@@ -396,15 +393,15 @@ public abstract class BaseGameScreen implements Screen {
                                             this.gamePanel.showDialog(false, true);
                                             // Asks for a fresh profile and marks the panel as
                                             // loading until the reply arrives.
-                                            MainGame.client.send(RequestFactory.requestProfile(GameData.localPlayer.userId));
+                                            NetworkClient.send(RequestFactory.buildRequest1210(Menu.GameState.currentUser.userId));
                                             this.gamePanel.setLoading(true);
                                             this.showGamePanel(true, true);
                                         }
                                     }
                                     // A value of -1 means the balance stays as it is.
                                     if (message.getValue() != -1L) {
-                                        GameData.localPlayer.balance = message.getValue();
-                                        GameData.localPlayer.avatarPanel.setBalance(GameData.localPlayer.balance);
+                                        Menu.GameState.currentUser.gold = message.getValue();
+                                        Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
                                     }
                                     break;
                                 case 1012: {
@@ -413,16 +410,16 @@ public abstract class BaseGameScreen implements Screen {
                                     // bar, or "a|", which loses its trailing empty part, gives one
                                     // element. Then tmp[1] throws and ends the pass.
                                     String[] tmp = message.getText().split("\\|");
-                                    GameData.firstField = tmp[0];
-                                    GameData.secondField = tmp[1];
+                                    Menu.GameState.firstField = tmp[0];
+                                    Menu.GameState.secondField = tmp[1];
                                     break;
                                 }
                                 default:
                                     // The balance update is guarded on its own, so a failure there
                                     // still lets the toast show.
                                     try {
-                                        GameData.localPlayer.balance = message.getValue();
-                                        GameData.localPlayer.avatarPanel.setBalance(GameData.localPlayer.balance);
+                                        Menu.GameState.currentUser.gold = message.getValue();
+                                        Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -439,11 +436,11 @@ public abstract class BaseGameScreen implements Screen {
                             e.printStackTrace();
                         }
                         if (message.getCode() == 1004) {
-                            this.showDialog(Strings.get("ps-bdmkn"), Strings.get("ps-str1"), true, true);
+                            this.showDialog(Assets.getString("ps-bdmkn"), Assets.getString("ps-str1"), true, true);
                             continue;
                         }
                         if (message.getCode() == 1003) {
-                            this.showDialog(Strings.get("ps-bdmkn"), Strings.get("ps-str2"), true, true);
+                            this.showDialog(Assets.getString("ps-bdmkn"), Assets.getString("ps-str2"), true, true);
                         }
                     }
                 }
@@ -488,8 +485,8 @@ public abstract class BaseGameScreen implements Screen {
                                     // 1 moves on to sub-tab 2.
                                     switch (this.gamePanel.mainState) {
                                         case 4:
-                                            this.showMessage(Strings.get("str-cntttc"), 100, 770, true);
-                                            MainGame.client.send(RequestFactory.requestProfile(GameData.localPlayer.userId));
+                                            this.showMessage(Assets.getString("str-cntttc"), 100, 770, true);
+                                            NetworkClient.send(RequestFactory.buildRequest1210(Menu.GameState.currentUser.userId));
                                             this.gamePanel.setLoading(true);
                                             break;
                                         case 5:
@@ -505,7 +502,7 @@ public abstract class BaseGameScreen implements Screen {
                                 if (this.gamePanel.mainState == 5 && this.gamePanel.subState == 1) {
                                     // On failure in state 5 / subState 1 the stored signature is
                                     // blanked.
-                                    GameData.localPlayer.signature = "";
+                                    Menu.GameState.currentUser.signature = "";
                                 }
                             }
                             break;
@@ -516,13 +513,13 @@ public abstract class BaseGameScreen implements Screen {
                             try {
                                 // This continue skips to the next packet, so entries for other
                                 // users never reach applyPlayerData.
-                                if (info.getUserId() != GameData.localPlayer.userId) {
+                                if (info.getUserId() != Menu.GameState.currentUser.userId) {
                                     continue;
                                 }
                                 // The level is capped at 14. applyPlayerData applies the same cap,
                                 // for example 20 becomes 14.
                                 if (info.getLevel() > 14) {
-                                    GameData.localPlayer.level = 14;
+                                    Menu.GameState.currentUser.level = 14;
                                 }
                             } catch (Exception e) {
                                 // a missing entry is left to applyPlayerData
@@ -545,10 +542,10 @@ public abstract class BaseGameScreen implements Screen {
                             try {
                                 // Only chat code 30 is shown, and only while chatFlag is "1" and
                                 // the message is active.
-                                if (message.getCode() == 30 && GameData.chatFlag.equals("1") && message.isActive()) {
-                                    ChatLine chat = new ChatLine(message.getSender(), message.getText(),
-                                            message.getUserId() == GameData.localPlayer.userId, message.getUserId(),
-                                            TaiXiuPanel.getInstance().chatPanel.playerRef, message.getTime(), message.getSeq());
+                                if (message.getGameId() == 30 && Menu.GameState.chatEnabled.equals("1") && message.isValid()) {
+                                    ChatMessage chat = new ChatMessage(message.getSenderName(), message.getText(),
+                                            message.getUserId() == Menu.GameState.currentUser.userId, message.getUserId(),
+                                            TaiXiuPanel.getInstance().chatPanel.emoNames, message.getNameColor(), message.getTextColor());
                                     TaiXiuPanel.getInstance().chatPanel.messages.addLast(chat);
                                     // Appending and then dropping one entry keeps the live chat at
                                     // 30 lines. For example the 31st line pushes out the oldest
@@ -558,7 +555,7 @@ public abstract class BaseGameScreen implements Screen {
                                     }
                                     TaiXiuPanel.getInstance().chatPanel.refresh();
                                     if (!TaiXiuPanel.getInstance().chatPanel.isEmpty()) {
-                                        TaiXiuPanel.getInstance().chatTab.show(true, 1);
+                                        TaiXiuPanel.getInstance().chatTab.showCount(true, 1);
                                     }
                                 }
                             } catch (Exception e) {
@@ -575,15 +572,15 @@ public abstract class BaseGameScreen implements Screen {
                                 // The old avatar leaves through an action, so it is removed on the
                                 // next act. The replacement is built for the new table id and
                                 // placed at (75, 65).
-                                GameData.localPlayer.avatarPanel.addAction(Actions.removeActor(GameData.localPlayer.avatarPanel));
-                                GameData.localPlayer.tableId = message.getTableId();
-                                GameData.localPlayer.avatarPanel = new PlayerInfoPanel2(GameData.localPlayer.tableId, 104, 104, 0, GameData.localPlayer.avatarIndex, 1.0f, true, 0, 0, false);
-                                GameData.localPlayer.avatarPanel.addListener(new BubbleClickListener(this));
-                                GameData.localPlayer.avatarPanel.setPosition(75, 65);
-                                this.mainStage.addActor(GameData.localPlayer.avatarPanel);
+                                Menu.GameState.currentUser.avatarView.addAction(Actions.removeActor(Menu.GameState.currentUser.avatarView));
+                                Menu.GameState.currentUser.avatar = message.getTableId();
+                                Menu.GameState.currentUser.avatarView = new PlayerInfoPanel2(Menu.GameState.currentUser.avatar, 104, 104, 0, Menu.GameState.currentUser.vip, 1.0f, true, 0, 0, false);
+                                Menu.GameState.currentUser.avatarView.addListener(new BubbleClickListener(this));
+                                Menu.GameState.currentUser.avatarView.setPosition(75, 65);
+                                this.mainStage.addActor(Menu.GameState.currentUser.avatarView);
                                 // keep the free spin panels above the new avatar
                                 for (Actor actor : this.mainStage.getActors()) {
-                                    if (actor instanceof FreeSpinPanel) {
+                                    if (actor instanceof AutoRotateButton) {
                                         // Adding an actor again moves it to the end of the stage's
                                         // child list, so it draws last. A z-index past the end
                                         // also places it last.
@@ -592,14 +589,14 @@ public abstract class BaseGameScreen implements Screen {
                                     }
                                 }
                                 for (Actor actor : this.overlayStage.getActors()) {
-                                    if (actor instanceof FreeSpinPanel) {
+                                    if (actor instanceof AutoRotateButton) {
                                         // In the overlay stage the panels are only raised, not
                                         // added again.
                                         actor.setZIndex(this.overlayStage.getActors().size + 1);
                                     }
                                 }
                                 this.gamePanel.refreshAvatar();
-                                this.showMessage(Strings.get("ps-bddatc"), 0, 770, true);
+                                this.showMessage(Assets.getString("ps-bddatc"), 0, 770, true);
                             }
                             break;
                         }
@@ -651,7 +648,7 @@ public abstract class BaseGameScreen implements Screen {
                                             TaiXiuPanel.getInstance().applyBalanceChange(message);
                                             // For a type 3 change, the labels are refreshed only
                                             // when the change belongs to the local player.
-                                            if (message.getUserId() == GameData.localPlayer.userId) {
+                                            if (message.getUserId() == Menu.GameState.currentUser.userId) {
                                                 TaiXiuPanel.getInstance().refreshLabels(message.getType(), message.getState());
                                             }
                                         } else if (message.getType() == 5) {
@@ -676,8 +673,8 @@ public abstract class BaseGameScreen implements Screen {
                             this.showMessage(message.getMessage(), 100, 770, true);
                             if (message.isOk()) {
                                 // On success the score is shown as the balance, but
-                                // GameData.localPlayer.balance is not changed.
-                                GameData.localPlayer.avatarPanel.setBalance(message.getScore());
+                                // Menu.GameState.currentUser.gold is not changed.
+                                Menu.GameState.currentUser.avatarView.setBalance(message.getScore());
                                 if (this.gamePanel != null) {
                                     this.gamePanel.updateGold(message.getScore());
                                 }
@@ -692,9 +689,9 @@ public abstract class BaseGameScreen implements Screen {
                             this.showMessage(message.getMessage(), 100, 770, true);
                             if (message.getStatus() == 1) {
                                 this.gamePanel.applyCoinUpdate(message.getX(), message.getY());
-                                // Shows GameData.localPlayer.balance as it stands after
+                                // Shows Menu.GameState.currentUser.gold as it stands after
                                 // applyCoinUpdate.
-                                GameData.localPlayer.avatarPanel.setBalance(GameData.localPlayer.balance);
+                                Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
                             }
                             break;
                         }
@@ -706,10 +703,10 @@ public abstract class BaseGameScreen implements Screen {
                             if (message.isOn()) {
                                 // On success readyState flips between 0 and 1. Any other value is
                                 // left alone.
-                                if (GameData.localPlayer.readyState == 1) {
-                                    GameData.localPlayer.readyState = 0;
-                                } else if (GameData.localPlayer.readyState == 0) {
-                                    GameData.localPlayer.readyState = 1;
+                                if (Menu.GameState.currentUser.readyState == 1) {
+                                    Menu.GameState.currentUser.readyState = 0;
+                                } else if (Menu.GameState.currentUser.readyState == 0) {
+                                    Menu.GameState.currentUser.readyState = 1;
                                 }
                                 this.gamePanel.updateOtpState();
                             }
@@ -727,12 +724,12 @@ public abstract class BaseGameScreen implements Screen {
                             // State 1 sets both fields to 1 and opens sub-tab 3. State 0 sets both
                             // to 0. Any other state changes nothing.
                             if (message.getState() == 1) {
-                                GameData.localPlayer.sessionState = 1;
-                                GameData.localPlayer.readyState = 1;
+                                Menu.GameState.currentUser.sessionState = 1;
+                                Menu.GameState.currentUser.readyState = 1;
                                 this.gamePanel.showSubTab(3);
                             } else if (message.getState() == 0) {
-                                GameData.localPlayer.sessionState = 0;
-                                GameData.localPlayer.readyState = 0;
+                                Menu.GameState.currentUser.sessionState = 0;
+                                Menu.GameState.currentUser.readyState = 0;
                             }
                             this.showMessage(message.getMessage(), 100, 770, true);
                             break;
@@ -757,7 +754,7 @@ public abstract class BaseGameScreen implements Screen {
                             // The text payload is parsed as a message array before it is handed to
                             // the panel.
                             MessageArray messages = new MessageArray(value);
-                            this.gamePanel.showItems(messages);
+                            this.gamePanel.buildHistoryList(messages);
                             break;
                         }
                         case 2003: {
@@ -779,9 +776,9 @@ public abstract class BaseGameScreen implements Screen {
                             if (message.getStatus() == 1) {
                                 this.betPanel.setStatus(message.getBetId(), 1);
                                 this.betPanel.resetStartButton();
-                                GameData.localPlayer.avatarPanel.setBalance(message.getBalance());
-                                GameData.localPlayer.avatarIndex = message.getAvatarIndex();
-                                GameData.localPlayer.avatarPanel.replaceVipBadge(GameData.localPlayer.avatarIndex, 1.0F);
+                                Menu.GameState.currentUser.avatarView.setBalance(message.getBalance());
+                                Menu.GameState.currentUser.vip = message.getAvatarIndex();
+                                Menu.GameState.currentUser.avatarView.replaceVipBadge(Menu.GameState.currentUser.vip, 1.0F);
                                 // A jackpot of zero or less is replaced by 1000 shown as "1.000".
                                 // A positive one is shown through Formatter.
                                 if (message.getJackpot() > 0L) {
@@ -819,7 +816,7 @@ public abstract class BaseGameScreen implements Screen {
                                 this.betPanel.setLoading(false);
                             }
                             if (message.getStatus() == 1) {
-                                this.betPanel.setList(message.getList());
+                                this.betPanel.showEntries(message.getList());
                             }
                             Tracker.getInstance();
                             break;
@@ -829,7 +826,7 @@ public abstract class BaseGameScreen implements Screen {
                             if (message.getStatus() == 1) {
                                 // The key and token are stored only on status 1. Registration runs
                                 // every time.
-                                GameData.serverKey = message.getKey();
+                                Menu.GameState.serverKey = message.getKey();
                                 Tracker.getInstance().setToken(message.getToken());
                             }
                             Tracker.getInstance().register("net.example.game.block1");
@@ -842,8 +839,8 @@ public abstract class BaseGameScreen implements Screen {
                             if (message.getStatus() == 1) {
                                 this.showMessage(message.getMessage(), 0, 770, true);
                                 // The balance is replaced by the value, not added to it.
-                                GameData.localPlayer.balance = message.getValue();
-                                GameData.localPlayer.avatarPanel.setBalance(GameData.localPlayer.balance);
+                                Menu.GameState.currentUser.gold = message.getValue();
+                                Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
                             }
                             break;
                         }
@@ -867,12 +864,12 @@ public abstract class BaseGameScreen implements Screen {
                             BetInfoMessage message = new BetInfoMessage(packet);
                             // Code 30 replaces the whole chat list with the entries from the
                             // server, in the order they arrive.
-                            if (message.getCode() == 30) {
+                            if (message.getGameId() == 30) {
                                 TaiXiuPanel.getInstance().chatPanel.messages.clear();
-                                for (ChatEntry entry : message.getEntries()) {
-                                    ChatLine chat = new ChatLine(entry.getSender(), entry.getText(),
-                                            entry.getUserId() == GameData.localPlayer.userId, entry.getUserId(),
-                                            TaiXiuPanel.getInstance().chatPanel.playerRef, entry.getTime(), entry.getSeq());
+                                for (BetInfo entry : message.getEntries()) {
+                                    ChatMessage chat = new ChatMessage(entry.getSenderName(), entry.getText(),
+                                            entry.getUserId() == Menu.GameState.currentUser.userId, entry.getUserId(),
+                                            TaiXiuPanel.getInstance().chatPanel.emoNames, entry.getNameColor(), entry.getTextColor());
                                     TaiXiuPanel.getInstance().chatPanel.messages.addLast(chat);
                                 }
                                 if (TaiXiuPanel.getInstance().chatPanel.messages.size() > 30) {
@@ -967,11 +964,11 @@ public abstract class BaseGameScreen implements Screen {
                             PlayerMessage message = new PlayerMessage(packet);
                             this.showMessage(message.getMessage(), 100, 770, true);
                             if (message.getStatus() == 1) {
-                                GameData.localPlayer.avatarPanel.setBalance(message.getBalance());
+                                Menu.GameState.currentUser.avatarView.setBalance(message.getBalance());
                                 // Mode 0 asks the server for fresh data and waits. Any other mode
                                 // only redraws the ranking list.
                                 if (message.getMode() == 0) {
-                                    MainGame.client.send(RequestFactory.requestRefresh(0));
+                                    NetworkClient.send(RequestFactory.buildRequest2051(0));
                                     if (this.gamePanel != null) {
                                         this.gamePanel.setLoading(true);
                                     }
@@ -1037,7 +1034,7 @@ public abstract class BaseGameScreen implements Screen {
     public boolean showConfirm(String message, boolean animate, boolean isSound) {
         ConfirmListener listener = new ConfirmListener(this);
         if (animate) {
-            new ConfirmDialog(this.mainStage, this.overlayStage).showConfirm(message, listener, animate, isSound);
+            new DialogController2(this.mainStage, this.overlayStage).showConfirm(message, listener, animate, isSound);
         }
         return animate;
     }
@@ -1079,7 +1076,7 @@ public abstract class BaseGameScreen implements Screen {
      */
     public void showMessage(String message, int size, int pos, boolean animate) {
         if (message != null && !message.equals("")) {
-            ToastLabel msg = new ToastLabel(message);
+            dalrivio.coup.gamebaichamnet.toast.InviteNotice msg = new dalrivio.coup.gamebaichamnet.toast.InviteNotice(message);
             msg.setOrigin(1);
             msg.setPosition(Screen2.width / 2.0f - msg.getWidth() / 2.0f, pos);
             // The toast snaps to 75% of its height, bounces back over 0.2 s, stays 3 s and then
@@ -1101,9 +1098,16 @@ public abstract class BaseGameScreen implements Screen {
         if (this.timerEnabled) {
             this.idleTime += delta;
             if (this.idleTime > 15.0f) {
-                MainGame.client.send(RequestFactory.ping());
+                NetworkClient.send(RequestFactory.buildHeartbeat());
                 this.idleTime = 0;
             }
+        }
+    }
+
+    /** Called by the reconnect countdown of the loading panel each time it runs out. */
+    public void onTimerExpired() {
+        if (!NetworkClient.isConnected()) {
+            new Hasher().start();
         }
     }
 
@@ -1115,7 +1119,7 @@ public abstract class BaseGameScreen implements Screen {
         this.hintTime += delta;
         if (this.hintTime > 3.0f) {
             if (ConfigFlags.connectionLost) {
-                this.showDialog(Strings.get("ps-bdmkn"), Strings.get("ps-str3"), true, true);
+                this.showDialog(Assets.getString("ps-bdmkn"), Assets.getString("ps-str3"), true, true);
                 try {
                     this.removeBubble();
                 } catch (Exception e) {
@@ -1150,27 +1154,27 @@ public abstract class BaseGameScreen implements Screen {
         RankEntry info;
         try {
             info = message.getEntry();
-            GameData.localPlayer.tableId = info.getTableId();
-            GameData.localPlayer.nickname = info.getNickname();
+            Menu.GameState.currentUser.avatar = info.getTableId();
+            Menu.GameState.currentUser.nickname = info.getNickname();
             if (info.getLevel() > 14) {
-                GameData.localPlayer.level = 14;
+                Menu.GameState.currentUser.level = 14;
             } else {
-                GameData.localPlayer.level = info.getLevel();
+                Menu.GameState.currentUser.level = info.getLevel();
             }
-            GameData.localPlayer.signature = info.getSignature();
-            GameData.localPlayer.countryCode = info.getCountry();
-            GameData.localPlayer.extraCode = info.getRankType();
-            GameData.localPlayer.balance = info.getBalance();
-            GameData.localPlayer.vipLevel = info.getVipLevel();
-            GameData.localPlayer.coinA = info.getCoinA();
-            GameData.localPlayer.coinB = info.getCoinB();
-            GameData.localPlayer.coinC = info.getCoinC();
-            GameData.localPlayer.avatarIndex = info.getAvatarIndex();
-            GameData.localPlayer.flags = info.getFlags();
-            GameData.rankSeason = info.getSeason();
+            Menu.GameState.currentUser.signature = info.getSignature();
+            Menu.GameState.currentUser.countryCode = info.getCountry();
+            Menu.GameState.currentUser.extraCode = info.getRankType();
+            Menu.GameState.currentUser.gold = info.getBalance();
+            Menu.GameState.currentUser.vip = info.getVipLevel();
+            Menu.GameState.currentUser.coinA = info.getCoinA();
+            Menu.GameState.currentUser.coinB = info.getCoinB();
+            Menu.GameState.currentUser.coinC = info.getCoinC();
+            Menu.GameState.currentUser.vip = info.getAvatarIndex();
+            Menu.GameState.currentUser.flags = info.getFlags();
+            Menu.GameState.rankSeason = info.getSeason();
             // The balance is shown only if an avatar panel exists yet.
-            if (GameData.localPlayer.avatarPanel != null) {
-                GameData.localPlayer.avatarPanel.setBalance(GameData.localPlayer.balance);
+            if (Menu.GameState.currentUser.avatarView != null) {
+                Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1230,29 +1234,29 @@ public abstract class BaseGameScreen implements Screen {
         } else {
             bubble = new BubbleActor(this.overlayStage, this);
             // It starts at x 1780, the same x the loop returns it to.
-            bubble.setPosition(1780, GameData.bubbleY);
+            bubble.setPosition(1780, Menu.GameState.bubbleY);
             bubble.addListener(new BubbleListener(this));
             try {
                 bubble.addListener(new BubbleTimerListener(this));
                 // slide in, shake, then slide back out
                 RepeatAction repeat = Actions.forever(
                         Actions.sequence(
-                                Actions.moveTo(1700, GameData.bubbleY, 1f),
+                                Actions.moveTo(1700, Menu.GameState.bubbleY, 1f),
                                 Actions.delay(1f),
                                 Actions.sequence(
-                                        Actions.moveTo(1700, GameData.bubbleY + 3, 0.1f),
-                                        Actions.moveTo(1700, GameData.bubbleY - 3, 0.2f),
-                                        Actions.moveTo(1700, GameData.bubbleY + 3, 0.2f),
-                                        Actions.moveTo(1700, GameData.bubbleY - 3, 0.2f)),
+                                        Actions.moveTo(1700, Menu.GameState.bubbleY + 3, 0.1f),
+                                        Actions.moveTo(1700, Menu.GameState.bubbleY - 3, 0.2f),
+                                        Actions.moveTo(1700, Menu.GameState.bubbleY + 3, 0.2f),
+                                        Actions.moveTo(1700, Menu.GameState.bubbleY - 3, 0.2f)),
                                 Actions.delay(3f),
-                                Actions.moveTo(1780, GameData.bubbleY, 1f),
+                                Actions.moveTo(1780, Menu.GameState.bubbleY, 1f),
                                 Actions.delay(10f)));
                 // One loop takes 16.7 s: 1 s in to x 1700, 1 s wait, a 0.7 s shake of ±3, 3 s
                 // hold, 1 s back to 1780, then 10 s wait.
                 bubble.addAction(repeat);
                 // A non-zero saved state brings back the spin index it had before.
-                if (GameData.bubbleState != 0) {
-                    bubble.index = GameData.bubbleState;
+                if (Menu.GameState.bubbleState != 0) {
+                    bubble.index = Menu.GameState.bubbleState;
                     bubble.spinning = true;
                 }
             } catch (Exception e) {
@@ -1271,8 +1275,8 @@ public abstract class BaseGameScreen implements Screen {
         HistoryPanel.close();
         TaiXiuPanel2.close();
         ChatView.close();
-        ChatHistoryPanel.close();
-        FriendListPanel.close();
+        dalrivio.coup.gamebaichamnet.minipoker.HistoryPanel.clearInstance();
+        DragonTopPanel.close();
         DragonHistoryPanel.close();
         InviteNotice.close();
         if (TaiXiuPanel.resultShown) {
@@ -1298,7 +1302,7 @@ public abstract class BaseGameScreen implements Screen {
         // Success 1 sets the shown balance to the new amount. The change then floats up 50 units
         // from (370, 870).
         if (message.getSuccess() == 1) {
-            GameData.localPlayer.avatarPanel.setBalance(message.getAmount());
+            Menu.GameState.currentUser.avatarView.setBalance(message.getAmount());
             showFloatingText(this.overlayStage, message.getChange(), 370, 870, 0, 50);
         }
     }
@@ -1313,7 +1317,7 @@ public abstract class BaseGameScreen implements Screen {
             value = -value;
             numA = false;
         }
-        FloatingText text = new FloatingText(value, numA, x, y);
+        ScoreDisplay text = new ScoreDisplay(value, numA, x, y);
         ParallelAction action = Actions.parallel(Actions.alpha(0, 1), Actions.moveBy(moveX, moveY, 2f, Interpolation.swingIn));
         // Fades in over 1 s, waits 0.5 s, then fades out over 1 s while it moves for 2 s, about
         // 3.5 s in all.

@@ -23,6 +23,6 @@ class ButtonClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // An empty string is passed in the third position. The card's title is read at click time.
-        screen.selectPlayer(item.getName(), item.getId(), "", item.getAvatar(), button.title);
+        screen.selectPlayer(item.getUserName(), item.getId(), "", item.getAvatar(), button.title);
     }
 }

@@ -28,7 +28,7 @@ class Choice12Listener extends ClickListener {
 			) 
 		);
 		// Both the global and the screen's own type are set before startGame() so it sees type 12.
-		GameState.selectedGameType = 12;
+		GameState.currentGameId = 12;
         menu.gameType = 12;
         menu.startGame();
 	}

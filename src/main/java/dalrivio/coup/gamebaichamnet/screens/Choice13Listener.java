@@ -27,7 +27,7 @@ class Choice13Listener extends ClickListener {
 			) 
 		);
 		// Both copies are set to 13 before startGame() runs.
-		GameState.selectedGameType = 13;
+		GameState.currentGameId = 13;
         menu.gameType = 13;
         menu.startGame();
 	}

@@ -27,7 +27,7 @@ class Choice2Listener extends ClickListener {
 			) 
 		);
 		// Both copies are set to 2 before startGame() runs.
-		GameState.selectedGameType = 2;
+		GameState.currentGameId = 2;
         menu.gameType = 2;
         menu.startGame() ;
 	}

@@ -29,7 +29,7 @@ class Choice3Listener extends ClickListener {
 			) 
 		);
 		// Both copies are set to 3 before startGame() runs.
-		GameState.selectedGameType = 3;
+		GameState.currentGameId = 3;
         menu.gameType = 3;
         menu.startGame();
 	}

@@ -28,7 +28,7 @@ class Choice4Listener extends ClickListener {
 			) 
 		);
 		// Both copies are set to 4 before startGame() runs.
-		GameState.selectedGameType = 4;
+		GameState.currentGameId = 4;
         menu.gameType = 4;
         menu.startGame();
 	}

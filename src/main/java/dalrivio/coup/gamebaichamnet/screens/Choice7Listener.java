@@ -27,7 +27,7 @@ class Choice7Listener extends ClickListener {
 			) 
 		);
 		// Both copies are set to 7 before startGame() runs.
-		GameState.selectedGameType = 7;
+		GameState.currentGameId = 7;
         menu.gameType = 7;
         menu.startGame();
 	}

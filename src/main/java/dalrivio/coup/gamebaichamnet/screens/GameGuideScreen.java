@@ -182,7 +182,7 @@ public class GameGuideScreen extends BaseGameScreen {
 
     @Override
     public InputProcessor getInputProcessor() {
-        InputHandler inputHandler = new InputHandler(game);
+        InputHandler inputHandler = new InputHandler(game, new LoginScreen(game));
         // InputMultiplexer hands each event to its processors in this order and stops at the first
         // one that reports it handled. The overlay stage gets the first chance, then the main
         // stage with the game icons, and InputHandler only sees what neither stage consumed.
@@ -194,20 +194,20 @@ public class GameGuideScreen extends BaseGameScreen {
 
         Table tb = new Table();
 
-        tb.setBackground(Assets.skinHolder.skin.getDrawable("mini/background"));
+        tb.setBackground(Assets.SkinHolder.skin.getDrawable("mini/background"));
 
         tb.setWidth(3130f);
-        tb.setHeight(Screen2.screenHeight);
+        tb.setHeight(Screen2.height);
         // This is added to the stage before every other actor so it is drawn first and stays
         // behind the title, banner and icons. A Stage draws its children in the order they were
         // added.
-        Image bg2 = new Image(Assets.skinHolder.textures.guideBackground);
+        Image bg2 = new Image(Assets.SkinHolder.textures.guideBackground);
         bg2.setPosition(0, 0);
         mainStage.addActor(bg2);
 
         // The int constructor reads the value as packed RGBA8888, so the trailing FF gives full
         // opacity.
-        Label notice = new Label("HƯỚNG DẪN CHƠI GAME", Assets.skinHolder.skin, "basaunang-font", new Color(0xF4FD02FF));
+        Label notice = new Label("HƯỚNG DẪN CHƠI GAME", Assets.SkinHolder.skin, "basaunang-font", new Color(0xF4FD02FF));
         notice.setWidth(852f);
         notice.setHeight(95f);
         // With wrap on and the width fixed at 852, a title too long for that width, at twice the
@@ -224,47 +224,47 @@ public class GameGuideScreen extends BaseGameScreen {
         // constructed, so reassigning gameIcon afterwards does not change which image an earlier
         // listener holds.
         Image gameIcon;
-        gameIcon = new Image(Assets.skinHolder.skin.getDrawable("samloc-game"));
+        gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("samloc-game"));
         // 1 is the value of Align.center, so the scale below shrinks each icon about its centre.
         // setPosition still places the unscaled bottom-left corner, so with a scale of 0.8 the
         // visible icon starts a tenth of its width and height inside the given coordinates.
         gameIcon.setOrigin(1);
-        gameIcon.addListener(new SamGuideListener(this, gameIcon));
+        gameIcon.addListener(new Choice12Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(692f, 250f);
         mainStage.addActor(gameIcon);
 
-        gameIcon = new Image(Assets.skinHolder.skin.getDrawable("tienlen-game"));
+        gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("tienlen-game"));
         gameIcon.setOrigin(1);
-        gameIcon.addListener(new TienLenGuideListener(this, gameIcon));
+        gameIcon.addListener(new Choice7Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(1035f, 250f);
         mainStage.addActor(gameIcon);
 
-        gameIcon = new Image(Assets.skinHolder.skin.getDrawable("phom-game"));
+        gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("phom-game"));
         gameIcon.setOrigin(1);
-        gameIcon.addListener(new PhomGuideListener(this, gameIcon));
+        gameIcon.addListener(new Choice4Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(1370f, 250f);
         mainStage.addActor(gameIcon);
 
-        gameIcon = new Image(Assets.skinHolder.skin.getDrawable("lieng-game"));
+        gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("lieng-game"));
         gameIcon.setOrigin(1);
-        gameIcon.addListener(new LiengGuideListener(this, gameIcon));
+        gameIcon.addListener(new Choice13Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(692f, 50f);
         mainStage.addActor(gameIcon);
 
-        gameIcon = new Image(Assets.skinHolder.skin.getDrawable("xito-game"));
+        gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("xito-game"));
         gameIcon.setOrigin(1);
-        gameIcon.addListener(new XitoGuideListener(this, gameIcon));
+        gameIcon.addListener(new Choice2Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(1035f, 50f);
         mainStage.addActor(gameIcon);
 
-        gameIcon = new Image(Assets.skinHolder.skin.getDrawable("poker"));
+        gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("poker"));
         gameIcon.setOrigin(1);
-        gameIcon.addListener(new PokerGuideListener(this, gameIcon));
+        gameIcon.addListener(new Choice3Listener(this, gameIcon));
         // Unlike the other five icons, poker uses scale 0.55, x 1295 and y 0 rather than 0.8 and a
         // y of 50. Its size and place are tuned separately, so scale and position have to be
         // changed together.
@@ -273,9 +273,9 @@ public class GameGuideScreen extends BaseGameScreen {
         mainStage.addActor(gameIcon);
         // The panel is created hidden and added last, so whenever it is made visible it is drawn
         // above every icon on the main stage.
-        dialog = new LoadingPanel(this, false);
-        dialog.setVisible(false);
-        mainStage.addActor(dialog);
+        boardPanel = new LoadingPanel(this, false);
+        boardPanel.setVisible(false);
+        mainStage.addActor(boardPanel);
     }
 
     @Override

@@ -21,7 +21,7 @@ class HideHelpListener extends ClickListener {
 			screen.gameScroll.setScrollPercentX(0.0f);
 			// The notice button is hidden together with the scroll reset, so it does not reappear
 			// while the view is at the start.
-			screen.noticeButton.getActor().setVisible(false);
+			screen.noticeButton.getBadge().setVisible(false);
 		} else if (GameState.helpEnabled.equals("1") && !GameState.helpNotice.equals("")) {
 			// With a notice present the view stays where it is and only the message is shown.
 			screen.showMessage(GameState.helpNotice, 100, 770, true);

@@ -18,10 +18,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.ScreenConfig;
-import dalrivio.coup.gamebaichamnet.input.InputRouter;
+import dalrivio.coup.gamebaichamnet.Screen2;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.model.table.ServerInfo;
-import dalrivio.coup.gamebaichamnet.net.data.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.net.data.RoomInfo;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.AchievementResponse;
@@ -38,6 +38,7 @@ import dalrivio.coup.gamebaichamnet.model.MatchMessage;
 import dalrivio.coup.gamebaichamnet.messages.ChatUpdateMessage;
 import dalrivio.coup.gamebaichamnet.message.MoneyRecord;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
+import dalrivio.coup.gamebaichamnet.menu.LevelTable;
 import dalrivio.coup.gamebaichamnet.response.NewsResponse;
 import dalrivio.coup.gamebaichamnet.response.QuestListResponse;
 import dalrivio.coup.gamebaichamnet.response.QuestRewardResponse;
@@ -49,35 +50,31 @@ import dalrivio.coup.gamebaichamnet.message.TableStateMessage;
 import dalrivio.coup.gamebaichamnet.screens.bacay.BacayLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.bacay.BacayScreen;
 import dalrivio.coup.gamebaichamnet.screens.bacay.BacayState;
-import dalrivio.coup.gamebaichamnet.screens.common.ScreenFader;
+import dalrivio.coup.gamebaichamnet.screens.render.ScreenTransition;
 import dalrivio.coup.gamebaichamnet.screens.lieng.LiengLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.lieng.LiengScreen;
 import dalrivio.coup.gamebaichamnet.screens.lieng.LiengState;
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
-import dalrivio.coup.gamebaichamnet.screens.phom.PhomState;
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
-import dalrivio.coup.gamebaichamnet.screens.poker.PokerState;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
-import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocState;
 import dalrivio.coup.gamebaichamnet.screens.samlocsolo.SamLocSoloLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.samlocsolo.SamLocSoloScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenScreen;
-import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenState;
 import dalrivio.coup.gamebaichamnet.screens.tienlensolo.TienLenSoloLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlensolo.TienLenSoloScreen;
 import dalrivio.coup.gamebaichamnet.screens.xito.XitoLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.xito.XitoScreen;
 import dalrivio.coup.gamebaichamnet.screens.xito.XitoState;
-import dalrivio.coup.gamebaichamnet.ui.AvatarActor;
+import dalrivio.coup.gamebaichamnet.ui.PlayerInfoPanel2;
 import dalrivio.coup.gamebaichamnet.ui.BadgeActor;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.GameTile;
 import dalrivio.coup.gamebaichamnet.ui.GiftCodeGroup;
-import dalrivio.coup.gamebaichamnet.ui.IconTextButton;
+import dalrivio.coup.gamebaichamnet.ui.CoinButton;
 import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.LogoBanner;
 import dalrivio.coup.gamebaichamnet.ui.NameInputDialog;
@@ -92,6 +89,7 @@ import dalrivio.coup.gamebaichamnet.ui.lobby.GameLobbyScreen;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -153,7 +151,7 @@ public class HomeScreen extends BaseGameScreen {
         // The multiplexer tries processors in order until one handles the event. The overlay stage
         // comes first so popups take touches before the main stage under them. The router only
         // sees what both stages leave unhandled.
-        InputRouter router = new InputRouter(game, this);
+        InputHandler router = new InputHandler(game, this);
         return new InputMultiplexer(overlayStage, mainStage, router);
     }
 
@@ -208,10 +206,10 @@ public class HomeScreen extends BaseGameScreen {
         // closes.
         if (this.introPending) {
             if (this.elapsedTime > 5.0F) {
-                MainGame.connection.send(RequestFactory.requestProfile(GameState.currentUser.accountId));
+                NetworkClient.send(RequestFactory.buildRequest1210(GameState.currentUser.userId));
                 this.introPending = false;
             }
-            if ((this.elapsedTime > 0.5F) && (GameState.incomingMessages != null) && (GameState.incomingMessages.size() > 0)) {
+            if ((this.elapsedTime > 0.5F) && (GameState.messages != null) && (GameState.messages.size() > 0)) {
                 GameState.hasNewMessages = true;
             }
         }
@@ -220,7 +218,7 @@ public class HomeScreen extends BaseGameScreen {
 
         // setLightAnimation runs only when the flag changes. Calling it every frame would clear
         // and restart the looping actions each time and hold them at their first step.
-        if (GameState.highlightBackground) {
+        if (GameState.effectsActive) {
             if (!this.lightAnimating) {
                 setLightAnimation(true);
                 this.lightAnimating = true;
@@ -242,7 +240,7 @@ public class HomeScreen extends BaseGameScreen {
 
         Stack root = new Stack();
         mainStage.addActor(root);
-        root.setSize(ScreenConfig.width, ScreenConfig.height);
+        root.setSize(Screen2.width, Screen2.height);
         Actor background = buildBackground();
         root.add(background);
 
@@ -272,7 +270,7 @@ public class HomeScreen extends BaseGameScreen {
             offlineMessage.getBadge().setVisible(true);
         if (GameState.messageEnabled.equals("0")) {
             offlineMessage.setVisible(false);
-            Label timetxt = new Label(GameState.messageDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            Label timetxt = new Label(GameState.messageDisabledText, Assets.SkinHolder.skin, "avobold-font", new Color(-4062977));
             timetxt.setFontScale(1.0F);
             timetxt.setWidth(85.0F);
             timetxt.setWrap(true);
@@ -301,7 +299,7 @@ public class HomeScreen extends BaseGameScreen {
             homeIcon.setVisible(false);
 
             if (!GameState.noticeDisabledText.equals("")) {
-                Label timetxt = new Label(GameState.noticeDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+                Label timetxt = new Label(GameState.noticeDisabledText, Assets.SkinHolder.skin, "avobold-font", new Color(-4062977));
                 timetxt.setFontScale(1.0F);
                 timetxt.setWidth(85.0F);
                 timetxt.setHeight(60.0F);
@@ -320,7 +318,7 @@ public class HomeScreen extends BaseGameScreen {
             taskBadge.getBadge().setVisible(true);
         if (GameState.taskEnabled.equals("0")) {
             taskBadge.setVisible(false);
-            Label timetxt = new Label(GameState.taskDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            Label timetxt = new Label(GameState.taskDisabledText, Assets.SkinHolder.skin, "avobold-font", new Color(-4062977));
             timetxt.setFontScale(1.0F);
             timetxt.setWidth(85.0F);
             timetxt.setHeight(60.0F);
@@ -337,7 +335,7 @@ public class HomeScreen extends BaseGameScreen {
         // When off, the disabled text sits at 595,20, close to the button's own spot at 603,7.
         if (GameState.advanceEnabled.equals("0")) {
             agencyBtn.setVisible(false);
-            Label timetxt = new Label(GameState.advanceDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            Label timetxt = new Label(GameState.advanceDisabledText, Assets.SkinHolder.skin, "avobold-font", new Color(-4062977));
             timetxt.setFontScale(1.0F);
             timetxt.setWidth(85.0F);
             timetxt.setHeight(60.0F);
@@ -352,7 +350,7 @@ public class HomeScreen extends BaseGameScreen {
 
         if (GameState.transferEnabled.equals("0")) {
             transferBtn.setVisible(false);
-            Label timetxt = new Label(GameState.transferDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            Label timetxt = new Label(GameState.transferDisabledText, Assets.SkinHolder.skin, "avobold-font", new Color(-4062977));
             timetxt.setFontScale(1.0F);
             timetxt.setWidth(85.0F);
             timetxt.setHeight(60.0F);
@@ -377,14 +375,14 @@ public class HomeScreen extends BaseGameScreen {
 
         LogoBanner avatarButton = new LogoBanner(GameState.bannerName);
         avatarButton.addListener(new AvatarClickListener(this, avatarButton));
-        LabeledButton cashButton = new LabeledButton(true);
+        CoinButton cashButton = new CoinButton(true);
         // Origin alignment 1 (center), so scale or rotate actions pivot on the middle.
         cashButton.setOrigin(1);
 
         cashButton.addListener(new LabeledClickListener(this, cashButton));
         if (GameState.cashEnabled.equals("0")) {
             cashButton.setVisible(false);
-            Label timetxt = new Label(GameState.cashDisabledText, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            Label timetxt = new Label(GameState.cashDisabledText, Assets.SkinHolder.skin, "avobold-font", new Color(-4062977));
             timetxt.setFontScale(1.0F);
             timetxt.setWidth(85.0F);
 
@@ -426,8 +424,8 @@ public class HomeScreen extends BaseGameScreen {
         mainStage.addActor(avatarButton);
         // Shown only for a positive bonus. Zero hides it.
         if (GameState.facebookBonus > 0L) {
-            IconTextButton bonusButton = new IconTextButton("+"
-                    + Formatter.formatMoney(GameState.facebookBonus), "home-facebook", 135.0F, "helvet-font", 1.2F, -668161, 7.0F, 0.0F);
+            LabeledButton bonusButton = new LabeledButton("+"
+                    + Formatter.format(GameState.facebookBonus), "home-facebook", 135.0F, "helvet-font", 1.2F, -668161, 7.0F, 0.0F);
             bonusButton.setPosition(1049, 969);
             bonusButton.addListener(new BonusClickListener(this));
 
@@ -435,8 +433,8 @@ public class HomeScreen extends BaseGameScreen {
         }
         // The user's avatar lives in GameState, so each build repositions it and adds it to the
         // new stage.
-        GameState.currentUser.avatar.setPosition(75, 65);
-        mainStage.addActor(GameState.currentUser.avatar);
+        GameState.currentUser.avatarView.setPosition(75, 65);
+        mainStage.addActor(GameState.currentUser.avatarView);
 
         this.marquee = new ScrollingMarqueeLabel(GameState.marqueeText, 1);
         this.marquee.setPosition(20, 980);
@@ -470,7 +468,7 @@ public class HomeScreen extends BaseGameScreen {
             this.questDialog.open(true, true);
         } else if (GameState.showBubble) {
             GameState.showBubble = false;
-            this.bubble.showOn(overlayStage);
+            this.bubble.attachTo(overlayStage);
 
         }
     }
@@ -481,10 +479,10 @@ public class HomeScreen extends BaseGameScreen {
     private Table buildBackground() {
         Table bg = new Table();
         bg.setFillParent(true);
-        TextureRegionDrawable bgRegion = new TextureRegionDrawable(Assets.instance.background.region);
+        TextureRegionDrawable bgRegion = new TextureRegionDrawable(Assets.SkinHolder.textures.lobbyBackground);
         bg.setBackground(bgRegion);
 
-        loginLightLeft = new Image(Assets.instance.skin.getDrawable("mini/login-light"));
+        loginLightLeft = new Image(Assets.SkinHolder.skin.getDrawable("mini/login-light"));
         // Origin alignment 2 is Align.top, so rotation swings each beam around its top middle.
         loginLightLeft.setOrigin(2);
         // Alpha 0.2 is the calm level, so setLightAnimation(false) below causes no visible jump.
@@ -493,7 +491,7 @@ public class HomeScreen extends BaseGameScreen {
         loginLightLeft.setPosition(500.0F, 600.0F);
         bg.addActor(loginLightLeft);
 
-        loginLightMiddle = new Image(Assets.instance.skin.getDrawable("mini/login-light"));
+        loginLightMiddle = new Image(Assets.SkinHolder.skin.getDrawable("mini/login-light"));
         loginLightMiddle.setOrigin(2);
         loginLightMiddle.setScale(2.6F);
         loginLightMiddle.setPosition(1000.0F, 600.0F);
@@ -501,7 +499,7 @@ public class HomeScreen extends BaseGameScreen {
         bg.addActor(loginLightMiddle);
 
 
-        loginLightRight = new Image(Assets.instance.skin.getDrawable("mini/login-light"));
+        loginLightRight = new Image(Assets.SkinHolder.skin.getDrawable("mini/login-light"));
         loginLightRight.setOrigin(2);
         loginLightRight.setScale(2.6F);
         loginLightRight.getColor().a = 0.2F;
@@ -510,12 +508,12 @@ public class HomeScreen extends BaseGameScreen {
         // Must follow creating all three lights, since it acts on each of them.
         setLightAnimation(false);
 
-        Image grass = new Image(Assets.findRegion("bottom-bar-background"));
+        Image grass = new Image(Assets.getDrawable("bottom-bar-background"));
         grass.setWidth(1920.0F);
         grass.setPosition(0, 0);
         bg.addActor(grass);
 
-        Image rem = new Image(Assets.instance.skin.getDrawable("login-rem-ngang"));
+        Image rem = new Image(Assets.SkinHolder.skin.getDrawable("login-rem-ngang"));
         rem.setPosition(0, 1035);
         bg.addActor(rem);
 
@@ -573,10 +571,12 @@ public class HomeScreen extends BaseGameScreen {
         // it is cleared.
         if (GameState.hasNewMessages) {
             GameState.hasNewMessages = false;
-            GameState.pendingMessages.addAll(GameState.incomingMessages);
-            GameState.incomingMessages.clear();
+            GameState.pendingMessages.addAll(GameState.messages);
+            GameState.messages.clear();
             handlePackets(GameState.pendingMessages);
-            super.processMessages();
+            // The base handlers read the batch: the queue is already empty here.
+            processPackets(GameState.pendingMessages);
+            handleMessages(GameState.pendingMessages);
             GameState.pendingMessages.clear();
 
             // A 1107 room list answers enterRoom, which set currentGameId to pick the lobby.
@@ -719,12 +719,12 @@ public class HomeScreen extends BaseGameScreen {
         this.gameTable.add(this.itemTabPanel).width(1417.0F).height(700.0F).padLeft(30.0F);
 
         mainStage.addActor(this.gameTable);
-        this.gameScroll = new ScrollPane(this.gameTable, Assets.instance.skin);
+        this.gameScroll = new ScrollPane(this.gameTable, Assets.SkinHolder.skin);
 
         // Restores the horizontal position saved when this screen last opened a game or lobby, so
         // returning lands where the player left off.
         this.gameScroll.setScrollPercentX(GameState.homeScrollPercent);
-        this.gameScroll.setWidth(ScreenConfig.width);
+        this.gameScroll.setWidth(Screen2.width);
         this.gameScroll.setHeight(800.0F);
         this.gameScroll.setPosition(0, 150.0F);
         // Origin 1 (center), so the zoom below scales about the middle.
@@ -750,7 +750,7 @@ public class HomeScreen extends BaseGameScreen {
                 for (Message m : ms) {
                     switch (m.getInt("mid")) {
                         // 1105 join reply. A failure shows the server's message and goes no
-                        // further. On success the game id is stored before Menu.applyJoinTable.
+                        // further. On success the game id is stored before LevelTable.applyJoinTable.
                         // The game screen opens only if that leaves a current table, and each
                         // screen starts in STATE_WAIT_END.
                         case 1105: {
@@ -760,7 +760,7 @@ public class HomeScreen extends BaseGameScreen {
                                 continue;
                             }
                             GameState.currentGameId = joinResponse.getGameId();
-                            Menu.applyJoinTable(joinResponse);
+                            LevelTable.applyJoinTable(joinResponse);
                             if (GameState.currentTable != null) {
                                 if (joinResponse.getGameId() == 1) {
                                     BacayScreen screen = new BacayScreen(this.game);
@@ -778,25 +778,25 @@ public class HomeScreen extends BaseGameScreen {
                                 }
                                 if (joinResponse.getGameId() == 3) {
                                     PokerScreen screen = new PokerScreen(this.game);
-                                    PokerScreen.state = PokerState.STATE_WAIT_END;
+                                    PokerScreen.state = dalrivio.coup.gamebaichamnet.table.GameState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
                                 if (joinResponse.getGameId() == 4) {
                                     PhomScreen screen = new PhomScreen(this.game);
-                                    PhomScreen.state = PhomState.STATE_WAIT_END;
+                                    PhomScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
                                 if (joinResponse.getGameId() == 7) {
                                     TienLenScreen screen = new TienLenScreen(this.game);
-                                    TienLenScreen.state = TienLenState.STATE_WAIT_END;
+                                    TienLenScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
                                 if (joinResponse.getGameId() == 19) {
                                     TienLenSoloScreen screen = new TienLenSoloScreen(this.game);
-                                    TienLenSoloScreen.state = TienLenState.STATE_WAIT_END;
+                                    TienLenSoloScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
@@ -808,13 +808,13 @@ public class HomeScreen extends BaseGameScreen {
                                 }
                                 if (joinResponse.getGameId() == 12) {
                                     SamLocScreen screen = new SamLocScreen(this.game);
-                                    SamLocScreen.state = SamLocState.STATE_WAIT_END;
+                                    SamLocScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
                                 if (joinResponse.getGameId() == 17) {
                                     SamLocSoloScreen screen = new SamLocSoloScreen(this.game);
-                                    SamLocSoloScreen.state = SamLocState.STATE_WAIT_END;
+                                    SamLocSoloScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
@@ -836,7 +836,7 @@ public class HomeScreen extends BaseGameScreen {
                             TableStateMessage tableResponse = new TableStateMessage(m);
                             if (tableResponse.isSuccess()) {
                                 GameState.lastResponseId = 1201;
-                                GameState.tableInfo.update(tableResponse);
+                                GameState.deskList.parseDeskList(tableResponse);
 
                             }
                             continue;
@@ -850,7 +850,7 @@ public class HomeScreen extends BaseGameScreen {
                             // for s[1]. The old marquee is removed by an action and a new one is
                             // placed at the same spot.
                             if ((notice.getCode() == 1012) && (this.marquee != null)) {
-                                String[] s = notice.getContent().split("\\|");
+                                String[] s = notice.getText().split("\\|");
                                 GameState.marqueeText = s[0];
                                 GameState.marqueeLink = s[1];
                                 this.marquee.addAction(Actions.removeActor());
@@ -866,7 +866,7 @@ public class HomeScreen extends BaseGameScreen {
                             HistoryActionResponse actionResponse = new HistoryActionResponse(m);
                             if (matchHistoryDialog != null) matchHistoryDialog.setLoading(false);
                             if (actionResponse.getStatus() == 1) {
-                                MainGame.connection.send(RequestFactory.requestHistory(0));
+                                NetworkClient.send(RequestFactory.buildRequest2002(0));
                             }
                             continue;
                         }
@@ -905,13 +905,13 @@ public class HomeScreen extends BaseGameScreen {
                             // at startup run. The toast shows whether or not it succeeded.
                             SetNicknameResponse nicknameResponse = new SetNicknameResponse(m);
                             if (nicknameResponse.getStatus() == 1) {
-                                GameState.currentUser.nickname = nicknameInput.getText().toLowerCase();
-                                GameState.currentUser.avatar.addAction(Actions.removeActor(GameState.currentUser.avatar));
-                                GameState.currentUser.avatar = new AvatarActor(GameState.currentUser.avatarId,
-                                        104, 104, 0, GameState.currentUser.avatarFrame, 1.0F, true, 0.0F, 0.0F, false);
-                                GameState.currentUser.avatar.addListener(new UserAvatarClickListener(this));
-                                GameState.currentUser.avatar.setPosition(75, 65);
-                                mainStage.addActor(GameState.currentUser.avatar);
+                                GameState.currentUser.nickname = nicknameInput.getInputText().toLowerCase();
+                                GameState.currentUser.avatarView.addAction(Actions.removeActor(GameState.currentUser.avatarView));
+                                GameState.currentUser.avatarView = new PlayerInfoPanel2(GameState.currentUser.avatar,
+                                        104, 104, 0, GameState.currentUser.vip, 1.0F, true, 0.0F, 0.0F, false);
+                                GameState.currentUser.avatarView.addListener(new UserAvatarClickListener(this));
+                                GameState.currentUser.avatarView.setPosition(75, 65);
+                                mainStage.addActor(GameState.currentUser.avatarView);
                                 nicknameInput.addAction(Actions.removeActor());
                                 bubble.setTouchable(Touchable.enabled);
                                 checkPendingState();
@@ -1001,8 +1001,8 @@ public class HomeScreen extends BaseGameScreen {
                         case 2030: {
                             NewsResponse news = new NewsResponse(m);
                             if (news.getStatus() == 1) {
-                                this.newsPanel.items = news.getNews();
-                                this.newsPanel.refresh();
+                                this.newsPanel.categories = news.getNews();
+                                this.newsPanel.reloadList();
                             }
                             continue;
                         }
@@ -1024,8 +1024,8 @@ public class HomeScreen extends BaseGameScreen {
                                     // loop, so a handled type never falls into the next case.
                                     switch ((int) info.getType()) {
                                         case 0:
-                                            if (info.getState() == 0) {
-                                                this.huPanel.setJackpot(info, 0);
+                                            if (info.getCode() == 0) {
+                                                this.huPanel.fillSlotsFromAd(info, 0);
                                             }
                                             continue;
 
@@ -1059,9 +1059,9 @@ public class HomeScreen extends BaseGameScreen {
                                     // type 0 also sets the top jackpot.
                                     switch ((int) update.getType()) {
                                         case 0:
-                                            if (update.getState() == 0) {
-                                                this.huPanel.setTopJackpot(update);
-                                                this.huPanel.setJackpot(update, 1);
+                                            if (update.getStatus() == 0) {
+                                                this.huPanel.updateSummary(update);
+                                                this.huPanel.fillSlotsFromRecord(update, 1);
                                             }
                                             continue;
                                         case 14:
@@ -1090,7 +1090,7 @@ public class HomeScreen extends BaseGameScreen {
                                     switch ((int) result.getType()) {
                                         case 0:
                                             if (result.getState() == 0 && this.huPanel != null) {
-                                                this.huPanel.setJackpot(result, 2);
+                                                this.huPanel.fillSlotsFromRound(result, 2);
                                             }
                                             continue;
 
@@ -1125,7 +1125,7 @@ public class HomeScreen extends BaseGameScreen {
                                     switch ((int) status.getType()) {
                                         case 0:
                                             if (status.getState() == 0) {
-                                                this.huPanel.setJackpot(status, 3);
+                                                this.huPanel.fillSlotsFromResult(status, 3);
                                             }
                                             continue;
 
@@ -1187,9 +1187,9 @@ public class HomeScreen extends BaseGameScreen {
      * game's lobby.
      */
     public void enterRoom(int gameId) {
-        Message jt = RequestFactory.joinGame(gameId);
+        Message jt = RequestFactory.buildRequest1107(gameId);
         GameState.currentGameId = gameId;
-        MainGame.connection.send(jt);
+        NetworkClient.send(jt);
     }
 
     /**
@@ -1197,67 +1197,67 @@ public class HomeScreen extends BaseGameScreen {
      * the next home build.
      */
     private void openXitoScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new XitoLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openBacayScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new BacayLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openSamLocScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new SamLocLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openSamLocSoloScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new SamLocSoloLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openPokerScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new PokerLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openPhomScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new PhomLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openTienLenScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new TienLenLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openTienLenSoloScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new TienLenSoloLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openLiengScreen() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new LiengLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     final void openGameLobby() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new GameLobbyScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     final void openGameHistory() {
-        ScreenFader.begin(0.35F);
+        ScreenTransition.begin(0.35F);
         this.game.changeScreen(new GameHistoryScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
@@ -1266,11 +1266,11 @@ public class HomeScreen extends BaseGameScreen {
     public void applyGameResult(ResultMessage obj) {
         // Type 1 sets the avatar's money and shows the message. Type 2 only shows the message.
         // Other types do nothing.
-        if (obj.getType() == 1) {
-            GameState.currentUser.avatar.setMoney(obj.getMoney());
-            showFloatingText(this.overlayStage, obj.getMessage(), 370, 870, 0, 50);
-        } else if (obj.getType() == 2) {
-            showFloatingText(this.overlayStage, obj.getMessage(), 370, 870, 0, 50);
+        if (obj.getSuccess() == 1) {
+            GameState.currentUser.avatarView.setBalance(obj.getAmount());
+            showFloatingText(this.overlayStage, obj.getChange(), 370, 870, 0, 50);
+        } else if (obj.getSuccess() == 2) {
+            showFloatingText(this.overlayStage, obj.getChange(), 370, 870, 0, 50);
         }
     }
 

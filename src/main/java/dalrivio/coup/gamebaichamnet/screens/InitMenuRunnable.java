@@ -20,10 +20,10 @@ class InitMenuRunnable implements Runnable {
 		screen.tableView.getScrollPane().setScrollPercentX(0.5f);
 		// The requests go out in the order written; reordering them changes what the server
 		// receives first.
-		NetworkClient.send(RequestFactory.buildUnfollowRequest());
-		NetworkClient.send(RequestFactory.buildTeamInviteRequest(15L, 2, 0, ""));
-		NetworkClient.send(RequestFactory.buildItemUseRequest(8L, 2, 0, ""));
-		NetworkClient.send(RequestFactory.buildTeamLeaveRequest(11L, 2, 0, ""));
-		NetworkClient.send(RequestFactory.buildTeamRequest(2L, 2, 0));
+		NetworkClient.send(RequestFactory.buildRequest2030());
+		NetworkClient.send(RequestFactory.buildRequest2070(15L, 2, 0, ""));
+		NetworkClient.send(RequestFactory.buildRequest2048(8L, 2, 0, ""));
+		NetworkClient.send(RequestFactory.buildRequest2049(11L, 2, 0, ""));
+		NetworkClient.send(RequestFactory.buildRequest2046(2L, 2, 0));
 	}
 }

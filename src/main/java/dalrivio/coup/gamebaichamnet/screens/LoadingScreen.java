@@ -21,9 +21,9 @@ import com.badlogic.gdx.utils.Timer;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.Menu.SeatEntry;
+import dalrivio.coup.gamebaichamnet.Menu.GameCount;
 import dalrivio.coup.gamebaichamnet.StringDecoder;
-import dalrivio.coup.gamebaichamnet.platform.services.ConfigFlags;
+import dalrivio.coup.gamebaichamnet.net.config.ConfigFlags;
 import dalrivio.coup.gamebaichamnet.platform.services.Hasher;
 import dalrivio.coup.gamebaichamnet.platform.services.PlatformHelper;
 import dalrivio.coup.gamebaichamnet.input.InputHandler;
@@ -259,7 +259,7 @@ public class LoadingScreen extends BaseGameScreen {
 		hintTime += delta;
 		// Every 2 s, panel visibility is synced to the flag, but only once loading is done.
 		if(hintTime > 2f){
-			if(ConfigFlags.showPanel){
+			if(ConfigFlags.connectionLost){
 				if(isReady && boardPanel != null){
 				
 					boardPanel.setVisible(true);
@@ -278,11 +278,11 @@ public class LoadingScreen extends BaseGameScreen {
 	@Override
 	public void processMessages(){
 		
-		if(GameState.hasMessages){
+		if(GameState.hasNewMessages){
 			
 			// The flag is cleared before handling, so messages flagged during handling are picked
 			// up next frame.
-			GameState.hasMessages = false;
+			GameState.hasNewMessages = false;
 			
 			handleMessages4(GameState.messages);
 			
@@ -324,50 +324,50 @@ public class LoadingScreen extends BaseGameScreen {
             SessionInfoResponse start = new SessionInfoResponse(message);
             if(start.isSuccess())
             {
-                GameState.userId = start.getUserId();
-                GameState.userName = start.getUserName();
+                GameState.updateMode = start.getUpdateMode();
+                GameState.updateUrl = start.getUpdateUrl();
                 
-                Vector<NewsItem> players = start.getPlayers();
+                Vector<NewsItem> players = start.getNewsItems();
                 // Sized to this packet's player list, replacing any earlier array.
-                GameState.playerNames = new String[players.size()];
+                GameState.newsTitles = new String[players.size()];
                 
                 int index = 0;
                 for(NewsItem player : players){
                 	
-                	GameState.playerNames[index++] = player.getName();
+                	GameState.newsTitles[index++] = player.getTitle();
                 }
 
-                GameState.seats.clear();
+                GameState.gameConfigs.clear();
                 // Placeholder at index 0 so seat i sits at list index i.
-                GameState.seats.add(new SeatEntry());
+                GameState.gameConfigs.add(new GameCount());
                 
            
-                Message fullMsg = new Message(start.getSeatData());
+                Message fullMsg = new Message(start.getGameCountData());
                  
                 // Always seats 1 to 34; a seat missing from the data gets 0.
                 for(int i = 1; i < 35; i++){
                 	
                 	if(fullMsg.has(String.valueOf(i))){
                 		
-                		GameState.seats.add(new SeatEntry(i, fullMsg.getInt(String.valueOf(i))));
+                		GameState.gameConfigs.add(new GameCount(i, fullMsg.getInt(String.valueOf(i))));
                 	}else{
                 		
-                		GameState.seats.add(new SeatEntry(i, 0));
+                		GameState.gameConfigs.add(new GameCount(i, 0));
                 	}
                 }
                 
-                GameState.money = start.getMoney();
-                GameState.level = start.getLevel();
-                GameState.exp = start.getExp();
+                GameState.contactText = start.getContactText();
+                GameState.infoTitle = start.getInfoTitle();
+                GameState.infoText = start.getInfoText();
 
-                GameState.avatar = start.getAvatar();
+                GameState.extraText = start.getExtraText();
                 
-                GameState.gameMode = start.getGameMode();
-                GameState.roomMode = start.getRoomMode();
+                GameState.optionCode = start.getOptionCode();
+                GameState.optionTarget = start.getOptionTarget();
                 
-                GameState.displayName = start.getDisplayName().trim();
+                GameState.linkText = start.getLinkText().trim();
 
-                GameState.vip = start.getVip();
+                GameState.sessionData = start.getSessionData();
                 
                 // Set only after every field is stored. If an exception occurs earlier, step stays
                 // unchanged, even though some fields may already be updated.

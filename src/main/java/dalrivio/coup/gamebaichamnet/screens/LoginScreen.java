@@ -17,24 +17,22 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import dalrivio.coup.gamebaichamnet.AnalyticsTracker.SoundManager;
+import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.AppState;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.FacebookShareListener;
-import dalrivio.coup.gamebaichamnet.GameFlags;
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.MainGame.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.PlayerProfile;
 import dalrivio.coup.gamebaichamnet.Screen2;
-import dalrivio.coup.gamebaichamnet.input.ScreenKeyProcessor;
-import dalrivio.coup.gamebaichamnet.model.config.ConfigFlags;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
+import dalrivio.coup.gamebaichamnet.net.config.ConfigFlags;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.LoginResponse;
 import dalrivio.coup.gamebaichamnet.response.NewsItem;
-import dalrivio.coup.gamebaichamnet.response.RegisterResponse;
 import dalrivio.coup.gamebaichamnet.response.SessionInfoResponse;
 import dalrivio.coup.gamebaichamnet.screens.render.ScreenTransition;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
@@ -42,7 +40,7 @@ import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.LoadingPanel;
 import dalrivio.coup.gamebaichamnet.ui.LoadingSpinner;
 import dalrivio.coup.gamebaichamnet.ui.LoginBanner;
-import dalrivio.coup.gamebaichamnet.ui.actions.TouchLock;
+import dalrivio.coup.gamebaichamnet.ui.actions.ActionHelper;
 import dalrivio.coup.gamebaichamnet.dialog.InputPanel;
 import dalrivio.coup.gamebaichamnet.dialog.UpdateDialog;
 
@@ -93,7 +91,7 @@ public class LoginScreen extends BaseGameScreen {
 
 	@Override
 	public InputProcessor getInputProcessor() {
-		ScreenKeyProcessor gl = new ScreenKeyProcessor(game,new LoginScreen(game));
+		InputHandler gl = new InputHandler(game,new LoginScreen(game));
 		return new InputMultiplexer(overlayStage,mainStage, gl);
 	}
 
@@ -113,7 +111,7 @@ public class LoginScreen extends BaseGameScreen {
 		mainStage.addActor(logoActor);
 
 
-		Label verLabel = new Label(Assets.getText("su-ver") + " " + Screen2.versionName, Assets.manager.skin, "roboto-font", new Color(0xffffffff));
+		Label verLabel = new Label(Assets.getString("su-ver") + " " + Screen2.clientVersion, Assets.SkinHolder.skin, "roboto-font", new Color(0xffffffff));
 		verLabel.setPosition(20, 0);
 		verLabel.setWidth(292);
 		verLabel.setHeight(74);
@@ -130,29 +128,29 @@ public class LoginScreen extends BaseGameScreen {
 			SoundManager.playBackground(v);
 		}
 
-		Image uinputImg = new Image(Assets.getRegion("login-form-input"));
+		Image uinputImg = new Image(Assets.getDrawable("login-form-input"));
 		uinputImg.setWidth(700);
 		uinputImg.setHeight(115);
 		uinputImg.setPosition(965, 527);
 		mainStage.addActor(uinputImg);
 
 
-		Image pinputImg = new Image(Assets.getRegion("login-form-input"));
+		Image pinputImg = new Image(Assets.getDrawable("login-form-input"));
 		pinputImg.setWidth(700);
 		pinputImg.setHeight(115);
 		pinputImg.setPosition(965, 390);
 		mainStage.addActor(pinputImg);
 
-		Image loginIcon = Assets.createImage("login-un");
+		Image loginIcon = Assets.loadImage("login-un");
 		loginIcon.setPosition(1570, 555);
 		mainStage.addActor(loginIcon);
 
-		Image passIcon = Assets.createImage("login-pass");
+		Image passIcon = Assets.loadImage("login-pass");
 		passIcon.setPosition(1576, 425);
 		mainStage.addActor(passIcon);
 
 
-		Image line = Assets.createImage("line");
+		Image line = Assets.loadImage("line");
 		line.setPosition(980, 165);
 		mainStage.addActor(line);
 
@@ -160,16 +158,16 @@ public class LoginScreen extends BaseGameScreen {
 		// One style is shared by both fields. The message font and colour are used for the hint
 		// text while a field is empty.
 		TextFieldStyle textFieldStyle = new TextFieldStyle();
-		textFieldStyle.font = Assets.manager.getFont("roboto-font");
+		textFieldStyle.font = Assets.SkinHolder.getFont("roboto-font");
 		textFieldStyle.fontColor = new Color(0xffffffff);
-		textFieldStyle.cursor = Assets.manager.skin.newDrawable("text-cusor", Color.GREEN);
+		textFieldStyle.cursor = Assets.SkinHolder.skin.newDrawable("text-cusor", Color.GREEN);
 		textFieldStyle.cursor.setMinWidth(2);
-		textFieldStyle.messageFont = Assets.manager.getFont("roboto-font");
+		textFieldStyle.messageFont = Assets.SkinHolder.getFont("roboto-font");
 		textFieldStyle.messageFontColor = new Color(0x7d7787ff);
 
 
 		usernameField = new TextField(null, textFieldStyle);
-		usernameField.setMessageText(Assets.getText("login-name"));
+		usernameField.setMessageText(Assets.getString("login-name"));
 		usernameField.setWidth(577);
 		usernameField.setHeight(72);
 
@@ -190,7 +188,7 @@ public class LoginScreen extends BaseGameScreen {
 		passwordField = new TextField(null, textFieldStyle);
 		passwordField.setPasswordMode(true);
 		passwordField.setPasswordCharacter('*');
-		passwordField.setMessageText(Assets.getText("login-mk"));
+		passwordField.setMessageText(Assets.getString("login-mk"));
 		passwordField.setWidth(577);
 		passwordField.setHeight(72);
 
@@ -224,7 +222,7 @@ public class LoginScreen extends BaseGameScreen {
 		// -- Actor che khiến app không thể click lúc loading vào
 
 
-		transparentOverlay = new Image(Assets.getRegion("tranferent"));
+		transparentOverlay = new Image(Assets.getDrawable("tranferent"));
 		transparentOverlay.setWidth(720);
 		transparentOverlay.setHeight(622);
 		transparentOverlay.setPosition(954, 70);
@@ -233,7 +231,7 @@ public class LoginScreen extends BaseGameScreen {
 		// visible. autoLoginButton and statusPanel are added later, so they stay above it.
 		mainStage.addActor(transparentOverlay);
 
-		autoLoginButton = new ImageButton(Assets.manager.skin, "check-autologin");
+		autoLoginButton = new ImageButton(Assets.SkinHolder.skin, "check-autologin");
 		autoLoginButton.setChecked(AppState.Settings.autoLogin);
 		// The listener is attached after setChecked, so restoring the saved state does not trigger
 		// a save.
@@ -241,8 +239,8 @@ public class LoginScreen extends BaseGameScreen {
 		autoLoginButton.setPosition(971, 326);
 		mainStage.addActor(autoLoginButton);
 
-		Label autologinLabel = new Label(Assets.getText("login-dntd"),
-			Assets.manager.skin, "roboto-font",
+		Label autologinLabel = new Label(Assets.getString("login-dntd"),
+			Assets.SkinHolder.skin, "roboto-font",
 			new Color(0xdfd7daff));
 		autologinLabel.setWidth(613);
 		autologinLabel.setHeight(37);
@@ -256,7 +254,7 @@ public class LoginScreen extends BaseGameScreen {
 
 		// A first launch means the file named by the "filename" text is missing and the settings
 		// hold no stored data.
-		if (!new File(Assets.getText("filename")).exists() && !AppState.Settings.hasStoredData()) {
+		if (!new File(Assets.getString("filename")).exists() && !AppState.Settings.hasStoredData()) {
 			game.onFirstLaunch();
 		}
 
@@ -301,7 +299,7 @@ public class LoginScreen extends BaseGameScreen {
 		if (loginState == 0) {
 			// Chua login
 			if (NetworkClient.isConnected()) {
-				Message m1 = RequestFactory.createInitRequest();
+				Message m1 = RequestFactory.buildHeartbeat();
 				NetworkClient.send(m1);
 				loginState = 1;
 
@@ -311,14 +309,14 @@ public class LoginScreen extends BaseGameScreen {
 		// autoLoginAllowed is recomputed every 3 s by updateHint. It is cleared at the end of this
 		// block, so the block runs at most once per grant. While loginState stays 2 it can run
 		// again on a later grant.
-		if (GameFlags.autoLoginAllowed == true
+		if (GameState.autoLoginAllowed == true
 			&& AppState.Settings.autoLogin == true && autoLoginPending && loginState == 2) {
 
 			// auto login
 
 
-			loginButton.addAction(TouchLock.forSeconds(3));
-			autoLoginButton.addAction(TouchLock.forSeconds(3));
+			loginButton.addAction(ActionHelper.cooldown(3));
+			autoLoginButton.addAction(ActionHelper.cooldown(3));
 
 
 			// Type 0 reuses the prefilled fields. It only sends when both are non-empty.
@@ -341,7 +339,7 @@ public class LoginScreen extends BaseGameScreen {
 			// Type 3 sends a token login with empty credentials. It shows the spinner and overlay
 			// until the next message batch.
 			if (AppState.Settings.loginType == 3) {
-				Message group1 = RequestFactory.createTokenLogin(AppState.Settings.loginType, 3, "", "");
+				Message group1 = RequestFactory.buildDeviceInfo(AppState.Settings.loginType, 3, "", "");
 				NetworkClient.send(group1);
 				statusPanel.setLoading(true);
 				transparentOverlay.setVisible(true);
@@ -349,13 +347,13 @@ public class LoginScreen extends BaseGameScreen {
 
 			// Type 1 goes through FacebookShareListener. Its button stays locked for 10 s.
 			if (AppState.Settings.loginType == 1) {
-				fbLoginButton.addAction(TouchLock.forSeconds(10));
+				fbLoginButton.addAction(ActionHelper.cooldown(10));
 				FacebookShareListener.getInstance().requestLogin(true);
 
 			}
 
 
-			GameFlags.autoLoginAllowed = false;
+			GameState.autoLoginAllowed = false;
 		}
 
 
@@ -385,10 +383,10 @@ public class LoginScreen extends BaseGameScreen {
 	 */
 	private Stack buildRootStack() {
 		Stack stack = new Stack();
-		stack.setSize(Screen2.viewWidth, Screen2.viewHeight);
+		stack.setSize(Screen2.width, Screen2.height);
 		Table bgTable = buildBackgroundTable();
 
-		Label dummyLabel = new Label("", Assets.manager.skin);
+		Label dummyLabel = new Label("", Assets.SkinHolder.skin);
 		bgTable.add(dummyLabel).width(1920).height(36);
 
 		bgTable.setTouchable(Touchable.enabled);
@@ -401,7 +399,7 @@ public class LoginScreen extends BaseGameScreen {
 	private Table buildBackgroundTable() {
 		Table table = new Table();
 		table.setFillParent(true);
-		table.setBackground(new TextureRegionDrawable(Assets.manager.loginTextures.background));
+		table.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.loginBackground));
 		return table;
 	}
 
@@ -416,29 +414,29 @@ public class LoginScreen extends BaseGameScreen {
 		transparentOverlay.setVisible(true);
 
 		if (username == null || username.equals("")) {
-			showMessage(Assets.getText("lg-ntdn"),
+			showMessage(Assets.getString("lg-ntdn"),
 				100, 500, true);
 			return;
 		}
 
 		if (password == null || password.equals("")) {
-			showMessage(Assets.getText("lg-nmk"),
+			showMessage(Assets.getString("lg-nmk"),
 				100, 500, true);
 			return;
 		}
 
 		// Stays false until a result of 1 arrives.
-		GameFlags.loggedIn = false;
+		GameState.loggedIn = false;
 		AppState.Settings.loginType = 0;
 		AppState.Settings.username = username;
 		AppState.Settings.password = password;
 
 
-		final Message m = RequestFactory.createLogin(username, password, AppState.Settings.loginType,"");
+		final Message m = RequestFactory.buildJoinRequest(username, password, AppState.Settings.loginType,"");
 		NetworkClient.send(m);
 		statusPanel.setLoading(true);
 		// A 2 s lock stops a double tap from sending two login requests.
-		loginButton.addAction(TouchLock.forSeconds(2));
+		loginButton.addAction(ActionHelper.cooldown(2));
 	}
 
 
@@ -451,14 +449,14 @@ public class LoginScreen extends BaseGameScreen {
 	}
 
 	/**
-	 * Called only after a successful login or register reply, so saveLogin persists only
+	 * Called only after a successful login or register reply, so Settings.save persists only
 	 * credentials the server accepted. autoLoginBlocked is cleared after the screen change.
 	 */
 	public void switchToHomeScreen() {
 		Gdx.input.setOnscreenKeyboardVisible(false);
 		GameState.keyboardShown = false;
-		GameFlags.loggedIn = true;
-		AppState.Settings.saveLogin();
+		GameState.loggedIn = true;
+		AppState.Settings.save();
 		game.changeScreen(new HomeScreen(game));
 		GameState.autoLoginBlocked = false;
 	}
@@ -471,13 +469,13 @@ public class LoginScreen extends BaseGameScreen {
 	 */
 	@Override
 	public void processMessages() {
-		if (GameState.messagesPending == true) {
-			GameState.messagesPending = false;
-			Vector<Message> msgs = GameState.messageQueue;
+		if (GameState.hasNewMessages == true) {
+			GameState.hasNewMessages = false;
+			Vector<Message> msgs = GameState.messages;
 			handleServerMessages(msgs);
 			super.processMessages();
-			if (GameState.messageQueue != null) {
-				GameState.messageQueue.clear();
+			if (GameState.messages != null) {
+				GameState.messages.clear();
 			}
 		}
 	}
@@ -508,12 +506,12 @@ public class LoginScreen extends BaseGameScreen {
 					&& GameState.autoLoginBlocked == false) {
 					if (keyboardHelper != null) {
 						if (keyboardHelper.inputEnabled == true) {
-							GameFlags.autoLoginAllowed = false;
+							GameState.autoLoginAllowed = false;
 						} else {
-							GameFlags.autoLoginAllowed = true;
+							GameState.autoLoginAllowed = true;
 						}
 					} else {
-						GameFlags.autoLoginAllowed = true;
+						GameState.autoLoginAllowed = true;
 					}
 				}
 			}
@@ -569,58 +567,58 @@ public class LoginScreen extends BaseGameScreen {
 			LoginResponse res = new LoginResponse(msg);
 			switch (res.getResult()) {
 				case -3:
-					showWaitDialog(Assets.getText("lg-mess1"),
+					showWaitDialog(Assets.getString("lg-mess1"),
 						true, true);
 					break;
 				case 1:
-					GameFlags.loggedIn = true;
-					GameState.pair01First = getFirstPart(res.getPair01());
-					GameState.pair01Second = getSecondPart(res.getPair01());
-					GameState.pair02First = getFirstPart(res.getPair02());
-					GameState.pair02Second = getSecondPart(res.getPair02());
-					GameState.pair03First = getFirstPart(res.getPair03());
-					GameState.pair03Second = getSecondPart(res.getPair03());
-					GameState.pair04First = getFirstPart(res.getPair04());
-					GameState.pair04Second = getSecondPart(res.getPair04());
-					GameState.pair05First = getFirstPart(res.getPair05());
-					GameState.pair05Second = getSecondPart(res.getPair05());
-					GameState.pair06First = getFirstPart(res.getPair06());
-					GameState.pair06Second = getSecondPart(res.getPair06());
-					GameState.pair07First = getFirstPart(res.getPair07());
-					GameState.pair07Second = getSecondPart(res.getPair07());
-					GameState.pair08First = getFirstPart(res.getPair08());
-					GameState.pair08Second = getSecondPart(res.getPair08());
-					GameState.pair09First = getFirstPart(res.getPair09());
-					GameState.pair09Second = getSecondPart(res.getPair09());
-					GameState.pair10First = getFirstPart(res.getPair10());
-					GameState.pair10Second = getSecondPart(res.getPair10());
-					GameState.pair11First = getFirstPart(res.getPair11());
-					GameState.pair11Second = getSecondPart(res.getPair11());
-					GameState.pair12First = getFirstPart(res.getPair12());
-					GameState.pair12Second = getSecondPart(res.getPair12());
-					GameState.pair13First = getFirstPart(res.getPair13());
-					GameState.pair13Second = getSecondPart(res.getPair13());
-					GameState.pair14First = getFirstPart(res.getPair14());
-					GameState.pair14Second = getSecondPart(res.getPair14());
-					GameState.pair15First = getFirstPart(res.getPair15());
-					GameState.pair15Second = getSecondPart(res.getPair15());
-					GameState.pair16First = getFirstPart(res.getPair16());
-					GameState.pair16Second = getSecondPart(res.getPair16());
-					GameState.pair17First = getFirstPart(res.getPair17());
-					GameState.pair17Second = getSecondPart(res.getPair17());
-					GameState.pair18First = getFirstPart(res.getPair18());
-					GameState.pair18Second = getSecondPart(res.getPair18());
-					GameState.pair19First = getFirstPart(res.getPair19());
-					GameState.pair19Second = getSecondPart(res.getPair19());
-					GameState.pair21First = getFirstPart(res.getPair21());
-					GameState.pair21Second = getSecondPart(res.getPair21());
-					GameState.pair20First = getFirstPart(res.getPair20());
-					GameState.pair20Second = getSecondPart(res.getPair20());
-					GameState.accountState = res.getAccountState();
-					GameState.accountId = res.getAccountId();
-					GameState.accountLevel = res.getAccountLevel();
-					GameState.accountName = res.getAccountName().trim();
-					GameState.accountAvatar = res.getAccountAvatar();
+					GameState.loggedIn = true;
+					GameState.tienLenLevel = getFirstPart(res.getPair01());
+					GameState.tienLenExp = getSecondPart(res.getPair01());
+					GameState.phomLevel = getFirstPart(res.getPair02());
+					GameState.phomExp = getSecondPart(res.getPair02());
+					GameState.mauBinhLevel = getFirstPart(res.getPair03());
+					GameState.mauBinhExp = getSecondPart(res.getPair03());
+					GameState.xiToLevel = getFirstPart(res.getPair04());
+					GameState.xiToExp = getSecondPart(res.getPair04());
+					GameState.pokerLevel = getFirstPart(res.getPair05());
+					GameState.pokerExp = getSecondPart(res.getPair05());
+					GameState.samLevel = getFirstPart(res.getPair06());
+					GameState.samExp = getSecondPart(res.getPair06());
+					GameState.liengLevel = getFirstPart(res.getPair07());
+					GameState.liengExp = getSecondPart(res.getPair07());
+					GameState.baCayLevel = getFirstPart(res.getPair08());
+					GameState.baCayExp = getSecondPart(res.getPair08());
+					GameState.xiDachLevel = getFirstPart(res.getPair09());
+					GameState.xiDachExp = getSecondPart(res.getPair09());
+					GameState.dalriVioLevel = getFirstPart(res.getPair10());
+					GameState.dalriVioExp = getSecondPart(res.getPair10());
+					GameState.coUpLevel = getFirstPart(res.getPair11());
+					GameState.coUpExp = getSecondPart(res.getPair11());
+					GameState.coVuaLevel = getFirstPart(res.getPair12());
+					GameState.coVuaExp = getSecondPart(res.getPair12());
+					GameState.caroLevel = getFirstPart(res.getPair13());
+					GameState.caroExp = getSecondPart(res.getPair13());
+					GameState.tienLenDemLaLevel = getFirstPart(res.getPair14());
+					GameState.tienLenDemLaExp = getSecondPart(res.getPair14());
+					GameState.binhXapXamLevel = getFirstPart(res.getPair15());
+					GameState.binhXapXamExp = getSecondPart(res.getPair15());
+					GameState.taLaLevel = getFirstPart(res.getPair16());
+					GameState.taLaExp = getSecondPart(res.getPair16());
+					GameState.chanLevel = getFirstPart(res.getPair17());
+					GameState.chanExp = getSecondPart(res.getPair17());
+					GameState.catTeLevel = getFirstPart(res.getPair18());
+					GameState.catTeExp = getSecondPart(res.getPair18());
+					GameState.baiCaoLevel = getFirstPart(res.getPair19());
+					GameState.baiCaoExp = getSecondPart(res.getPair19());
+					GameState.xocDiaLevel = getFirstPart(res.getPair21());
+					GameState.xocDiaExp = getSecondPart(res.getPair21());
+					GameState.taiXiuLevel = getFirstPart(res.getPair20());
+					GameState.taiXiuExp = getSecondPart(res.getPair20());
+					GameState.currentUser.gold = res.getAccountState();
+					GameState.currentUser.userId = res.getAccountId();
+					GameState.currentUser.vip = res.getAccountLevel();
+					GameState.currentUser.nickname = res.getAccountName().trim();
+					GameState.currentUser.avatar = res.getAccountAvatar();
 					PlayerProfile.apply(res, AppState.Settings.loginType);
 
 					switchToHomeScreen();
@@ -644,59 +642,59 @@ public class LoginScreen extends BaseGameScreen {
 	public void handleRegisterResponse(Message msg) {
 
 		try {
-			RegisterResponse res = new RegisterResponse(msg);
+			LoginResponse res = new LoginResponse(msg);
 			switch (res.getResult()) {
 				case 1:
-					GameFlags.loggedIn = true;
-					GameState.pair01First = getFirstPart(res.getPair01());
-					GameState.pair01Second = getSecondPart(res.getPair01());
-					GameState.pair02First = getFirstPart(res.getPair02());
-					GameState.pair02Second = getSecondPart(res.getPair02());
-					GameState.pair03First = getFirstPart(res.getPair03());
-					GameState.pair03Second = getSecondPart(res.getPair03());
-					GameState.pair04First = getFirstPart(res.getPair04());
-					GameState.pair04Second = getSecondPart(res.getPair04());
-					GameState.pair05First = getFirstPart(res.getPair05());
-					GameState.pair05Second = getSecondPart(res.getPair05());
-					GameState.pair06First = getFirstPart(res.getPair06());
-					GameState.pair06Second = getSecondPart(res.getPair06());
-					GameState.pair07First = getFirstPart(res.getPair07());
-					GameState.pair07Second = getSecondPart(res.getPair07());
-					GameState.pair08First = getFirstPart(res.getPair08());
-					GameState.pair08Second = getSecondPart(res.getPair08());
-					GameState.pair09First = getFirstPart(res.getPair09());
-					GameState.pair09Second = getSecondPart(res.getPair09());
-					GameState.pair10First = getFirstPart(res.getPair10());
-					GameState.pair10Second = getSecondPart(res.getPair10());
-					GameState.pair11First = getFirstPart(res.getPair11());
-					GameState.pair11Second = getSecondPart(res.getPair11());
-					GameState.pair12First = getFirstPart(res.getPair12());
-					GameState.pair12Second = getSecondPart(res.getPair12());
-					GameState.pair13First = getFirstPart(res.getPair13());
-					GameState.pair13Second = getSecondPart(res.getPair13());
-					GameState.pair14First = getFirstPart(res.getPair14());
-					GameState.pair14Second = getSecondPart(res.getPair14());
-					GameState.pair15First = getFirstPart(res.getPair15());
-					GameState.pair15Second = getSecondPart(res.getPair15());
-					GameState.pair16First = getFirstPart(res.getPair16());
-					GameState.pair16Second = getSecondPart(res.getPair16());
-					GameState.pair17First = getFirstPart(res.getPair17());
-					GameState.pair17Second = getSecondPart(res.getPair17());
-					GameState.pair18First = getFirstPart(res.getPair18());
-					GameState.pair18Second = getSecondPart(res.getPair18());
-					GameState.pair19First = getFirstPart(res.getPair19());
-					GameState.pair19Second = getSecondPart(res.getPair19());
+					GameState.loggedIn = true;
+					GameState.tienLenLevel = getFirstPart(res.getPair01());
+					GameState.tienLenExp = getSecondPart(res.getPair01());
+					GameState.phomLevel = getFirstPart(res.getPair02());
+					GameState.phomExp = getSecondPart(res.getPair02());
+					GameState.mauBinhLevel = getFirstPart(res.getPair03());
+					GameState.mauBinhExp = getSecondPart(res.getPair03());
+					GameState.xiToLevel = getFirstPart(res.getPair04());
+					GameState.xiToExp = getSecondPart(res.getPair04());
+					GameState.pokerLevel = getFirstPart(res.getPair05());
+					GameState.pokerExp = getSecondPart(res.getPair05());
+					GameState.samLevel = getFirstPart(res.getPair06());
+					GameState.samExp = getSecondPart(res.getPair06());
+					GameState.liengLevel = getFirstPart(res.getPair07());
+					GameState.liengExp = getSecondPart(res.getPair07());
+					GameState.baCayLevel = getFirstPart(res.getPair08());
+					GameState.baCayExp = getSecondPart(res.getPair08());
+					GameState.xiDachLevel = getFirstPart(res.getPair09());
+					GameState.xiDachExp = getSecondPart(res.getPair09());
+					GameState.dalriVioLevel = getFirstPart(res.getPair10());
+					GameState.dalriVioExp = getSecondPart(res.getPair10());
+					GameState.coUpLevel = getFirstPart(res.getPair11());
+					GameState.coUpExp = getSecondPart(res.getPair11());
+					GameState.coVuaLevel = getFirstPart(res.getPair12());
+					GameState.coVuaExp = getSecondPart(res.getPair12());
+					GameState.caroLevel = getFirstPart(res.getPair13());
+					GameState.caroExp = getSecondPart(res.getPair13());
+					GameState.tienLenDemLaLevel = getFirstPart(res.getPair14());
+					GameState.tienLenDemLaExp = getSecondPart(res.getPair14());
+					GameState.binhXapXamLevel = getFirstPart(res.getPair15());
+					GameState.binhXapXamExp = getSecondPart(res.getPair15());
+					GameState.taLaLevel = getFirstPart(res.getPair16());
+					GameState.taLaExp = getSecondPart(res.getPair16());
+					GameState.chanLevel = getFirstPart(res.getPair17());
+					GameState.chanExp = getSecondPart(res.getPair17());
+					GameState.catTeLevel = getFirstPart(res.getPair18());
+					GameState.catTeExp = getSecondPart(res.getPair18());
+					GameState.baiCaoLevel = getFirstPart(res.getPair19());
+					GameState.baiCaoExp = getSecondPart(res.getPair19());
 
 
-					GameState.pair21First = getFirstPart(res.getPair21());
-					GameState.pair21Second = getSecondPart(res.getPair21());
-					GameState.pair20First = getFirstPart(res.getPair20());
-					GameState.pair20Second = getSecondPart(res.getPair20());
-					GameState.accountAvatar = res.getAccountAvatar();
-					GameState.accountState = res.getAccountState();
-					GameState.accountId = res.getAccountId();
-					GameState.accountLevel = res.getAccountLevel();
-					GameState.accountName = res.getAccountName().trim();
+					GameState.xocDiaLevel = getFirstPart(res.getPair21());
+					GameState.xocDiaExp = getSecondPart(res.getPair21());
+					GameState.taiXiuLevel = getFirstPart(res.getPair20());
+					GameState.taiXiuExp = getSecondPart(res.getPair20());
+					GameState.currentUser.avatar = res.getAccountAvatar();
+					GameState.currentUser.gold = res.getAccountState();
+					GameState.currentUser.userId = res.getAccountId();
+					GameState.currentUser.vip = res.getAccountLevel();
+					GameState.currentUser.nickname = res.getAccountName().trim();
 
 
 					PlayerProfile.apply(res, AppState.Settings.loginType);
@@ -707,7 +705,7 @@ public class LoginScreen extends BaseGameScreen {
 				case 2:
 					break;
 				case -3:
-					showWaitDialog(Assets.getText("lg-mess1"),
+					showWaitDialog(Assets.getString("lg-mess1"),
 						true, true);
 					break;
 				default:
@@ -755,14 +753,14 @@ public class LoginScreen extends BaseGameScreen {
 				// Slot 0 holds a default GameCount, so the list index equals the game id for ids 1
 				// to 34. For example, data {"3":12} gives gameCounts.get(3) = (3, 12), every other
 				// id gets 0, and the size is 35.
-				GameState.gameCounts.clear();
-				GameState.gameCounts.add(new Menu.GameCount());
+				GameState.gameConfigs.clear();
+				GameState.gameConfigs.add(new Menu.GameCount());
 				Message srvData = new Message(res.getGameCountData());
 				for (int i = 1; i < 35; i++) {
 					if (srvData.has(String.valueOf(i))) {
-						GameState.gameCounts.add(new Menu.GameCount(i, srvData.getInt(String.valueOf(i))));
+						GameState.gameConfigs.add(new Menu.GameCount(i, srvData.getInt(String.valueOf(i))));
 					} else {
-						GameState.gameCounts.add(new Menu.GameCount(i, 0));
+						GameState.gameConfigs.add(new Menu.GameCount(i, 0));
 					}
 				}
 				GameState.contactText = res.getContactText();
@@ -797,8 +795,8 @@ public class LoginScreen extends BaseGameScreen {
 		try {
 			if (GameState.contactText != null
 				&& !GameState.contactText.equals("")) {
-				Label hlLabel = new Label(Assets.getText("lg-hl") + " " + GameState.contactText,
-					Assets.manager.skin, "roboto-font", new Color(0xffffffff));
+				Label hlLabel = new Label(Assets.getString("lg-hl") + " " + GameState.contactText,
+					Assets.SkinHolder.skin, "roboto-font", new Color(0xffffffff));
 				hlLabel.addListener(new ContactLabelListener(this));
 				hlLabel.setFontScale(1f);
 				hlLabel.setWidth(484);
@@ -810,7 +808,7 @@ public class LoginScreen extends BaseGameScreen {
 			if (GameState.linkText != null
 				&& GameState.linkText.startsWith("http")) {
 				Label hlLabel2 = new Label(GameState.linkText,
-					Assets.manager.skin, "roboto-font", new Color(0xffffffff));
+					Assets.SkinHolder.skin, "roboto-font", new Color(0xffffffff));
 				hlLabel2.addListener(new LinkLabelListener(this));
 				hlLabel2.setFontScale(1f);
 				hlLabel2.setWidth(508);

@@ -21,7 +21,7 @@ class NewGameListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Only the exact string "1" enables this; anything else falls through to a message.
 		if (GameState.newGameEnabled.equals("1")) {
-			File f = new File(Assets.getText("filename"));
+			File f = new File(Assets.getString("filename"));
 			// The download starts only when the file is missing and no download is running, so a
 			// second click cannot start a parallel one.
 			if (!f.exists() && !DownloadHelper.isDownloading()) {
@@ -35,7 +35,7 @@ class NewGameListener extends ClickListener {
 			screen.showMessage(GameState.newGameNotice, 100, 770, true);
 		} else {
 			// Used only when the feature is off and no notice was given.
-			screen.showMessage(Assets.getText("hs-nt-kcskn"), 100, 770, true);
+			screen.showMessage(Assets.getString("hs-nt-kcskn"), 100, 770, true);
 		}
 	}
 }

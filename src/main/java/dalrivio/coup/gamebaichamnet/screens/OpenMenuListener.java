@@ -17,7 +17,7 @@ class OpenMenuListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// The lobby is gated on slot 32 of roomSlots, not on a room of its own; status 1 is
 		// required.
-		if( GameState.roomSlots.get( 32 ).getStatus() == 1 ) {
+		if( GameState.gameConfigs.get( 32 ).getStatus() == 1 ) {
 			screen.openGameLobby();
 		}
 	}

@@ -17,7 +17,7 @@ class OpenSettingsListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// History opens only when slot 34 has status 1; roomSlots must hold at least 35 entries or
 		// get() fails.
-		if( GameState.roomSlots.get( 34 ).getStatus() == 1 ) {
+		if( GameState.gameConfigs.get( 34 ).getStatus() == 1 ) {
 			screen.openGameHistory();
 		}
 	}

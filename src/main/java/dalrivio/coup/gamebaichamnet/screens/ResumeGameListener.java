@@ -22,7 +22,7 @@ class ResumeGameListener extends ClickListener {
 			// With the feature on and no notice, the panel opens and the watch request goes out
 			// together.
 			screen.messagePanel.show(true, true);
-			NetworkClient.send(RequestFactory.buildWatchRequest(0));
+			NetworkClient.send(RequestFactory.buildRequest2002(0));
 		} else if (GameState.resumeEnabled.equals("1") && !GameState.resumeNotice.equals("")) {
 			// When resumeEnabled is not "1", neither branch runs and the click does nothing.
 			screen.showMessage(GameState.resumeNotice, 100, 770, true);

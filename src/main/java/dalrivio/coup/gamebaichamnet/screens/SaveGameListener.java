@@ -19,7 +19,7 @@ class SaveGameListener extends ClickListener {
 			// A new SaveGameScreen is built on every click.
 			screen.game.changeScreen(new SaveGameScreen(screen.game));
 			// remember the scroll position so it can be restored on return
-			GameState.savedScrollPercent = screen.gameScroll.getScrollPercentX();
+			GameState.homeScrollPercent = screen.gameScroll.getScrollPercentX();
 		} else if (GameState.saveEnabled.equals("1") && !GameState.saveNotice.equals("")) {
 			// The notice replaces the screen change; the scroll position is not stored on this
 			// path.

@@ -16,22 +16,21 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.GameFlags;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.UserSession;
-import dalrivio.coup.gamebaichamnet.account.SavedAccount;
-import dalrivio.coup.gamebaichamnet.input.GestureRouter;
+import dalrivio.coup.gamebaichamnet.AppState;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.LoginResponse;
-import dalrivio.coup.gamebaichamnet.response.RegisterResponse;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.LoginBanner;
-import dalrivio.coup.gamebaichamnet.ui.action.ButtonActions;
+import dalrivio.coup.gamebaichamnet.ui.actions.ActionHelper;
 import dalrivio.coup.gamebaichamnet.dialog.InputPanel;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -67,7 +66,7 @@ public class SignupScreen extends BaseGameScreen {
     @Override
     public InputProcessor getInputProcessor() {
         // A new LoginScreen is built on every call, even if the router never uses it.
-        GestureRouter gestureRouter = new GestureRouter(game, new LoginScreen(game));
+        InputHandler gestureRouter = new InputHandler(game, new LoginScreen(game));
         // InputMultiplexer stops at the first processor that handles an event. The overlay goes
         // first, then the form, and the router only sees what neither stage consumed.
         InputMultiplexer multiplexer = new InputMultiplexer(overlayStage, mainStage, gestureRouter);
@@ -106,7 +105,7 @@ public class SignupScreen extends BaseGameScreen {
     private void buildLayout() {
         mainStage.clear();
         Stack rootStack = new Stack();
-        rootStack.setSize(Screen2.screenWidth, Screen2.screenHeight);
+        rootStack.setSize(Screen2.width, Screen2.height);
         // Input goes to mainStage alone here; the multiplexer from getInputProcessor is not
         // installed by this method.
         Gdx.input.setInputProcessor(mainStage);
@@ -121,7 +120,7 @@ public class SignupScreen extends BaseGameScreen {
     }
 
     private void buildForm() {
-        Label registerTitle = new Label(Assets.getText("signup-title"), Assets.resources.skin, "basaunang-font", new Color(Color.WHITE));
+        Label registerTitle = new Label(Assets.getString("signup-title"), Assets.SkinHolder.skin, "basaunang-font", new Color(Color.WHITE));
         registerTitle.setWidth(720);
         registerTitle.setHeight(37);
         registerTitle.setWrap(true);
@@ -129,7 +128,7 @@ public class SignupScreen extends BaseGameScreen {
         registerTitle.setFontScale(1.1f);
         registerTitle.setPosition(982, 595);
         mainStage.addActor(registerTitle);
-        Label registerHint = new Label(Assets.getText("signup-textregis1"), Assets.resources.skin, "roboto-font", new Color(0xd0c3dcff));
+        Label registerHint = new Label(Assets.getString("signup-textregis1"), Assets.SkinHolder.skin, "roboto-font", new Color(0xd0c3dcff));
         registerHint.setWidth(600);
         registerHint.setHeight(38);
         registerHint.setWrap(true);
@@ -156,29 +155,29 @@ public class SignupScreen extends BaseGameScreen {
         confirmPasswordBackground.setPosition(967, 161);
         mainStage.addActor(confirmPasswordBackground);
 
-        Image nameicon = Assets.getImage("login-un");
+        Image nameicon = Assets.loadImage("login-un");
         nameicon.setPosition(1580, 460);
         mainStage.addActor(nameicon);
-        Image passIcon = Assets.getImage("login-pass");
+        Image passIcon = Assets.loadImage("login-pass");
         passIcon.setPosition(1585, 329);
         mainStage.addActor(passIcon);
-        Image confirmPassIcon = Assets.getImage("login-pass");
+        Image confirmPassIcon = Assets.loadImage("login-pass");
         confirmPassIcon.setPosition(1585, 194);
         mainStage.addActor(confirmPassIcon);
 
         // One style is shared by all three fields, so any change to it affects every field.
         TextField.TextFieldStyle textFieldStyle = new TextField.TextFieldStyle();
-        textFieldStyle.font = Assets.resources.getFont("roboto-font");
+        textFieldStyle.font = Assets.SkinHolder.getFont("roboto-font");
         textFieldStyle.fontColor = new Color(Color.WHITE);
-        textFieldStyle.cursor = Assets.resources.skin.newDrawable("text-cusor", Color.GREEN);
+        textFieldStyle.cursor = Assets.SkinHolder.skin.newDrawable("text-cusor", Color.GREEN);
         // A minimum width of 2 keeps the caret visible even if the tinted drawable reports no
         // width.
         textFieldStyle.cursor.setMinWidth(2);
-        textFieldStyle.messageFont = Assets.resources.getFont("roboto-font");
+        textFieldStyle.messageFont = Assets.SkinHolder.getFont("roboto-font");
         textFieldStyle.messageFontColor = new Color(0x7d7787ff);
 
         nameField = new TextField("", textFieldStyle) ;
-        nameField.setMessageText(Assets.getText("login-name"));
+        nameField.setMessageText(Assets.getString("login-name"));
         nameField.setOnscreenKeyboard(new NameKeyboardListener(this));
         nameField.setWidth(575);
         nameField.setHeight(90);
@@ -187,7 +186,7 @@ public class SignupScreen extends BaseGameScreen {
         confirmField = new TextField("", textFieldStyle);
         confirmField.setPasswordMode(true);
         confirmField.setPasswordCharacter('*');
-        confirmField.setMessageText(Assets.getText("su-mk"));
+        confirmField.setMessageText(Assets.getString("su-mk"));
         confirmField.setOnscreenKeyboard(new PasswordKeyboardListener2(this));
         confirmField.setWidth(575);
         confirmField.setHeight(90);
@@ -196,7 +195,7 @@ public class SignupScreen extends BaseGameScreen {
         passwordField = new TextField("", textFieldStyle);
         passwordField.setPasswordMode(true);
         passwordField.setPasswordCharacter('*');
-        passwordField.setMessageText(Assets.getText("su-nlmk"));
+        passwordField.setMessageText(Assets.getString("su-nlmk"));
         passwordField.setOnscreenKeyboard(new ConfirmPasswordKeyboardListener(this));
         passwordField.setWidth(575);
         passwordField.setHeight(90);
@@ -218,7 +217,7 @@ public class SignupScreen extends BaseGameScreen {
         // If building the version label throws, the error is swallowed and the screen is shown
         // without it.
         try {
-            Label version = new Label(Assets.getText("su-ver") + " " + Screen2.version, Assets.resources.skin, "roboto-font", new Color(Color.WHITE));
+            Label version = new Label(Assets.getString("su-ver") + " " + Screen2.clientVersion, Assets.SkinHolder.skin, "roboto-font", new Color(Color.WHITE));
             version.setPosition(20, 0);
             version.setWidth(292);
             version.setHeight(74);
@@ -232,7 +231,7 @@ public class SignupScreen extends BaseGameScreen {
    private Table createBackground() {
         Table table = new Table();
         table.setFillParent(true);
-        table.setBackground(new TextureRegionDrawable(Assets.resources.textures.loginBackground));
+        table.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.loginBackground));
        table.addListener(new TableClickListener(this));
         return table;
     }
@@ -249,30 +248,30 @@ public class SignupScreen extends BaseGameScreen {
         // Only emptiness is checked for the name; surrounding spaces are kept, so "  " is
         // accepted.
         if (username == null || username.equals("")) {
-            showMessage(Assets.getText("su-tkddt"), 100, 820, true);
+            showMessage(Assets.getString("su-tkddt"), 100, 820, true);
             return;
         }
         if (password == null || password.equals("")) {
-            showMessage(Assets.getText("su-mkkddt"), 100, 820, true);
+            showMessage(Assets.getString("su-mkkddt"), 100, 820, true);
             return;
         }
         // Length must be 6 to 24 characters inclusive, e.g. "abc12" fails and "abc123" passes.
         if (password.length() < 6 || password.length() > 24) {
-            showMessage(Assets.getText("su-mkpt"), 100, 820, true);
+            showMessage(Assets.getString("su-mkpt"), 100, 820, true);
             return;        }
 
         if (!isValidPassword(password)) {
-            showMessage(Assets.getText("su-mkpbg"), 100, 820, true);
+            showMessage(Assets.getString("su-mkpbg"), 100, 820, true);
             return;
         }
 
         // The repeat is compared last, so a mismatch is reported only for an otherwise acceptable
         // password.
         if (!password.equals(xnmk)) {
-            showMessage(Assets.getText("su-mkxnkcx"), 100, 820, true);
+            showMessage(Assets.getString("su-mkxnkcx"), 100, 820, true);
             return;
         }
-        registerButton.addAction(ButtonActions.cooldown(1.5f));
+        registerButton.addAction(ActionHelper.cooldown(1.5f));
         // platform code sent with the registration: 1 on iOS, 3 on desktop, 0 otherwise
         switch (Gdx.app.getType()) {
             case Desktop:
@@ -302,7 +301,7 @@ public class SignupScreen extends BaseGameScreen {
 
     public void sendRegistration(String username, String password, int mt, String email, int g) {
         // The device id is computed at send time, on every submit.
-        RequestFactory.register(username, password, mt, email, g, getDeviceId());
+        RequestFactory.sendConnect(username, password, mt, email, g, getDeviceId());
     }
 
     @Override
@@ -331,16 +330,16 @@ public class SignupScreen extends BaseGameScreen {
                     // mid 1115 is the registration reply. Its message is shown whether or not
                     // status is 1.
                     if (message.getInt("mid") == 1115) {
-                        RegisterResponse test = new RegisterResponse(message);
-                        if (test.getStatus() == 1) {
+                        LoginResponse test = new LoginResponse(message);
+                        if (test.getResult() == 1) {
                             // registration succeeded: remember the account and log in with it
                             GameState.lastUsername = username;
                             GameState.loginPending = true;
-                            SavedAccount.username = username;
-                            SavedAccount.password = password;
+                            AppState.Settings.username = username;
+                            AppState.Settings.password = password;
                             // The stored username and password are the ones captured in submit, so
                             // they match what was registered.
-                            MainGame.client.send(RequestFactory.loginRequest(username, password, SavedAccount.loginType, ""));
+                            NetworkClient.send(RequestFactory.buildJoinRequest(username, password, AppState.Settings.loginType, ""));
                         }
                         showMessage(test.getMessage(), 100, 820, true);
                     } else if (message.getInt("mid") == 1000) {
@@ -360,63 +359,63 @@ public class SignupScreen extends BaseGameScreen {
     public void handleSignupResponse(Message message) {
         try {
             LoginResponse response = new LoginResponse(message);
-            switch (response.getStatus()) {
+            switch (response.getResult()) {
                 case 1:
-                    GameFlags.loggedIn = true;
-                    GameState.tienLenLevel = levelOf(response.getTienLenRecord());
-                    GameState.tienLenExp = expOf(response.getTienLenRecord());
-                    GameState.phomLevel = levelOf(response.getPhomRecord());
-                    GameState.phomExp = expOf(response.getPhomRecord());
-                    GameState.mauBinhLevel = levelOf(response.getMauBinhRecord());
-                    GameState.mauBinhExp = expOf(response.getMauBinhRecord());
-                    GameState.xiToLevel = levelOf(response.getXiToRecord());
-                    GameState.xiToExp = expOf(response.getXiToRecord());
-                    GameState.pokerLevel = levelOf(response.getPokerRecord());
-                    GameState.pokerExp = expOf(response.getPokerRecord());
-                    GameState.samLevel = levelOf(response.getSamRecord());
-                    GameState.samExp = expOf(response.getSamRecord());
-                    GameState.liengLevel = levelOf(response.getLiengRecord());
-                    GameState.liengExp = expOf(response.getLiengRecord());
-                    GameState.baCayLevel = levelOf(response.getBaCayRecord());
-                    GameState.baCayExp = expOf(response.getBaCayRecord());
-                    GameState.xiDachLevel = levelOf(response.getXiDachRecord());
-                    GameState.xiDachExp = expOf(response.getXiDachRecord());
-                    GameState.dalriVioLevel = levelOf(response.getDalriVioRecord());
-                    GameState.dalriVioExp = expOf(response.getDalriVioRecord());
-                    GameState.coUpLevel = levelOf(response.getCoUpRecord());
-                    GameState.coUpExp = expOf(response.getCoUpRecord());
-                    GameState.coVuaLevel = levelOf(response.getCoVuaRecord());
-                    GameState.coVuaExp = expOf(response.getCoVuaRecord());
-                    GameState.caroLevel = levelOf(response.getCaroRecord());
-                    GameState.caroExp = expOf(response.getCaroRecord());
-                    GameState.tienLenDemLaLevel = levelOf(response.getTienLenDemLaRecord());
-                    GameState.tienLenDemLaExp = expOf(response.getTienLenDemLaRecord());
-                    GameState.binhXapXamLevel = levelOf(response.getBinhXapXamRecord());
-                    GameState.binhXapXamExp = expOf(response.getBinhXapXamRecord());
-                    GameState.taLaLevel = levelOf(response.getTaLaRecord());
-                    GameState.taLaExp = expOf(response.getTaLaRecord());
-                    GameState.chanLevel = levelOf(response.getChanRecord());
-                    GameState.chanExp = expOf(response.getChanRecord());
-                    GameState.catTeLevel = levelOf(response.getCatTeRecord());
-                    GameState.catTeExp = expOf(response.getCatTeRecord());
-                    GameState.baiCaoLevel = levelOf(response.getBaiCaoRecord());
-                    GameState.baiCaoExp = expOf(response.getBaiCaoRecord());
-                    GameState.xocDiaLevel = levelOf(response.getXocDiaRecord());
-                    GameState.xocDiaExp = expOf(response.getXocDiaRecord());
-                    GameState.taiXiuLevel = levelOf(response.getTaiXiuRecord());
-                    GameState.taiXiuExp = expOf(response.getTaiXiuRecord());
-                    GameState.vipLevel = response.getVipLevel();
-                    GameState.balance = response.getBalance();
-                    GameState.avatarId = response.getAvatarId();
-                    GameState.userId = response.getUserId();
-                    GameState.displayName = response.getDisplayName().trim();
-                    UserSession.apply(response, SavedAccount.loginType);
+                    GameState.loggedIn = true;
+                    GameState.tienLenLevel = levelOf(response.getPair01());
+                    GameState.tienLenExp = expOf(response.getPair01());
+                    GameState.phomLevel = levelOf(response.getPair02());
+                    GameState.phomExp = expOf(response.getPair02());
+                    GameState.mauBinhLevel = levelOf(response.getPair03());
+                    GameState.mauBinhExp = expOf(response.getPair03());
+                    GameState.xiToLevel = levelOf(response.getPair04());
+                    GameState.xiToExp = expOf(response.getPair04());
+                    GameState.pokerLevel = levelOf(response.getPair05());
+                    GameState.pokerExp = expOf(response.getPair05());
+                    GameState.samLevel = levelOf(response.getPair06());
+                    GameState.samExp = expOf(response.getPair06());
+                    GameState.liengLevel = levelOf(response.getPair07());
+                    GameState.liengExp = expOf(response.getPair07());
+                    GameState.baCayLevel = levelOf(response.getPair08());
+                    GameState.baCayExp = expOf(response.getPair08());
+                    GameState.xiDachLevel = levelOf(response.getPair09());
+                    GameState.xiDachExp = expOf(response.getPair09());
+                    GameState.dalriVioLevel = levelOf(response.getPair10());
+                    GameState.dalriVioExp = expOf(response.getPair10());
+                    GameState.coUpLevel = levelOf(response.getPair11());
+                    GameState.coUpExp = expOf(response.getPair11());
+                    GameState.coVuaLevel = levelOf(response.getPair12());
+                    GameState.coVuaExp = expOf(response.getPair12());
+                    GameState.caroLevel = levelOf(response.getPair13());
+                    GameState.caroExp = expOf(response.getPair13());
+                    GameState.tienLenDemLaLevel = levelOf(response.getPair14());
+                    GameState.tienLenDemLaExp = expOf(response.getPair14());
+                    GameState.binhXapXamLevel = levelOf(response.getPair15());
+                    GameState.binhXapXamExp = expOf(response.getPair15());
+                    GameState.taLaLevel = levelOf(response.getPair16());
+                    GameState.taLaExp = expOf(response.getPair16());
+                    GameState.chanLevel = levelOf(response.getPair17());
+                    GameState.chanExp = expOf(response.getPair17());
+                    GameState.catTeLevel = levelOf(response.getPair18());
+                    GameState.catTeExp = expOf(response.getPair18());
+                    GameState.baiCaoLevel = levelOf(response.getPair19());
+                    GameState.baiCaoExp = expOf(response.getPair19());
+                    GameState.xocDiaLevel = levelOf(response.getPair20());
+                    GameState.xocDiaExp = expOf(response.getPair20());
+                    GameState.taiXiuLevel = levelOf(response.getPair21());
+                    GameState.taiXiuExp = expOf(response.getPair21());
+                    GameState.currentUser.vip = response.getAccountLevel();
+                    GameState.currentUser.gold = response.getAccountState();
+                    GameState.currentUser.avatar = response.getAccountAvatar();
+                    GameState.currentUser.userId = response.getAccountId();
+                    GameState.currentUser.nickname = response.getAccountName().trim();
+                    UserSession.apply(response, AppState.Settings.loginType);
                     // The keyboard is hidden and the pending flag cleared before saving and
                     // leaving the screen.
                     Gdx.input.setOnscreenKeyboardVisible(false);
                     GameState.loginPending = false;
-                    GameFlags.loggedIn = true;
-                    SavedAccount.save();
+                    GameState.loggedIn = true;
+                    AppState.Settings.save();
                     game.changeScreen(new HomeScreen(game));
                     break;
                 default:

@@ -17,7 +17,7 @@ class Slot13ClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Room 13 is entered only while slot 13's status is 1; otherwise nothing happens.
-		if( GameState.roomSlots.get( 13 ).getStatus() == 1 ) {
+		if( GameState.gameConfigs.get( 13 ).getStatus() == 1 ) {
 			screen.enterRoom(13);
 		}
 	}

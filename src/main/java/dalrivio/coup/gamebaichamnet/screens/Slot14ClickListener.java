@@ -18,7 +18,7 @@ class Slot14ClickListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Clicks are ignored unless slot 14 reports status exactly 1; any other status does
 		// nothing.
-		if( GameState.roomSlots.get( 14 ).getStatus() == 1 ) {
+		if( GameState.gameConfigs.get( 14 ).getStatus() == 1 ) {
 			screen.enterRoom(14);
 		}
 	}

@@ -17,7 +17,7 @@ class Slot19ClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {		
 		// Room 19 is entered only while slot 19's status is 1; otherwise the click is dropped.
-		if( GameState.roomSlots.get( 19 ).getStatus() == 1 ) {
+		if( GameState.gameConfigs.get( 19 ).getStatus() == 1 ) {
 			screen.enterRoom(19);
 		}
 	}

@@ -18,7 +18,7 @@ class Slot4ClickListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Room 4 is entered only while slot 4's status is 1; other values leave the click without
 		// effect.
-		if( GameState.roomSlots.get( 4 ).getStatus() == 1 ) {
+		if( GameState.gameConfigs.get( 4 ).getStatus() == 1 ) {
 			screen.enterRoom(4);
 		}
 	}

@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import dalrivio.coup.gamebaichamnet.audio.SoundManager;
-import dalrivio.coup.gamebaichamnet.data.UserData;
+import dalrivio.coup.gamebaichamnet.SoundManager;
+import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
-import dalrivio.coup.gamebaichamnet.resources.SkinHolder;
+import dalrivio.coup.gamebaichamnet.Assets.SkinHolder;
 import dalrivio.coup.gamebaichamnet.ui.ValueBadge;
 
 import java.util.Vector;
@@ -271,7 +271,7 @@ public class PlayerPanel extends PlayerSeat {
 
     /**
      * The small blind posts half the amount and the big blind the full amount. For example, 1000
-     * gives 500, and 1001 also gives 500 by integer division. UserData.balance is reduced only on
+     * gives 500, and 1001 also gives 500 by integer division. Menu.GameState.currentUser.gold is reduced only on
      * the current user's own seat. Re-adding the badge moves it to the top of this panel's draw
      * order.
      */
@@ -279,16 +279,16 @@ public class PlayerPanel extends PlayerSeat {
         chipStack.setVisible(true);
         addActor(chipStack);
         if (blindType == 1) {
-            if (userId == UserData.currentUser.id) {
-                UserData.balance -= amount / 2;
+            if (userId == Menu.GameState.currentUser.userId) {
+                Menu.GameState.currentUser.gold -= amount / 2;
             }
 
             addCoins(-(amount / 2));
             this.showBet(amount / 2);
         }
         if (blindType == 2) {
-            if (userId == UserData.currentUser.id) {
-                UserData.balance -= amount;
+            if (userId == Menu.GameState.currentUser.userId) {
+                Menu.GameState.currentUser.gold -= amount;
             }
 
             addCoins(-amount);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Sends the pay-bonus request for tomau, then the move with tomau before sourceIndex. It then puts
@@ -24,7 +25,7 @@ class MoveClickListener extends ClickListener {
 
    public void clicked(InputEvent event, float x, float y) {
       super.clicked(event, x, y);
-      MainGame.NetworkClient.send(RequestFactory.buildPayBonusRequest(GameState.user.userId, GameState.room.roomId, this.tomau));
+      NetworkClient.send(RequestFactory.buildRequest1104(GameState.currentUser.userId, GameState.currentTable.roomId, this.tomau));
       // Argument order is the only difference from MoveReverseClickListener, which passes
       // sourceIndex first.
       this.owner.sendMove(false, false, Integer.valueOf(this.tomau), Integer.valueOf(this.sourceIndex));

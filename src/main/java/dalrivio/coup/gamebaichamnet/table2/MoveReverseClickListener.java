@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Same pay-bonus request as MoveClickListener, but the move swaps its indices so sourceIndex goes
@@ -23,7 +24,7 @@ class MoveReverseClickListener extends ClickListener {
    }
 
    public void clicked(InputEvent event, float x, float y) {
-      MainGame.NetworkClient.send(RequestFactory.buildPayBonusRequest(GameState.user.userId, GameState.room.roomId, this.tomau));
+      NetworkClient.send(RequestFactory.buildRequest1104(GameState.currentUser.userId, GameState.currentTable.roomId, this.tomau));
       this.owner.sendMove(false, false, Integer.valueOf(this.sourceIndex), Integer.valueOf(this.tomau));
       TableScreen.state = TableState.STATE_WAIT_END;
    }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
-import dalrivio.coup.gamebaichamnet.sound.SoundManager;
+import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.ui.ValueBadge;
 
 import java.util.Vector;
@@ -64,7 +64,7 @@ public class SeatView extends PlayerSeat {
       this.allInBadge.setPosition(this.getX() - this.bobaiBadge.getWidth() / 2.0F + 75.0F, this.getY() - this.bobaiBadge.getHeight() / 2.0F + 123.0F);
       this.hoaEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-hoa-effect"));
       this.doiEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-doi-effect"));
-      this.mauthauEffect = Assets.getImage("db-xito-mauthau-effect");
+      this.mauthauEffect = Assets.loadImage("db-xito-mauthau-effect");
       this.thuEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-thu-effect"));
       this.thungEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-thung-effect"));
       this.xamEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-xam-effect"));
@@ -222,7 +222,7 @@ public class SeatView extends PlayerSeat {
       // A null or empty action does nothing at all.
       if (action != null && !action.equals("")) {
          if (action.equals("1")) {
-            SoundManager.playSound(106);
+            SoundManager.play(106);
             // Alpha is reset only when the badge is hidden. A repeat action while it is still
             // showing fades from its current alpha instead of flashing to transparent. Each badge
             // cycle is 1.5 s in, 2 s hold and 3 s out.
@@ -233,7 +233,7 @@ public class SeatView extends PlayerSeat {
 
             this.followBadge.addAction(Actions.sequence(Actions.alpha(1.0F, 1.5F), Actions.delay(2.0F), Actions.alpha(0.0F, 3.0F)));
          } else if (action.equals("2")) {
-            SoundManager.playSound(106);
+            SoundManager.play(106);
             if (!this.toBadge.isVisible()) {
                this.toBadge.getColor().a = 0.0F;
                this.toBadge.setVisible(true);
@@ -248,7 +248,7 @@ public class SeatView extends PlayerSeat {
 
             this.allInBadge.addAction(Actions.sequence(Actions.alpha(1.0F, 1.5F), Actions.delay(2.0F), Actions.alpha(0.0F, 3.0F)));
          } else if (action.equals("4")) {
-            SoundManager.playSound(107);
+            SoundManager.play(107);
             if (!this.bobaiBadge.isVisible()) {
                this.bobaiBadge.getColor().a = 0.0F;
                this.bobaiBadge.setVisible(true);
@@ -256,7 +256,7 @@ public class SeatView extends PlayerSeat {
 
             this.bobaiBadge.addAction(Actions.sequence(Actions.alpha(1.0F, 1.5F), Actions.delay(2.0F), Actions.alpha(0.0F, 3.0F)));
          } else {
-            SoundManager.playSound(107);
+            SoundManager.play(107);
             if (!this.bobaiBadge.isVisible()) {
                this.bobaiBadge.getColor().a = 0.0F;
                this.bobaiBadge.setVisible(true);
@@ -271,7 +271,7 @@ public class SeatView extends PlayerSeat {
 
    public void setHighlighted(boolean highlighted) {
       // The sound plays on every call, whether highlighting or clearing.
-      SoundManager.playSound(115);
+      SoundManager.play(115);
       if (highlighted) {
          if (!this.upBadge.isVisible()) {
             this.upBadge.getColor().a = 0.0F;

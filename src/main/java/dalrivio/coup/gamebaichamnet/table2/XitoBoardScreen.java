@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.game.board.DeskInfo;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
-import dalrivio.coup.gamebaichamnet.menu.GameSession;
+import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.menu.LevelTable;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
@@ -44,8 +44,8 @@ public class XitoBoardScreen extends TableScreen {
                                 // The state is static and shared across screen instances, so it is
                                 // reset before the new screen is shown.
                                 XitoScreen.state = XitoState.START;
-                                LevelTable.update(response_start, true);
-                                GameSession.current.ready = false;
+                                LevelTable.applyGameStart(response_start, true);
+                                Menu.GameState.currentTable.isWaiting = false;
                                 game.changeScreen(new XitoScreen(game));
                             }
                             break;
@@ -55,10 +55,10 @@ public class XitoBoardScreen extends TableScreen {
                                 showMessage(response1.getMessage(), 100, 500, true);
                                 Gdx.app.log(logTag, "loi vao ban choi " + response1.getMessage());
                             } else {
-                                LevelTable.update(response1);
+                                LevelTable.applyJoinTable(response1);
                                 // The table screen opens only when a session exists after the
                                 // update.
-                                if (null != GameSession.current) {
+                                if (null != Menu.GameState.currentTable) {
                                     XitoScreen.state = XitoState.START;
                                     game.changeScreen(new XitoScreen(game));
                                 }

@@ -24,6 +24,6 @@ class AllInListener extends ClickListener {
         this.betPanel.allInButton.addAction(Actions.parallel(Actions.scaleTo(0.8f, 0.8f, 0.05f), Actions.sequence(Actions.delay(0.05f), Actions.scaleTo(1.0f, 1.0f, 0.05f))));
         // Passing exactly the balance makes placeBet set the amount rather than add to it, so
         // pressing ALL IN repeatedly stays at the balance.
-        this.betPanel.placeBet(Menu.GameState.currentPlayer.money);
+        this.betPanel.placeBet(Menu.GameState.currentUser.gold);
     }
 }

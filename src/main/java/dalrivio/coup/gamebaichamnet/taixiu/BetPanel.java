@@ -60,28 +60,28 @@ public class BetPanel extends Group {
         this.bet1000Button.addListener(new Bet1000Listener(this));
         this.bet5000Button = new LabeledButton("5.000", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.bet5000Button.setPosition(500.0f, 277.0f);
-        this.bet5000Button.addListener(new Bet5000Listener(this));
+        this.bet5000Button.addListener(new TimeAmount5000Listener(this));
         this.bet10000Button = new LabeledButton("10.000", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.bet10000Button.setPosition(666.0f, 277.0f);
-        this.bet10000Button.addListener(new Bet10000Listener(this));
+        this.bet10000Button.addListener(new TimeAmount10000Listener(this));
         this.bet50000Button = new LabeledButton("50.000", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.bet50000Button.setPosition(835.0f, 277.0f);
-        this.bet50000Button.addListener(new Bet50000Listener(this));
+        this.bet50000Button.addListener(new TimeAmount50000Listener(this));
         this.bet100kButton = new LabeledButton("100K", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.bet100kButton.setPosition(1004.0f, 277.0f);
-        this.bet100kButton.addListener(new Bet100kListener(this));
+        this.bet100kButton.addListener(new TimeAmount100000Listener(this));
         this.bet500kButton = new LabeledButton("500K", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.bet500kButton.setPosition(329.0f, 198.0f);
-        this.bet500kButton.addListener(new Bet500kListener(this));
+        this.bet500kButton.addListener(new TimeAmount500000Listener(this));
         this.bet1mButton = new LabeledButton("1M", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.bet1mButton.setPosition(500.0f, 198.0f);
-        this.bet1mButton.addListener(new Bet1mListener(this));
+        this.bet1mButton.addListener(new TimeAmount1000000Listener(this));
         this.bet10mButton = new LabeledButton("10M", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.bet10mButton.setPosition(666.0f, 198.0f);
-        this.bet10mButton.addListener(new Bet10mListener(this));
+        this.bet10mButton.addListener(new TimeAmount10000000Listener(this));
         this.bet20mButton = new LabeledButton("20M", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.bet20mButton.setPosition(835.0f, 198.0f);
-        this.bet20mButton.addListener(new Bet20mListener(this));
+        this.bet20mButton.addListener(new TimeAmount20000000Listener(this));
         this.allInButton = new LabeledButton("ALL IN", "taixiu-btn-muccuoc", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.allInButton.setPosition(1004.0f, 198.0f);
         this.allInButton.addListener(new AllInListener(this));
@@ -104,27 +104,27 @@ public class BetPanel extends Group {
         this.digit9Button = new LabeledButton("9", "taixiu-btn-banphim", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
         this.digit9Button.addListener(new Digit9Listener(this));
         this.digit0Button = new LabeledButton("0", "taixiu-btn-banphim", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
-        this.digit0Button.addListener(new Digit0Listener(this));
+        this.digit0Button.addListener(new SideBetZeroListener(this));
         this.dot000Button = new LabeledButton(".000", "taixiu-btn-banphim", 170.0f, "helvet-font", 1.0f, -1, 0.0f);
-        this.dot000Button.addListener(new Dot000Listener(this));
+        this.dot000Button.addListener(new SideBetTripleZeroListener(this));
         // The two labeled states of the mode toggle. setKeyboardMode below sets the selection, and
         // it ends up selected while the chips are showing.
         this.keyboardToggle = new SelectableItem(new LabeledButton(Assets.getString("tx-btn-cn"), "taixiu-btn-changebanphim", 210.0f, "helvet-font", 0.85f, -1, 0.0f, 0.0f),
                 new LabeledButton(Assets.getString("tx-btn-cs"), "taixiu-btn-changebanphim", 210.0f, "helvet-font", 0.85f, -1, 0.0f, 0.0f),
                 true);
-        this.keyboardToggle.addListener(new KeyboardToggleListener(this));
+        this.keyboardToggle.addListener(new ChatToggleListener(this));
         this.keyboardToggle.setPosition(430.0f, 99.0f);
         this.btnDel = ButtonFactory.createButton("taixiu-btn-dell");
-        this.btnDel.addListener(new DeleteListener(this));
+        this.btnDel.addListener(new ClearSelectionListener(this));
         this.btnDel.setPosition(1035.0f, 202.0f);
         this.cancelButton = ButtonFactory.createButton("taixiu-btn-huy");
-        this.cancelButton.addListener(new CancelListener(this));
+        this.cancelButton.addListener(new ResetBetListener(this));
         this.cancelButton.setPosition(867.0f, 99.0f);
-        this.confirmButton = Assets.createImage("taixiu-btn-dongy");
+        this.confirmButton = Assets.loadImage("taixiu-btn-dongy");
         // Origin 1 is libGDX's Align.center, so the 1.1 scale enlarges the confirm image around
         // its middle rather than from its lower-left corner.
         this.confirmButton.setOrigin(1);
-        this.confirmButton.addListener(new ConfirmListener(this));
+        this.confirmButton.addListener(new ConfirmBetListener(this));
         this.confirmButton.setScale(1.1f);
         this.confirmButton.setPosition(646.0f, 91.0f);
         this.digit0Button.setPosition(752.0f, 202.0f);
@@ -228,12 +228,12 @@ public class BetPanel extends Group {
     public void placeBet(long bet) {
         // Betting the whole balance replaces the amount instead of adding to it
         if(taiXiuPanel.taiBetButton.isSelected()) {
-            if(bet == Menu.GameState.currentPlayer.money) {
-                taiXiuPanel.taiBetButton.setAmount(Menu.GameState.currentPlayer.money);
+            if(bet == Menu.GameState.currentUser.gold) {
+                taiXiuPanel.taiBetButton.setAmount(Menu.GameState.currentUser.gold);
             } else taiXiuPanel.taiBetButton.setAmount(taiXiuPanel.taiBetButton.getAmount() + bet);
         } else if(taiXiuPanel.xiuBetButton.isSelected()) {
-            if(bet == Menu.GameState.currentPlayer.money) {
-                taiXiuPanel.xiuBetButton.setAmount(Menu.GameState.currentPlayer.money);
+            if(bet == Menu.GameState.currentUser.gold) {
+                taiXiuPanel.xiuBetButton.setAmount(Menu.GameState.currentUser.gold);
             } else taiXiuPanel.xiuBetButton.setAmount(taiXiuPanel.xiuBetButton.getAmount() + bet);
         }
     }

@@ -63,7 +63,7 @@ public class ChatBadge extends Group {
         // emoji button actors.
         emoNames = new String[7];
         for (int i = 1; i <= emoNames.length; i++) {
-            emoNames[(i - 1)] = (Assets.getText("wdc-emo")+ i);
+            emoNames[(i - 1)] = (Assets.getString("wdc-emo")+ i);
         }
 
         this.panel = new Table();
@@ -72,7 +72,7 @@ public class ChatBadge extends Group {
         this.emoGrid.debug();
         this.panel.addActor(this.emoGrid);
 
-        Image frankButton = new Image(Assets.instance.skin.getDrawable("db-ic-close"));
+        Image frankButton = new Image(Assets.SkinHolder.skin.getDrawable("db-ic-close"));
         frankButton.addListener(new CloseChatListener(this));
         frankButton.setPosition(423, 646);
         this.panel.addActor(frankButton);
@@ -83,7 +83,7 @@ public class ChatBadge extends Group {
         redBackdrop.setPosition(6, 6);
         this.panel.addActor(redBackdrop);
 
-        Image iconChat = new Image(Assets.instance.skin.getDrawable("db-chat-emo"));
+        Image iconChat = new Image(Assets.SkinHolder.skin.getDrawable("db-chat-emo"));
         iconChat.addListener(new EmojiToggleListener(this, iconChat));
         iconChat.setScale(0.66f);
         iconChat.setOrigin(28, 23);
@@ -91,14 +91,14 @@ public class ChatBadge extends Group {
         this.panel.addActor(iconChat);
 
         TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
-        fieldStyle.font = Assets.instance.getFont("roboto-font");
+        fieldStyle.font = Assets.SkinHolder.getFont("roboto-font");
         fieldStyle.fontColor = new Color(0xFFFFFFFF);
-        fieldStyle.cursor = Assets.instance.skin.newDrawable("text-cusor", Color.GREEN);
+        fieldStyle.cursor = Assets.SkinHolder.skin.newDrawable("text-cusor", Color.GREEN);
         fieldStyle.cursor.setMinWidth(2);
-        fieldStyle.messageFont = Assets.instance.getFont("roboto-font");
+        fieldStyle.messageFont = Assets.SkinHolder.getFont("roboto-font");
         fieldStyle.messageFontColor = new Color(2104985599);
         final TextField messageField = new TextField(null, fieldStyle);
-        messageField.setMessageText(Assets.getText("wdc-nndc"));
+        messageField.setMessageText(Assets.getString("wdc-nndc"));
         messageField.addListener(new MessageFieldListener(this, messageField));
         messageField.setOnscreenKeyboard(new ChatKeyboard(this));
         messageField.setWidth(357);
@@ -141,14 +141,14 @@ public class ChatBadge extends Group {
             this.messageTable.row();
         }
         // Two empty 60-high rows pad the end of the list.
-        this.messageTable.add(new Label("",Assets.instance.skin,"roboto-font", new Color(0xFFFFFFFF))).height(60).width(423);
+        this.messageTable.add(new Label("",Assets.SkinHolder.skin,"roboto-font", new Color(0xFFFFFFFF))).height(60).width(423);
         this.messageTable.row();
-        this.messageTable.add(new Label("",Assets.instance.skin,"roboto-font", new Color(0xFFFFFFFF))).height(60).width(423);
+        this.messageTable.add(new Label("",Assets.SkinHolder.skin,"roboto-font", new Color(0xFFFFFFFF))).height(60).width(423);
         this.messageTable.row();
 
 
         if (this.messageScroll == null) {
-            this.messageScroll = new ChatScroll(this.messageTable, Assets.instance.skin);
+            this.messageScroll = new ChatScroll(this.messageTable, Assets.SkinHolder.skin);
 
             this.messageScroll.setZIndex(1);
             this.messageScroll.setWidth(423);
@@ -177,7 +177,7 @@ public class ChatBadge extends Group {
         emoList.padLeft(20).padRight(20).padBottom(20);
 
         for (int i = 0; i < this.emoNames.length; i++) {
-            Image emoButton = new Image(Assets.instance.skin.getDrawable(this.emoNames[i]));
+            Image emoButton = new Image(Assets.SkinHolder.skin.getDrawable(this.emoNames[i]));
             // Each button's actor name equals its drawable name, so the button carries its emoji's
             // name.
             emoButton.setName(this.emoNames[i]);
@@ -187,7 +187,7 @@ public class ChatBadge extends Group {
             emoList.add(emoButton).width(110).height(85).padLeft(10).padRight(10);
         }
 
-        this.emoScroll = new ScrollPane(emoList, Assets.instance.skin);
+        this.emoScroll = new ScrollPane(emoList, Assets.SkinHolder.skin);
         this.emoScroll.setWidth(450);
         this.emoScroll.setHeight(125);
         this.emoScroll.setPosition(6, 87);
@@ -275,5 +275,23 @@ public class ChatBadge extends Group {
     public void setOpen(boolean open) {
         this.open = open;
         setAnimating(true);
+    }
+
+    /**
+     * true puts the badge straight into its closed, collapsed state without the arc; false opens
+     * it as setOpen does.
+     */
+    public void setHidden(boolean hidden) {
+        if (!hidden) {
+            setOpen(true);
+            return;
+        }
+        this.open = false;
+        this.animating = false;
+        this.slideX = 0;
+        this.speed = 8;
+        this.scale = 0.2f;
+        this.panel.setPosition(0, 0);
+        super.setScale(0.05f);
     }
 }

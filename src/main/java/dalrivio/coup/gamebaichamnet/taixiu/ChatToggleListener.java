@@ -18,31 +18,31 @@ class ChatToggleListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event,x,y);
-        this.screen.money.taiBetButton.setAmount(0);
-        this.screen.money.xiuBetButton.setAmount(0);
+        this.screen.taiXiuPanel.taiBetButton.setAmount(0);
+        this.screen.taiXiuPanel.xiuBetButton.setAmount(0);
         // The unselected side shows "- - -" while a round id is set, else the txmini-a-dc text;
         // with neither selected, both show that text.
-        if(this.screen.money.taiBetButton.isSelected()) {
-            if(this.screen.money.roundData.getRoundId() != 0) {
-                this.screen.money.xiuBetButton.setStatusText("- - -");
+        if(this.screen.taiXiuPanel.taiBetButton.isSelected()) {
+            if(this.screen.taiXiuPanel.roundData.getBetAmount() != 0) {
+                this.screen.taiXiuPanel.xiuBetButton.setLabelText("- - -");
             } else {
-                this.screen.money.xiuBetButton.setStatusText(Assets.getText("txmini-a-dc"));
+                this.screen.taiXiuPanel.xiuBetButton.setLabelText(Assets.getString("txmini-a-dc"));
             }
 
         }
 
-        if(this.screen.money.xiuBetButton.isSelected()) {
+        if(this.screen.taiXiuPanel.xiuBetButton.isSelected()) {
 
-            if(this.screen.money.roundData.getRoundId() != 0) {
-                this.screen.money.taiBetButton.setStatusText("- - -");
+            if(this.screen.taiXiuPanel.roundData.getBetAmount() != 0) {
+                this.screen.taiXiuPanel.taiBetButton.setLabelText("- - -");
             } else {
-                this.screen.money.taiBetButton.setStatusText(Assets.getText("txmini-a-dc"));
+                this.screen.taiXiuPanel.taiBetButton.setLabelText(Assets.getString("txmini-a-dc"));
             }
 
         }
-        if(!this.screen.money.taiBetButton.isSelected() && !this.screen.money.xiuBetButton.isSelected()) {
-            this.screen.money.xiuBetButton.setStatusText(Assets.getText("txmini-a-dc"));
-            this.screen.money.taiBetButton.setStatusText(Assets.getText("txmini-a-dc"));
+        if(!this.screen.taiXiuPanel.taiBetButton.isSelected() && !this.screen.taiXiuPanel.xiuBetButton.isSelected()) {
+            this.screen.taiXiuPanel.xiuBetButton.setLabelText(Assets.getString("txmini-a-dc"));
+            this.screen.taiXiuPanel.taiBetButton.setLabelText(Assets.getString("txmini-a-dc"));
         }
 
         // Flips enabled; keyboard mode is always the opposite of the new value, and the quick-bet
@@ -54,6 +54,6 @@ class ChatToggleListener extends ClickListener {
             this.screen.enabled = !this.screen.enabled;
             this.screen.setKeyboardMode(false);
         }
-        this.screen.quickBetPanel.setActive(this.screen.enabled);
+        this.screen.quickBetPanel.setBettingEnabled(this.screen.enabled);
     }
 }

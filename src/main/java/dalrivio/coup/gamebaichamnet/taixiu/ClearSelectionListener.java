@@ -17,7 +17,7 @@ class ClearSelectionListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event,x,y);
-        if(this.screen.money.xiuBetButton.isSelected()) this.screen.money.xiuBetButton.deleteLastDigit();
-        else if(this.screen.money.taiBetButton.isSelected()) this.screen.money.taiBetButton.deleteLastDigit();
+        if(this.screen.taiXiuPanel.xiuBetButton.isSelected()) this.screen.taiXiuPanel.xiuBetButton.deleteLastDigit();
+        else if(this.screen.taiXiuPanel.taiBetButton.isSelected()) this.screen.taiXiuPanel.taiBetButton.deleteLastDigit();
     }
 }

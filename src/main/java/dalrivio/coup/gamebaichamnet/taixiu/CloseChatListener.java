@@ -18,7 +18,7 @@ class CloseChatListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event,x,y);
         this.chatPanel.setOpen(false);
-        TaiXiuPanel.getInstance().chatTab.setAnimating(true);
-        TaiXiuPanel.getInstance().chatTab.setUnread(false, 0);
+        TaiXiuPanel.getInstance().chatTab.setActive(true);
+        TaiXiuPanel.getInstance().chatTab.showCount(false, 0);
     }
 }

@@ -10,10 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
+import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
-import dalrivio.coup.gamebaichamnet.util.DateUtils;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,18 +72,18 @@ public class HistoryPanel extends Group {
     }
 
     public void buildLayout() {
-        Image qlbxhChat2 = new Image(MainGame.loadImage("home-background-slide-tintuc"));
+        Image qlbxhChat2 = new Image(Assets.getDrawable("home-background-slide-tintuc"));
         qlbxhChat2.setWidth(1282);
         qlbxhChat2.setHeight(680);
         qlbxhChat2.setPosition(311, 205);
         addActor(qlbxhChat2);
 
-        Image glassImage = new Image(MainGame.assets.atlas.getDrawable("db-tx-glass"));
+        Image glassImage = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-glass"));
         glassImage.setScale(2.11f);
         glassImage.setPosition(316, 538);
         addActor(glassImage);
 
-        Image qlbxhChat9 = new Image(MainGame.loadImage("db-tx-background-bxh"));
+        Image qlbxhChat9 = new Image(Assets.getDrawable("db-tx-background-bxh"));
         qlbxhChat9.setWidth(1219);
         qlbxhChat9.setHeight(542);
         qlbxhChat9.setPosition(342, 223);
@@ -93,7 +94,7 @@ public class HistoryPanel extends Group {
         closeImg.setPosition(1550, 840);
 
 
-        Label qlbxhChat13 = new Label(MainGame.getText("mini-lstitle-tx"), MainGame.assets.atlas, "avobold-font",
+        Label qlbxhChat13 = new Label(Assets.getString("mini-lstitle-tx"), Assets.SkinHolder.skin, "avobold-font",
                 new Color(-203993601));
         qlbxhChat13.setWidth(1224);
         qlbxhChat13.setHeight(85);
@@ -103,42 +104,42 @@ public class HistoryPanel extends Group {
 
         addActor(qlbxhChat13);
 
-        Image qlbxhChat15 = new Image(MainGame.assets.atlas.getDrawable("db-tx-bar"));
+        Image qlbxhChat15 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-bar"));
         qlbxhChat15.setPosition(342, 665);
 
         addActor(qlbxhChat15);
 
-        separator1 = new Image(MainGame.assets.atlas.getDrawable("db-tx-line-bar"));
+        separator1 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-        separator2 = new Image(MainGame.assets.atlas.getDrawable("db-tx-line-bar"));
+        separator2 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-        separator3 = new Image(MainGame.assets.atlas.getDrawable("db-tx-line-bar"));
+        separator3 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-        separator4 = new Image(MainGame.assets.atlas.getDrawable("db-tx-line-bar"));
+        separator4 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-        separator5 = new Image(MainGame.assets.atlas.getDrawable("db-tx-line-bar"));
+        separator5 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-        separator6 = new Image(MainGame.assets.atlas.getDrawable("db-tx-line-bar"));
+        separator6 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-        roomHeader = new Label(MainGame.getText("tx-ls-ac-ph"), MainGame.assets.atlas, "roboto-font",
+        roomHeader = new Label(Assets.getString("tx-ls-ac-ph"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(-506268929));
 
-        timeHeader = new Label(MainGame.getText("str-tg"), MainGame.assets.atlas, "roboto-font",
+        timeHeader = new Label(Assets.getString("str-tg"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(-506268929));
 
-        headerThird = new Label(MainGame.getText("tx-ls-ac-c"), MainGame.assets.atlas, "roboto-font",
+        headerThird = new Label(Assets.getString("tx-ls-ac-c"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(-506268929));
 
-        headerFour = new Label(MainGame.getText("tx-ls-ac-kq"), MainGame.assets.atlas, "roboto-font",
+        headerFour = new Label(Assets.getString("tx-ls-ac-kq"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(-506268929));
 
-        headerFifth = new Label(MainGame.getText("tx-ls-ac-d"), MainGame.assets.atlas, "roboto-font",
+        headerFifth = new Label(Assets.getString("tx-ls-ac-d"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(-506268929));
 
-        headerSixth = new Label(MainGame.getText("tx-ls-ac-tl"), MainGame.assets.atlas, "roboto-font",
+        headerSixth = new Label(Assets.getString("tx-ls-ac-tl"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(-506268929));
 
-        headerSeventh = new Label(MainGame.getText("tx-ls-ac-n"), MainGame.assets.atlas, "roboto-font",
+        headerSeventh = new Label(Assets.getString("tx-ls-ac-n"), Assets.SkinHolder.skin, "roboto-font",
                 new Color(-506268929));
 
         // Each separator sits in the gap between two header cells. For example, roomHeader spans
@@ -200,7 +201,7 @@ public class HistoryPanel extends Group {
 
         // Drawn over the bottom edge of the list. It is not touchable, so it never takes drags or
         // scrolls meant for the rows beneath it.
-        shadowImage = new Image(MainGame.loadImage("db-tx-shadow"));
+        shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
         shadowImage.setWidth(1272);
         shadowImage.setHeight(82);
         shadowImage.setTouchable(Touchable.disabled);
@@ -231,7 +232,7 @@ public class HistoryPanel extends Group {
                     // A record whose time cannot be parsed in this pattern is skipped, and the
                     // remaining records are still shown.
                     d = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S").parse(m.getTime());
-                    RecordRow recordRow = new RecordRow(matches.indexOf(m) % 2, m.getRoomId(), DateUtils.toDateString(d), DateUtils.toTimeString(d), m.getBetSide(), m.getResult(),
+                    RecordRow recordRow = new RecordRow(matches.indexOf(m) % 2, m.getRoomId(), Formatter.formatDate(d), Formatter.formatTime(d), m.getBetSide(), m.getResult(),
                             m.getBetAmount(), m.getRefund(), m.getWinAmount());
                     t.add(recordRow).width(1219).height(90).align(Align.top);
                     t.row();
@@ -245,7 +246,7 @@ public class HistoryPanel extends Group {
             e.printStackTrace();
         }
 
-        scrollPane = new ScrollPane(t, MainGame.assets.atlas);
+        scrollPane = new ScrollPane(t, Assets.SkinHolder.skin);
         scrollPane.setZIndex(1);
         // Lay out first so the scroll range is known before the position is set to the top.
         scrollPane.layout();

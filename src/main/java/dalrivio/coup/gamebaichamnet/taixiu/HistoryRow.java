@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.util.FormatUtils;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,11 +19,11 @@ import java.util.Date;
 public class HistoryRow extends Group {
     private Label dateLabel;
     private Label nameLabel;
-    private Image separatorLine1 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separatorLine2 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separatorLine3 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separatorLine4 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image headerLine = new Image(Assets.getRegion("db-tx-line-ngang"));
+    private Image separatorLine1 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separatorLine2 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separatorLine3 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separatorLine4 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image headerLine = new Image(Assets.getDrawable("db-tx-line-ngang"));
     private Label valueLabel1;
     private Label valueLabel2;
     private Label valueLabel3;
@@ -43,16 +43,16 @@ public class HistoryRow extends Group {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        this.dateLabel = new Label(FormatUtils.formatDate(date), Assets.instance.skin, "roboto-lightfont", new Color(-725292545));
-        this.nameLabel = new Label(detailText, Assets.instance.skin, "roboto-lightfont", new Color(-725292545));
+        this.dateLabel = new Label(Formatter.formatDate(date), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-725292545));
+        this.nameLabel = new Label(detailText, Assets.SkinHolder.skin, "roboto-lightfont", new Color(-725292545));
         if (resultFlag == 0) {
-            this.valueLabel1 = new Label("0", Assets.instance.skin, "roboto-lightfont", new Color(-725292545));
-            this.valueLabel2 = new Label("" + FormatUtils.formatMoney(valueWin), Assets.instance.skin, "roboto-lightfont", new Color(-725292545));
+            this.valueLabel1 = new Label("0", Assets.SkinHolder.skin, "roboto-lightfont", new Color(-725292545));
+            this.valueLabel2 = new Label("" + Formatter.format(valueWin), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-725292545));
         } else {
-            this.valueLabel1 = new Label(FormatUtils.formatMoney(valueBet), Assets.instance.skin, "roboto-lightfont", new Color(-725292545));
-            this.valueLabel2 = new Label("0", Assets.instance.skin, "roboto-lightfont", new Color(-725292545));
+            this.valueLabel1 = new Label(Formatter.format(valueBet), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-725292545));
+            this.valueLabel2 = new Label("0", Assets.SkinHolder.skin, "roboto-lightfont", new Color(-725292545));
         }
-        this.valueLabel3 = new Label("" + FormatUtils.formatMoney(valueBalance), Assets.instance.skin, "roboto-lightfont", new Color(-725292545));
+        this.valueLabel3 = new Label("" + Formatter.format(valueBalance), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-725292545));
         // Each label starts just right of its separator: the separators are at x 156, 308, 458 and
         // 610, and the labels at 157, 309, 459 and 620.
         this.dateLabel.setPosition(0.0f, 5.0f);

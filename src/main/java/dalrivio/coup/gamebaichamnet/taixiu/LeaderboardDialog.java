@@ -68,34 +68,34 @@ public class LeaderboardDialog extends Group {
      * made untouchable, so it covers the list's bottom edge without catching touches meant for it.
      */
     public void buildLayout() {
-        Image backgroundImage = new Image(Assets.getRegion("home-background-slide-tintuc"));
+        Image backgroundImage = new Image(Assets.getDrawable("home-background-slide-tintuc"));
         backgroundImage.setWidth(1282.0f);
         backgroundImage.setHeight(680.0f);
         backgroundImage.setPosition(311.0f, 205.0f);
         addActor(backgroundImage);
-        Image glassImage = new Image(Assets.instance.skin.getDrawable("db-tx-glass"));
+        Image glassImage = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-glass"));
         glassImage.setScale(2.11f);
         glassImage.setPosition(316.0f, 538.0f);
         addActor(glassImage);
-        Image rankBackgroundImage = new Image(Assets.getRegion("db-tx-background-bxh"));
+        Image rankBackgroundImage = new Image(Assets.getDrawable("db-tx-background-bxh"));
         rankBackgroundImage.setWidth(1219.0f);
         rankBackgroundImage.setHeight(542.0f);
         rankBackgroundImage.setPosition(342.0f, 223.0f);
         addActor(rankBackgroundImage);
         this.closeButton = ButtonFactory.create("db-ic-close");
         this.closeButton.addListener(new DialogCloseListener(this));
-        Label titleLabel = new Label(Assets.getText("mini-xhtitle-tx"), Assets.instance.skin, "avobold-font", new Color(-203993601));
+        Label titleLabel = new Label(Assets.getString("mini-xhtitle-tx"), Assets.SkinHolder.skin, "avobold-font", new Color(-203993601));
         titleLabel.setWidth(1224.0f);
         titleLabel.setHeight(85.0f);
         titleLabel.setAlignment(1);
         titleLabel.setFontScale(1.3f);
         titleLabel.setPosition(339.0f, 774.0f);
-        this.headerBar = new Image(Assets.instance.skin.getDrawable("db-tx-bar"));
-        this.lineBar1 = new Image(Assets.instance.skin.getDrawable("db-tx-line-bar"));
-        this.lineBar2 = new Image(Assets.instance.skin.getDrawable("db-tx-line-bar"));
-        this.column1Label = new Label(Assets.getText("txxh-h"), Assets.instance.skin, "roboto-font", new Color(-506268929));
-        this.column2Label = new Label(Assets.getText("txxh-tk"), Assets.instance.skin, "roboto-font", new Color(-506268929));
-        this.column3Label = new Label(Assets.getText("txxh-ct"), Assets.instance.skin, "roboto-font", new Color(-506268929));
+        this.headerBar = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-bar"));
+        this.lineBar1 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
+        this.lineBar2 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
+        this.column1Label = new Label(Assets.getString("txxh-h"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
+        this.column2Label = new Label(Assets.getString("txxh-tk"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
+        this.column3Label = new Label(Assets.getString("txxh-ct"), Assets.SkinHolder.skin, "roboto-font", new Color(-506268929));
         this.closeButton.setPosition(1550.0f, 840.0f);
         this.headerBar.setPosition(342.0f, 663.0f);
         this.lineBar1.setPosition(562.0f, 670.0f);
@@ -120,7 +120,7 @@ public class LeaderboardDialog extends Group {
         addActor(this.column1Label);
         addActor(this.column2Label);
         addActor(this.column3Label);
-        this.shadowImage = new Image(Assets.getRegion("db-tx-shadow"));
+        this.shadowImage = new Image(Assets.getDrawable("db-tx-shadow"));
         this.shadowImage.setWidth(1272.0f);
         this.shadowImage.setHeight(82.0f);
         this.shadowImage.setTouchable(Touchable.disabled);
@@ -153,7 +153,7 @@ public class LeaderboardDialog extends Group {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.listPane = new ScrollPane(scrollTable, Assets.instance.skin);
+        this.listPane = new ScrollPane(scrollTable, Assets.SkinHolder.skin);
         this.listPane.setZIndex(1);
         // Layout runs first so the scroll range is known before the list is scrolled to the top.
         this.listPane.layout();

@@ -30,7 +30,7 @@ class NextPageListener extends ClickListener {
 				this.panel.rowWidgets.get(i).setSelected(false, this.panel.rowWidgets.get(i).value);
 		}
 		if (current < this.panel.sessionCount)
-			NetworkClient.send(RequestFactory.buildMatchResultRequest(9, 0, 0L, 1, this.panel.currentSessionId, current + 1));
+			NetworkClient.send(RequestFactory.buildRequest1801(9, 0, 0L, 1, this.panel.currentSessionId, current + 1));
 		if (current < this.panel.sessionCount)
 			this.panel.rowWidgets.get(current).setSelected(true, current + 1);
 		// Example with 20 pages and current 10: (10 - 6) / (20 - 8) = 4 / 12 ≈ 0.33 scroll.

@@ -3,8 +3,8 @@ package dalrivio.coup.gamebaichamnet.taixiu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.network.Connection;
-import dalrivio.coup.gamebaichamnet.protocol.message.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 /**
  * Click handler for one page toggle of TaiXiuPanel2. index counts from 1: the loop clears
@@ -33,7 +33,7 @@ class PageClickListener extends ClickListener {
                 this.panel.rowWidgets.get(j - 1).setSelected(false, this.panel.rowWidgets.get(j - 1).value);
             }
             // Request the page shown by the clicked toggle
-            Connection.send(RequestFactory.create(9, 0, 0L, 1, this.panel.currentSessionId, this.toggle.value));
+            NetworkClient.send(RequestFactory.buildRequest1801(9, 0, 0L, 1, this.panel.currentSessionId, this.toggle.value));
             // Selection is set after the clear, so the clicked toggle ends up selected even if the
             // loop cleared it.
             this.toggle.setSelected(true, this.toggle.value);

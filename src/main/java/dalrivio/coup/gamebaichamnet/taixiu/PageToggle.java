@@ -12,11 +12,11 @@ import dalrivio.coup.gamebaichamnet.Assets;
  * look. Until setSelected is first called, both pairs are visible and both labels show "-".
  */
 public class PageToggle extends Group {
-    private Image selectedImage = new Image(Assets.instance.skin.getDrawable("taixiu-page-select"));
-    private Label selectedLabel = new Label("-", Assets.instance.skin, "helvet-font", new Color(16780543));
+    private Image selectedImage = new Image(Assets.SkinHolder.skin.getDrawable("taixiu-page-select"));
+    private Label selectedLabel = new Label("-", Assets.SkinHolder.skin, "helvet-font", new Color(16780543));
     public int value;
-    private Image unselectedImage = new Image(Assets.instance.skin.getDrawable("taixiu-page-unselect"));
-    private Label unselectedLabel = new Label("-", Assets.instance.skin, "helvet-font", new Color(1784055807));
+    private Image unselectedImage = new Image(Assets.SkinHolder.skin.getDrawable("taixiu-page-unselect"));
+    private Label unselectedLabel = new Label("-", Assets.SkinHolder.skin, "helvet-font", new Color(1784055807));
 
     public PageToggle() {
         this.selectedLabel.setAlignment(1);

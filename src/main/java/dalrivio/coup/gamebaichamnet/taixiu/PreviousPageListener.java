@@ -29,7 +29,7 @@ class PreviousPageListener extends ClickListener {
 			if (current > 1)
 				this.panel.rowWidgets.get(i).setSelected(false, this.panel.rowWidgets.get(i).value);
 		}
-		NetworkClient.send(RequestFactory.buildMatchResultRequest(9, 0, 0L, 1, this.panel.currentSessionId, current - 1));
+		NetworkClient.send(RequestFactory.buildRequest1801(9, 0, 0L, 1, this.panel.currentSessionId, current - 1));
 		if (current > 1)
 			this.panel.rowWidgets.get(current - 2).setSelected(true, current - 1);
 		// Example with 20 pages and current 10: (10 - 8) / (20 - 9) = 2 / 11 ≈ 0.18 scroll.

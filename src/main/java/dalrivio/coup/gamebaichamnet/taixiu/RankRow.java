@@ -6,17 +6,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.util.FormatUtils;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * One leaderboard row: position, name and amount in three columns of a 1219-wide row.
  */
 public class RankRow extends Group {
-    private Image horizontalLine = new Image(Assets.getRegion("db-tx-line-ngang"));
+    private Image horizontalLine = new Image(Assets.getDrawable("db-tx-line-ngang"));
     private Label indexLabel;
     private Label nameLabel;
-    private Image separatorLine1 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separatorLine2 = new Image(Assets.getRegion("db-tx-line-doc"));
+    private Image separatorLine1 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separatorLine2 = new Image(Assets.getDrawable("db-tx-line-doc"));
     private Label valueLabel;
 
     /**
@@ -24,9 +24,9 @@ public class RankRow extends Group {
      * "1".
      */
     public RankRow(int parity, int index, long amount, String name) {
-        this.indexLabel = new Label("" + (index + 1), Assets.instance.skin, "roboto-lightfont", new Color(-698881));
-        this.nameLabel = new Label(name, Assets.instance.skin, "roboto-lightfont", new Color(-1718768129));
-        this.valueLabel = new Label(FormatUtils.formatMoney(amount), Assets.instance.skin, "roboto-font", new Color(-1280849665));
+        this.indexLabel = new Label("" + (index + 1), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-698881));
+        this.nameLabel = new Label(name, Assets.SkinHolder.skin, "roboto-lightfont", new Color(-1718768129));
+        this.valueLabel = new Label(Formatter.format(amount), Assets.SkinHolder.skin, "roboto-font", new Color(-1280849665));
         this.separatorLine1.setHeight(89.0f);
         this.separatorLine2.setHeight(89.0f);
         // Labels sit at y 22 with height 43, roughly centered between the 89-high separators.

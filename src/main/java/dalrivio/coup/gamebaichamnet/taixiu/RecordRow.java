@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.util.FormatUtils;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * One record row: session, time, name, result, detail and three amounts in a 1219-wide row split
@@ -15,19 +15,19 @@ import dalrivio.coup.gamebaichamnet.util.FormatUtils;
 public class RecordRow extends Group {
     private Label detailLabel;
     private String detailText = "";
-    private Image headerLine = new Image(Assets.getRegion("db-tx-line-ngang"));
+    private Image headerLine = new Image(Assets.getDrawable("db-tx-line-ngang"));
     private Label nameLabel;
     private String resultText = "";
     private Label resultLabel;
     private Label amountLabel1;
     private Label amountLabel2;
     private Label amountLabel3;
-    private Image separator1 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separator2 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separator3 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separator4 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separator5 = new Image(Assets.getRegion("db-tx-line-doc"));
-    private Image separator6 = new Image(Assets.getRegion("db-tx-line-doc"));
+    private Image separator1 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separator2 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separator3 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separator4 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separator5 = new Image(Assets.getDrawable("db-tx-line-doc"));
+    private Image separator6 = new Image(Assets.getDrawable("db-tx-line-doc"));
     private Label sessionLabel;
     private Label timeLabel;
 
@@ -37,9 +37,9 @@ public class RecordRow extends Group {
      */
     public RecordRow(int index, long sessionId, String timeText, String nameText, int resultCode, String detailRaw, long amountA, long amountB, long amountC) {
         if (resultCode == 1) {
-            this.resultText = Assets.getText("tx-lsp-t");
+            this.resultText = Assets.getString("tx-lsp-t");
         } else if (resultCode == 0) {
-            this.resultText = Assets.getText("tx-lsp-x");
+            this.resultText = Assets.getString("tx-lsp-x");
         } else if (resultCode == -1) {
             this.resultText = "- - -";
         }
@@ -52,14 +52,14 @@ public class RecordRow extends Group {
             this.detailText = parts[0] + "-" + parts[1] + "-" + parts[2] + "    " + parts[3];
         }
         // The session id gets a "# " prefix, e.g. 1234 shows as "# 1234".
-        this.sessionLabel = new Label("# " + sessionId, Assets.instance.skin, "roboto-lightfont", new Color(-1718768129));
-        this.timeLabel = new Label(timeText, Assets.instance.skin, "roboto-lightfont", new Color(-1718768129));
-        this.nameLabel = new Label(nameText, Assets.instance.skin, "roboto-lightfont", new Color(-1718768129));
-        this.resultLabel = new Label(this.resultText, Assets.instance.skin, "roboto-font", new Color(-34448641));
-        this.detailLabel = new Label(this.detailText, Assets.instance.skin, "roboto-lightfont", new Color(-1718768129));
-        this.amountLabel1 = new Label(FormatUtils.formatMoney(amountA), Assets.instance.skin, "roboto-lightfont", new Color(-1718768129));
-        this.amountLabel2 = new Label(FormatUtils.formatMoney(amountB), Assets.instance.skin, "roboto-lightfont", new Color(-1718768129));
-        this.amountLabel3 = new Label(FormatUtils.formatMoney(amountC), Assets.instance.skin, "roboto-font", new Color(-34448641));
+        this.sessionLabel = new Label("# " + sessionId, Assets.SkinHolder.skin, "roboto-lightfont", new Color(-1718768129));
+        this.timeLabel = new Label(timeText, Assets.SkinHolder.skin, "roboto-lightfont", new Color(-1718768129));
+        this.nameLabel = new Label(nameText, Assets.SkinHolder.skin, "roboto-lightfont", new Color(-1718768129));
+        this.resultLabel = new Label(this.resultText, Assets.SkinHolder.skin, "roboto-font", new Color(-34448641));
+        this.detailLabel = new Label(this.detailText, Assets.SkinHolder.skin, "roboto-lightfont", new Color(-1718768129));
+        this.amountLabel1 = new Label(Formatter.format(amountA), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-1718768129));
+        this.amountLabel2 = new Label(Formatter.format(amountB), Assets.SkinHolder.skin, "roboto-lightfont", new Color(-1718768129));
+        this.amountLabel3 = new Label(Formatter.format(amountC), Assets.SkinHolder.skin, "roboto-font", new Color(-34448641));
         this.sessionLabel.setWidth(120.0f);
         this.timeLabel.setWidth(92.0f);
         this.nameLabel.setWidth(150.0f);

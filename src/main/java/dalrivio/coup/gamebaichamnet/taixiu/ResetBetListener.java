@@ -17,10 +17,10 @@ class ResetBetListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event,x,y);
-        if(this.screen.money.xiuBetButton.isSelected()) {
-            this.screen.money.xiuBetButton.setAmount(0);
-        }  else if(this.screen.money.taiBetButton.isSelected()) {
-            this.screen.money.taiBetButton.setAmount(0);
+        if(this.screen.taiXiuPanel.xiuBetButton.isSelected()) {
+            this.screen.taiXiuPanel.xiuBetButton.setAmount(0);
+        }  else if(this.screen.taiXiuPanel.taiBetButton.isSelected()) {
+            this.screen.taiXiuPanel.taiBetButton.setAmount(0);
         }
     }
 }

@@ -25,7 +25,7 @@ class SideBetTripleZeroListener extends ClickListener {
         this.screen.dot000Button.addAction(parallel(scaleTo(0.8f, 0.8f, 0.05f), sequence(delay(0.05f), scaleTo(1.0f, 1.0f, 0.05f))));
         // selectedSide 0 targets xiu and 1 targets tai; any other value only plays the press
         // animation.
-        if(this.screen.money.selectedSide==0)  this.screen.money.xiuBetButton.appendDigits("000");
-        else if(this.screen.money.selectedSide==1)  this.screen.money.taiBetButton.appendDigits("000");
+        if(this.screen.taiXiuPanel.selectedSide==0)  this.screen.taiXiuPanel.xiuBetButton.appendDigit("000");
+        else if(this.screen.taiXiuPanel.selectedSide==1)  this.screen.taiXiuPanel.taiBetButton.appendDigit("000");
     }
 }

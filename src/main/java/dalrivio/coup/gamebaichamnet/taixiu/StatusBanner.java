@@ -12,7 +12,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
  * updates it.
  */
 public class StatusBanner extends Group {
-    private Image background = new Image(Assets.getRegion("db-tx-bgtime"));
+    private Image background = new Image(Assets.getDrawable("db-tx-bgtime"));
     private Countdown countdown;
     private Label statusLabel;
     public int state = 0;
@@ -22,7 +22,7 @@ public class StatusBanner extends Group {
         this.background.setHeight(116.0f);
         this.background.setPosition(-107.0f, -33.0f);
         addActor(this.background);
-        this.statusLabel = new Label("", Assets.instance.skin, "helvet-font", new Color(-1048321));
+        this.statusLabel = new Label("", Assets.SkinHolder.skin, "helvet-font", new Color(-1048321));
         this.statusLabel.setWidth(267.0f);
         this.statusLabel.setHeight(47.0f);
         this.statusLabel.setAlignment(1);

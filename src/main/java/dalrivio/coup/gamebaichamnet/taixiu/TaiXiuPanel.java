@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.core.Clock;
-import dalrivio.coup.gamebaichamnet.core.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.core.RoundData;
 import dalrivio.coup.gamebaichamnet.model.table.HistoryEntry;
@@ -28,7 +28,8 @@ import dalrivio.coup.gamebaichamnet.ui.CoinCounter;
 import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
 import dalrivio.coup.gamebaichamnet.dialog.InputPanel;
-import dalrivio.coup.gamebaichamnet.ui.notice.InviteNotice;
+import dalrivio.coup.gamebaichamnet.toast.InviteNotice;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -129,14 +130,14 @@ public class TaiXiuPanel extends Group {
 	 * kept in whole epoch seconds because changeState subtracts it from the current second count.
 	 */
 	public void applyResponse(GameResultMessage response) {
-		roundData.setPlayerId(response.getPlayerId());
+		roundData.setPlayerId(response.getUserId());
 		roundData.setSessionId(response.getSessionId());
 		roundData.setMessage(response.getMessage());
 		roundData.setUpdateFlag(response.getUpdateFlag());
 		roundData.setPotAmount(response.getPotAmount());
 		roundData.setSide(response.getSide());
 		// the player's own bet is only taken over when the response is about this player
-		if (response.getPlayerId() == GameState.player.id) {
+		if (response.getUserId() == GameState.currentUser.userId) {
 			roundData.setBetAmount(response.getBetAmount());
 		}
 		roundData.setRoundState(response.getRoundState());
@@ -148,12 +149,12 @@ public class TaiXiuPanel extends Group {
 		roundData.setXiuCount(response.getXiuCount());
 		roundData.setTaiTotal(response.getTaiTotal());
 		roundData.setXiuTotal(response.getXiuTotal());
-		roundData.setPhase(response.getPhase());
+		roundData.setPhase(response.getState());
 		roundData.setBalance(response.getBalance());
 		roundData.setResult(response.getResult());
 		TimeUnit timeUnit = TimeUnit.MILLISECONDS;
 		roundData.setReceivedAt(timeUnit.toSeconds(System.currentTimeMillis()));
-		refreshLabels(response.getRefreshMode(), response.getPhase());
+		refreshLabels(response.getType(), response.getState());
 		// The message panel is created only once, with the first non-empty notice. Later notices
 		// just make it visible again.
 		if (response.getNotice() != null && !response.getNotice().equals("")) {
@@ -367,7 +368,7 @@ public class TaiXiuPanel extends Group {
 		}
 		this.chatBadge.setHidden(true);
 		this.chatTab.setActive(false);
-		this.chatTab.setNewMessages(false, 0);
+		this.chatTab.showCount(false, 0);
 		addActor(this.cupTab);
 		addActor(this.timeTab);
 		addActor(this.questionTab);
@@ -414,7 +415,7 @@ public class TaiXiuPanel extends Group {
 			this.taiBetButton.setAmount(0L);
 			this.taiBetButton
 					.setLabelText(dalrivio.coup.gamebaichamnet.Assets
-							.getText("txmini-a-dc"));
+							.getString("txmini-a-dc"));
 		}
 		if (!this.xiuBetButton.isTouchable()) {
 			this.xiuBetButton.setLabelText("- - -");
@@ -422,7 +423,7 @@ public class TaiXiuPanel extends Group {
 			this.xiuBetButton.setAmount(0L);
 			this.xiuBetButton
 					.setLabelText(dalrivio.coup.gamebaichamnet.Assets
-							.getText("txmini-a-dc"));
+							.getString("txmini-a-dc"));
 		}
 
 		this.taiBetButton.setHighlighted(false);
@@ -457,9 +458,9 @@ public class TaiXiuPanel extends Group {
 	}
 
 	public void hideTimerView() {
-		this.timerStatePanel.showStatus(0);
+		this.timerStatePanel.setState(0);
 		// While betting, the wheel stays visible so the countdown keeps showing.
-		if (BaseGameScreen.gameState != TaiXiuState.STATE_DATCUA) {
+		if (BaseGameScreen.gameState != dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DATCUA) {
 			this.timerWheel.setVisible(false);
 		}
 
@@ -467,7 +468,7 @@ public class TaiXiuPanel extends Group {
 
 	public void finishRound() {
 		hideTimerView();
-		this.timerStatePanel.showStatus(3);
+		this.timerStatePanel.setState(3);
 	}
 
 	public void showWaitingPanel(int mode) {
@@ -563,16 +564,16 @@ public class TaiXiuPanel extends Group {
 	 */
 	public void refreshLabels(int mode, int phase) {
 		sessionLabel.setText("PHIÊN #"
-				+ Formatter.formatMoney(roundData.getSessionId()));
+				+ Formatter.format(roundData.getSessionId()));
 		taiTotalLabel.setText(Formatter
-				.formatMoney((long) roundData.getTaiCount()));
+				.format((long) roundData.getTaiCount()));
 		xiuTotalLabel.setText(Formatter
-				.formatMoney((long) roundData.getXiuCount()));
+				.format((long) roundData.getXiuCount()));
 		if (mode == 1 || mode == 3) {
 			setTaiTotal(roundData.getTaiTotal());
 			setXiuTotal(roundData.getXiuTotal());
 		}
-		if (mode == 3 && roundData.getPlayerId() == GameState.player.id) {
+		if (mode == 3 && roundData.getPlayerId() == GameState.currentUser.userId) {
 			if (roundData.getSide() == 1) {
 				setTaiPlayerBet(roundData.getBetAmount());
 			} else if (roundData.getSide() == 0) {
@@ -588,10 +589,10 @@ public class TaiXiuPanel extends Group {
 	 * negative floating amount. That button is cleared and the opposite button shows "- - -".
 	 */
 	public void applyBalanceChange(GameResultMessage response) {
-		if (response.getPlayerId() == GameState.player.id) {
+		if (response.getUserId() == GameState.currentUser.userId) {
 			if (response.getCode() == 11000) {
 				if (response.getSide() == 1) {
-					GameState.player.money = GameState.player.money
+					GameState.currentUser.gold = GameState.currentUser.gold
 							- taiBetButton.getAmount();
 					showFloatingAmount(popupStage,
 							-taiBetButton.getAmount(), (int) getX()
@@ -600,7 +601,7 @@ public class TaiXiuPanel extends Group {
 					taiBetButton.setAmount(0L);
 					xiuBetButton.setLabelText("- - -");
 				} else if (response.getSide() == 0) {
-					GameState.player.money = GameState.player.money
+					GameState.currentUser.gold = GameState.currentUser.gold
 							- xiuBetButton.getAmount();
 					showFloatingAmount(popupStage,
 							-xiuBetButton.getAmount(), (int) getX()
@@ -609,8 +610,8 @@ public class TaiXiuPanel extends Group {
 					xiuBetButton.setAmount(0L);
 					taiBetButton.setLabelText("- - -");
 				}
-				GameState.player.balanceView
-						.setBalance(GameState.player.money);
+				GameState.currentUser.avatarView
+						.setBalance(GameState.currentUser.gold);
 			}
 		}
 	}
@@ -644,34 +645,34 @@ public class TaiXiuPanel extends Group {
 			switch (response.getCode()) {
 			case 11001:
 				this.showToast(dalrivio.coup.gamebaichamnet.Assets
-						.getText("txmini-a-mes1"), 100, 770, true);
+						.getString("txmini-a-mes1"), 100, 770, true);
 				break;
 			case 11002:
 				this.showToast(dalrivio.coup.gamebaichamnet.Assets
-						.getText("txmini-a-mes2"), 100, 770, true);
+						.getString("txmini-a-mes2"), 100, 770, true);
 				break;
 			case 11030:
 				this.showToast(dalrivio.coup.gamebaichamnet.Assets
-						.getText("txmini-a-mes3"), 100, 770, true);
+						.getString("txmini-a-mes3"), 100, 770, true);
 				break;
 			case 11031:
 				this.showToast(dalrivio.coup.gamebaichamnet.Assets
-						.getText("txmini-a-mes4"), 100, 770, true);
+						.getString("txmini-a-mes4"), 100, 770, true);
 				break;
 			case 11032:
 				this.showToast(dalrivio.coup.gamebaichamnet.Assets
-						.getText("txmini-a-mes5"), 100, 770, true);
+						.getString("txmini-a-mes5"), 100, 770, true);
 				break;
 			case 11033:
 				this.showToast(dalrivio.coup.gamebaichamnet.Assets
-						.getText("txmini-a-mes6"), 100, 770, true);
+						.getString("txmini-a-mes6"), 100, 770, true);
 				break;
 			case 11034:
 				this.showToast(response.getMessage(), 100, 770, true);
 				break;
 			case 11999:
 				this.showToast(dalrivio.coup.gamebaichamnet.Assets
-						.getText("txmini-a-mes7"), 100, 770, true);
+						.getString("txmini-a-mes7"), 100, 770, true);
 			}
 
 		}
@@ -723,13 +724,13 @@ public class TaiXiuPanel extends Group {
 			countdownRunning = false;
 			timerWheel.setVisible(true);
 			timerWheel.restart();
-			if (BaseGameScreen.gameState == TaiXiuState.STATE_DOXUCXAC
-					||  BaseGameScreen.gameState == TaiXiuState.STATE_RETURNMONEY
-			 || BaseGameScreen.gameState == TaiXiuState.STATE_TRAKETQUA
-			 || BaseGameScreen.gameState == TaiXiuState.STATE_CANCUA) {
+			if (BaseGameScreen.gameState == dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DOXUCXAC
+					||  BaseGameScreen.gameState == dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_RETURNMONEY
+			 || BaseGameScreen.gameState == dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_TRAKETQUA
+			 || BaseGameScreen.gameState == dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_CANCUA) {
 				timerWheel.setVisible(false);
 			}
-			if ( BaseGameScreen.gameState != TaiXiuState.STATE_DATCUA) {
+			if ( BaseGameScreen.gameState != dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DATCUA) {
 				overlay.setQuickBetHidden(false);
 			}
 			timerWheel.setSeconds(timeLimit);
@@ -743,7 +744,7 @@ public class TaiXiuPanel extends Group {
 					taiBetButton.setTouchable(Touchable.disabled);
 					xiuBetButton.setTouchable(Touchable.disabled);
 					resetBets();
-					timerStatePanel.showStatus(2);
+					timerStatePanel.setState(2);
 					shadowImage.setVisible(false);
 					flippedShadowImage.setVisible(false);
 					// addActor on a child that is already attached detaches it and appends it
@@ -761,10 +762,10 @@ public class TaiXiuPanel extends Group {
 						setTaiTotal(getXiuTotal());
 						setXiuTotal(getXiuTotal());
 					}
-			 		BaseGameScreen.gameState = TaiXiuState.STATE_DONOTHING;
+			 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DONOTHING;
 					break;
 				case STATE_CANCUA:
-			 		BaseGameScreen.gameState = TaiXiuState.STATE_DONOTHING;
+			 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DONOTHING;
 					break;
 				// The return-money state chains into the dice state with a fresh countdown of
 				// three fifths of totalTime, in integer seconds. totalTime 20 gives 12, and 15
@@ -773,11 +774,11 @@ public class TaiXiuPanel extends Group {
 					countdownRunning = true;
 					timeLimit = totalTime * 3 / 5;
 					hideTimerView();
-			 		BaseGameScreen.gameState = TaiXiuState.STATE_DOXUCXAC;
+			 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DOXUCXAC;
 					break;
 				case STATE_DOXUCXAC:
 					hideTimerView();
-			 		BaseGameScreen.gameState = TaiXiuState.STATE_DONOTHING;
+			 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DONOTHING;
 					break;
 				case STATE_TRAKETQUA:
 					hideTimerView();
@@ -789,12 +790,12 @@ public class TaiXiuPanel extends Group {
 					// seconds. 20 gives 10, and 15 gives 7.
 					timeLimit = totalTime / 2;
 					finishRound();
-			 		BaseGameScreen.gameState = TaiXiuState.STATE_CHOVANMOI ;
+			 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_CHOVANMOI ;
 					break;
 				case STATE_CHOVANMOI:
 					hideTimerView();
-					timerStatePanel.showStatus(3);
-			 		BaseGameScreen.gameState = TaiXiuState.STATE_DONOTHING;
+					timerStatePanel.setState(3);
+			 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DONOTHING;
 					break;
 				default:
 					break;
@@ -838,7 +839,7 @@ public class TaiXiuPanel extends Group {
 					xiuBetButton.setTouchable(Touchable.enabled);
 				}
 			}
-			timerStatePanel.showStatus(1);
+			timerStatePanel.setState(1);
 			waitingPanel.setVisible(false);
 			waitingPanel.setAnimating(false);
 			countdownRunning = true;
@@ -852,7 +853,7 @@ public class TaiXiuPanel extends Group {
 			// A round that arrives with no time left skips the betting state and shows the
 			// finished status directly.
 			if (timeLimit != 0) {
-		 		BaseGameScreen.gameState = TaiXiuState.STATE_DATCUA ;
+		 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DATCUA ;
 			} else {
 				finishRound();
 			}
@@ -879,20 +880,20 @@ public class TaiXiuPanel extends Group {
 					xiuBetButton.setTouchable(Touchable.enabled);
 				}
 			} else if (roundData.getSide() == -1) {
-				if (roundData.getPlayerId() == GameState.player.id) {
+				if (roundData.getPlayerId() == GameState.currentUser.userId) {
 					taiBetButton.setHighlighted(false);
 					xiuBetButton.setHighlighted(false);
 					taiBetButton.setTouchable(Touchable.enabled);
 					xiuBetButton.setTouchable(Touchable.enabled);
 					taiBetButton.setLabelText(dalrivio.coup.gamebaichamnet.Assets
-							.getText("txmini-a-dc"));
+							.getString("txmini-a-dc"));
 					xiuBetButton.setLabelText(dalrivio.coup.gamebaichamnet.Assets
-							.getText("txmini-a-dc"));
+							.getString("txmini-a-dc"));
 					setTaiPlayerBet(0L);
 					setXiuPlayerBet(0L);
 				}
 			}
-			timerStatePanel.showStatus(1);
+			timerStatePanel.setState(1);
 			// Only the first state-3 message after a state-1 message restarts the clock. Repeated
 			// state-3 updates leave the running countdown alone.
 			if (awaitingResult) {
@@ -905,7 +906,7 @@ public class TaiXiuPanel extends Group {
 							- (int) (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - roundData
 							.getReceivedAt());
 				}
-		 		BaseGameScreen.gameState = TaiXiuState.STATE_DATCUA;
+		 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_DATCUA;
 			}
 			break;
 		case 4:
@@ -915,7 +916,7 @@ public class TaiXiuPanel extends Group {
 			taiBetButton.setTouchable(Touchable.disabled);
 			xiuBetButton.setTouchable(Touchable.disabled);
 			resetBets();
-			timerStatePanel.showStatus(2);
+			timerStatePanel.setState(2);
 			countdownRunning = true;
 			if (phase == 1) {
 				timeLimit = roundData.getDuration();
@@ -924,7 +925,7 @@ public class TaiXiuPanel extends Group {
 						- (int) (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - roundData
 						.getReceivedAt());
 			}
-	 		BaseGameScreen.gameState = TaiXiuState.STATE_CANCUA;
+	 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_CANCUA;
 			break;
 		case 5:
 			hideTimerView();
@@ -933,8 +934,8 @@ public class TaiXiuPanel extends Group {
 			taiBetButton.setTouchable(Touchable.disabled);
 			xiuBetButton.setTouchable(Touchable.disabled);
 			resetBets();
-			timerStatePanel.showStatus(2);
-			if (roundData.getPlayerId() == GameState.player.id) {
+			timerStatePanel.setState(2);
+			if (roundData.getPlayerId() == GameState.currentUser.userId) {
 				// A refund is shown only when both the bet and the refund are nonzero. The side
 				// label then keeps the unrefunded part: a bet of 500 with a refund of 200 shows
 				// 300.
@@ -952,10 +953,10 @@ public class TaiXiuPanel extends Group {
 								- roundData.getRefundAmount());
 					}
 					// The balance is taken from the server value, not computed locally.
-					GameState.player.money = roundData
+					GameState.currentUser.gold = roundData
 							.getBalance();
-					GameState.player.balanceView
-							.setBalance(GameState.player.money);
+					GameState.currentUser.avatarView
+							.setBalance(GameState.currentUser.gold);
 				}
 			}
 			countdownRunning = true;
@@ -969,7 +970,7 @@ public class TaiXiuPanel extends Group {
 			// totalTime is kept so updateCountdown can derive the dice-roll time later. Here the
 			// refund display gets half of it.
 			timeLimit = totalTime / 2;
-	 		BaseGameScreen.gameState = TaiXiuState.STATE_RETURNMONEY;
+	 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_RETURNMONEY;
 			break;
 		case 6:
 			hideTimerView();
@@ -995,17 +996,17 @@ public class TaiXiuPanel extends Group {
 				this.latestChip.clearActions();
 				this.latestChip.blink();
 			}
-			if (this.roundData.getPlayerId() == GameState.player.id) {
+			if (this.roundData.getPlayerId() == GameState.currentUser.userId) {
 				if (this.roundData.getBetAmount() != 0L && this.roundData.getWinAmount() != 0L) {
 					this.showFloatingAmount(this.popupStage,
 							this.roundData.getWinAmount(),
 							(int) getInstance().getX() + 800,
 							(int) getInstance().getY() + 700, 0, 50, 6,
 							this.roundData.getSide());
-					GameState.player.money = this.roundData
+					GameState.currentUser.gold = this.roundData
 							.getBalance();
-					GameState.player.balanceView
-							.setBalance(GameState.player.money);
+					GameState.currentUser.avatarView
+							.setBalance(GameState.currentUser.gold);
 				}
 			}
 			// dice result: "first#second#third#total"
@@ -1013,11 +1014,11 @@ public class TaiXiuPanel extends Group {
 			this.resultPointsLabel.setText(diceParts[3] + " điểm");
 			this.resultPointsLabel.addAction(Actions.alpha(1.0F, 0.2F));
 			this.dice1.reset();
-			this.dice1.showFace(Integer.parseInt(diceParts[0]));
+			this.dice1.setValue(Integer.parseInt(diceParts[0]));
 			this.dice2.reset();
-			this.dice2.showFace(Integer.parseInt(diceParts[1]));
+			this.dice2.setValue(Integer.parseInt(diceParts[1]));
 			this.dice3.reset();
-			this.dice3.showFace(Integer.parseInt(diceParts[2]));
+			this.dice3.setValue(Integer.parseInt(diceParts[2]));
 			this.countdownRunning = true;
 			if (phase == 1) {
 				this.totalTime = this.roundData.getDuration();
@@ -1028,7 +1029,7 @@ public class TaiXiuPanel extends Group {
 								.getReceivedAt());
 			}
 			timeLimit = this.totalTime / 2;
-	 		BaseGameScreen.gameState = TaiXiuState.STATE_TRAKETQUA;
+	 		BaseGameScreen.gameState = dalrivio.coup.gamebaichamnet.taixiu.GameState.STATE_TRAKETQUA;
 			break;
 		default:
 			break;
@@ -1065,7 +1066,7 @@ public class TaiXiuPanel extends Group {
 			InviteNotice notice = new InviteNotice(message);
 			notice.setOrigin(1);
 			notice.setPosition(
-					(float) Screen2.screenWidth / 2.0F
+					(float) Screen2.width / 2.0F
 							- notice.getWidth() / 2.0F,
 					(float) y);
 			notice.addAction(Actions.sequence(
@@ -1079,7 +1080,7 @@ public class TaiXiuPanel extends Group {
 	}
 
 	public void openTextInput(TextField field) {
-		this.inputHelper.show(true, true, field, 1, 30);
+		this.inputHelper.showKeyboardInput(true, true, field, 1, 30);
 	}
 
 	/**
@@ -1087,7 +1088,7 @@ public class TaiXiuPanel extends Group {
 	 * sends 0.
 	 */
 	public void sendHistoryRequest(int index) {
-		MainGame.NetworkClient.send(RequestFactory.createRequest(9, 0, 0L,
+		NetworkClient.send(RequestFactory.buildRequest1801(9, 0, 0L,
 				1, this.getAmountAt(index, this.historyEntries), 0));
 	}
 
@@ -1197,7 +1198,7 @@ public class TaiXiuPanel extends Group {
 	 */
 	public void setTaiTotal(long taiTotal) {
 		this.taiTotal = taiTotal;
-		getTaiAmountLabel().setText(Formatter.formatMoney(getTaiTotal()));
+		getTaiAmountLabel().setText(Formatter.format(getTaiTotal()));
 	}
 
 	public long getXiuTotal() {
@@ -1206,7 +1207,7 @@ public class TaiXiuPanel extends Group {
 
 	public void setXiuTotal(long xiuTotal) {
 		this.xiuTotal = xiuTotal;
-		getXiuAmountLabel().setText(Formatter.formatMoney(getXiuTotal()));
+		getXiuAmountLabel().setText(Formatter.format(getXiuTotal()));
 	}
 
 	public long getTaiPlayerBet() {
@@ -1215,7 +1216,7 @@ public class TaiXiuPanel extends Group {
 
 	public void setTaiPlayerBet(long taiPlayerBet) {
 		this.taiPlayerBet = taiPlayerBet;
-		getTaiPlayerLabel().setText(Formatter.formatMoney(getTaiPlayerBet()));
+		getTaiPlayerLabel().setText(Formatter.format(getTaiPlayerBet()));
 	}
 
 	public long getXiuPlayerBet() {
@@ -1224,7 +1225,7 @@ public class TaiXiuPanel extends Group {
 
 	public void setXiuPlayerBet(long xiuPlayerBet) {
 		this.xiuPlayerBet = xiuPlayerBet;
-		getXiuPlayerLabel().setText(Formatter.formatMoney(getXiuPlayerBet()));
+		getXiuPlayerLabel().setText(Formatter.format(getXiuPlayerBet()));
 	}
 
 	/**

@@ -15,7 +15,7 @@ import dalrivio.coup.gamebaichamnet.model.MatchRecord;
 import dalrivio.coup.gamebaichamnet.model.table.HistoryEntry;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.MoneyLabel;
-import dalrivio.coup.gamebaichamnet.util.FormatUtils;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -135,13 +135,13 @@ public class TaiXiuPanel2 extends Group {
 	 */
 	public void buildUi() {
 
-		Image background = new Image(Assets.drawable("home-background-slide-tintuc"));
+		Image background = new Image(Assets.getDrawable("home-background-slide-tintuc"));
 		background.setWidth(1282);
 		background.setHeight(680);
 		background.setPosition(311, 205);
 		this.addActor(background);
 
-		Image glass = new Image(Assets.skinHolder.skin.getDrawable("db-tx-glass"));
+		Image glass = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-glass"));
 		glass.setScale(2.11f);
 		glass.setPosition(316, 538);
 		this.addActor(glass);
@@ -150,7 +150,7 @@ public class TaiXiuPanel2 extends Group {
 		closeButton.addListener(new PanelCloseListener(this));
 		closeButton.setPosition(1550, 840);
 
-		Label title = new Label(Assets.string("mini-lsptitle-tx"), Assets.skinHolder.skin, "avobold-font",
+		Label title = new Label(Assets.getString("mini-lsptitle-tx"), Assets.SkinHolder.skin, "avobold-font",
 				new Color(0xF3D74DFF));
 		title.setWidth(1224);
 		title.setHeight(85);
@@ -158,35 +158,35 @@ public class TaiXiuPanel2 extends Group {
 		title.setFontScale(1.3f);
 		title.setPosition(339, 774);
 
-		sessionNumberBg = new Image(Assets.drawable("db-tx-background-sophien"));
+		sessionNumberBg = new Image(Assets.getDrawable("db-tx-background-sophien"));
 
-		sessionLabel = new Label(Assets.string("tx-lsp-p"), Assets.skinHolder.skin, "basaunang-font",
+		sessionLabel = new Label(Assets.getString("tx-lsp-p"), Assets.SkinHolder.skin, "basaunang-font",
 				new Color(0xFFDA89FF));
 
-		dateLabel = new Label("--/--/----", Assets.skinHolder.skin, "roboto-font", new Color(0xB7A8CFFF));
+		dateLabel = new Label("--/--/----", Assets.SkinHolder.skin, "roboto-font", new Color(0xB7A8CFFF));
 
 		sessionLeftButton = (ButtonFactory.create("taixiu-phien-left-btn", 0.8f, 0.01f));
 		sessionLeftButton.addListener(new SessionIncrementListener(this));
 		sessionRightButton = (ButtonFactory.create("taixiu-phien-right-btn", 0.8f, 0.01f));
 		sessionRightButton.addListener(new SessionDecrementListener(this));
 
-		taiImage = new Image(Assets.skinHolder.skin.getDrawable("db-tx-tai"));
-		xiuImage = new Image(Assets.skinHolder.skin.getDrawable("db-tx-xiu"));
+		taiImage = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-tai"));
+		xiuImage = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-xiu"));
 
-		resultImage = new Image(Assets.skinHolder.skin.getDrawable("taixiu-ketqua"));
+		resultImage = new Image(Assets.SkinHolder.skin.getDrawable("taixiu-ketqua"));
 
-		sumLabel = new Label("17", Assets.skinHolder.skin, "basaunang-font", new Color(0xFEE45BFF));
-		diceBackground = new Image(Assets.skinHolder.skin.getDrawable("taixiu-phien-dice-bg"));
+		sumLabel = new Label("17", Assets.SkinHolder.skin, "basaunang-font", new Color(0xFEE45BFF));
+		diceBackground = new Image(Assets.SkinHolder.skin.getDrawable("taixiu-phien-dice-bg"));
 		diceOne = new DiceImage(0, 1);
 		diceTwo = new DiceImage(0, 1);
 		diceThree = new DiceImage(0, 1);
 
-		usernameTitleLabel = new Label(Assets.string("tx-lsp-tnn"), Assets.skinHolder.skin, "helvet-font",
+		usernameTitleLabel = new Label(Assets.getString("tx-lsp-tnn"), Assets.SkinHolder.skin, "helvet-font",
 				new Color(0xB7A7CEFF));
 
-		usernameLabel = new Label("username", Assets.skinHolder.skin, "helvet-font", new Color(0xFFF06FFF));
+		usernameLabel = new Label("username", Assets.SkinHolder.skin, "helvet-font", new Color(0xFFF06FFF));
 
-		Image bxhBackground = new Image(Assets.drawable("db-tx-background-bxh"));
+		Image bxhBackground = new Image(Assets.getDrawable("db-tx-background-bxh"));
 
 		bxhBackground.setWidth(769);
 		bxhBackground.setHeight(430);
@@ -194,32 +194,32 @@ public class TaiXiuPanel2 extends Group {
 
 		this.addActor(bxhBackground);
 
-		Image barBackground = new Image(Assets.skinHolder.skin.getDrawable("db-tx-bar-lichsuphien"));
+		Image barBackground = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-bar-lichsuphien"));
 
-		Image lineBar1 = new Image(Assets.skinHolder.skin.getDrawable("db-tx-line-bar"));
+		Image lineBar1 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-		Image lineBar2 = new Image(Assets.skinHolder.skin.getDrawable("db-tx-line-bar"));
+		Image lineBar2 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-		Image lineBar3 = new Image(Assets.skinHolder.skin.getDrawable("db-tx-line-bar"));
+		Image lineBar3 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-		Image lineBar4 = new Image(Assets.skinHolder.skin.getDrawable("db-tx-line-bar"));
+		Image lineBar4 = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 
-		headerLabelOne = new Label(Assets.string("tx-lsp-tg"), Assets.skinHolder.skin, "roboto-font",
+		headerLabelOne = new Label(Assets.getString("tx-lsp-tg"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xE1D2F2FF));
 
-		headerLabelTwo = new Label(Assets.string("tx-lsp-ten"), Assets.skinHolder.skin, "roboto-font",
+		headerLabelTwo = new Label(Assets.getString("tx-lsp-ten"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xE1D2F2FF));
 
-		headerLabelThree = new Label(Assets.string("tx-lsp-t"), Assets.skinHolder.skin, "roboto-font",
+		headerLabelThree = new Label(Assets.getString("tx-lsp-t"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xE1D2F2FF));
 
-		headerLabelFour = new Label(Assets.string("tx-lsp-x"), Assets.skinHolder.skin, "roboto-font",
+		headerLabelFour = new Label(Assets.getString("tx-lsp-x"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xE1D2F2FF));
 
-		headerLabelFive = new Label(Assets.string("tx-lsp-h"), Assets.skinHolder.skin, "roboto-font",
+		headerLabelFive = new Label(Assets.getString("tx-lsp-h"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xE1D2F2FF));
 
-		Image docTong = new Image(Assets.drawable("db-tx-tong-footer"));
+		Image docTong = new Image(Assets.getDrawable("db-tx-tong-footer"));
 
 		docTong.setWidth(769);
 		docTong.setHeight(58);
@@ -227,11 +227,11 @@ public class TaiXiuPanel2 extends Group {
 
 		this.addActor(docTong);
 
-		Image lineDoc1 = new Image(Assets.drawable("db-tx-line-doc"));
+		Image lineDoc1 = new Image(Assets.getDrawable("db-tx-line-doc"));
 
-		Image lineDoc2 = new Image(Assets.drawable("db-tx-line-doc"));
+		Image lineDoc2 = new Image(Assets.getDrawable("db-tx-line-doc"));
 
-		Image lineDoc3 = new Image(Assets.drawable("db-tx-line-doc"));
+		Image lineDoc3 = new Image(Assets.getDrawable("db-tx-line-doc"));
 
 		previousButton = (ButtonFactory.create("taixiu-privious"));
 		previousButton.addListener(new PreviousPageListener(this));
@@ -242,14 +242,14 @@ public class TaiXiuPanel2 extends Group {
 		resultChart = new MoneyLabel();
 		resultChart.setPosition(360, 262);
 
-		totalLabel = new Label(Assets.string("tx-lsp-tc"), Assets.skinHolder.skin, "roboto-font",
+		totalLabel = new Label(Assets.getString("tx-lsp-tc"), Assets.SkinHolder.skin, "roboto-font",
 				new Color(0xB3A7CDFF));
 
-		firstStatLabel = new Label("0", Assets.skinHolder.skin, "roboto-font", new Color(0xB3A7CDFF));
+		firstStatLabel = new Label("0", Assets.SkinHolder.skin, "roboto-font", new Color(0xB3A7CDFF));
 
-		secondStatLabel = new Label("0", Assets.skinHolder.skin, "roboto-font", new Color(0xB3A7CDFF));
+		secondStatLabel = new Label("0", Assets.SkinHolder.skin, "roboto-font", new Color(0xB3A7CDFF));
 
-		thirdStatLabel = new Label("0", Assets.skinHolder.skin, "roboto-font", new Color(0xB3A7CDFF));
+		thirdStatLabel = new Label("0", Assets.SkinHolder.skin, "roboto-font", new Color(0xB3A7CDFF));
 
 		sessionNumberBg.setWidth(372);
 		sessionNumberBg.setPosition(363, 667);
@@ -472,7 +472,7 @@ public class TaiXiuPanel2 extends Group {
 				this.rowWidgets.add(checkbox);
 			}
 
-			this.sessionScrollPane = new ScrollPane(this.sessionTable, Assets.skinHolder.skin);
+			this.sessionScrollPane = new ScrollPane(this.sessionTable, Assets.SkinHolder.skin);
 			this.sessionScrollPane.setZIndex(1);
 			this.sessionScrollPane.debug();
 			this.sessionScrollPane.setWidth(415);
@@ -497,21 +497,21 @@ public class TaiXiuPanel2 extends Group {
 
 		if (t == 1) {
 			for (HistoryEntry item : this.sessionList) {
-				HistoryRow row = new HistoryRow(this.sessionList.indexOf(item) % 2, item.username, item.date, item.sum,
+				HistoryRow row = new HistoryRow(this.sessionList.indexOf(item) % 2, item.date, item.username, item.side,
 						item.amount, item.amount, item.bet);
 				this.recordTable.add(row).width(771).height(50).align(Align.top);
 				this.recordTable.row();
 			}
 		} else {
 			for (HistoryEntry item : this.recordList) {
-				HistoryRow row = new HistoryRow(this.recordList.indexOf(item) % 2, item.username, item.date, item.sum,
+				HistoryRow row = new HistoryRow(this.recordList.indexOf(item) % 2, item.date, item.username, item.side,
 						item.amount, item.amount, item.bet);
 				this.recordTable.add(row).width(771).height(50).align(Align.top);
 				this.recordTable.row();
 			}
 		}
 
-		this.recordScrollPane = new ScrollPane(this.recordTable, Assets.skinHolder.skin);
+		this.recordScrollPane = new ScrollPane(this.recordTable, Assets.SkinHolder.skin);
 		this.recordScrollPane.setZIndex(1);
 		this.recordScrollPane.layout();
 		// In a scene2d ScrollPane, a Y percent of 0 is the top, so the list opens at its first
@@ -541,7 +541,7 @@ public class TaiXiuPanel2 extends Group {
 		for (HistoryEntry item : data) {
 			if (data.indexOf(item) == index) {
 				// three dice values followed by their sum, separated by '#'
-				String[] ketqua = item.diceResult.split("#", 4);
+				String[] ketqua = item.dice.split("#", 4);
 				sumLabel.setText(ketqua[3]);
 				// A sum above 10 shows the tai image, otherwise xiu. For example, 4+3+4 = 11 shows
 				// tai and 10 shows xiu.
@@ -558,11 +558,11 @@ public class TaiXiuPanel2 extends Group {
 				diceTwo.setValue(Integer.parseInt(ketqua[1]));
 				diceThree.setValue(Integer.parseInt(ketqua[2]));
 
-				sessionLabel.setText(Assets.string("tx-lsp-p") + item.session);
+				sessionLabel.setText(Assets.getString("tx-lsp-p") + item.sessionId);
 
 				// Shows the moment of display, not a value from the entry.
 				Date date = new Date();
-				dateLabel.setText(FormatUtils.formatDate(date));
+				dateLabel.setText(Formatter.formatDate(date));
 			}
 		}
 	}
@@ -574,7 +574,7 @@ public class TaiXiuPanel2 extends Group {
 	public void bindData(GameResultMessage matchResult) {
 		try {
 			if (matchResult.getTimestamp() != 0) {
-				this.resultChart.setAmount(FormatUtils.formatNumber(matchResult.getTimestamp()));
+				this.resultChart.setAmount(Formatter.format(matchResult.getTimestamp()));
 				this.resultChart.setVisible(true);
 				this.usernameTitleLabel.setVisible(true);
 			} else {
@@ -622,9 +622,9 @@ public class TaiXiuPanel2 extends Group {
 			else if (matchResult.getSide() == 2)
 				recordList.add(entry);
 		}
-		this.firstStatLabel.setText(FormatUtils.formatNumber(matchResult.getFirstStat()));
-		this.secondStatLabel.setText(FormatUtils.formatNumber(matchResult.getSecondStat()));
-		this.thirdStatLabel.setText(FormatUtils.formatNumber(matchResult.getThirdStat()));
+		this.firstStatLabel.setText(Formatter.format(matchResult.getFirstStat()));
+		this.secondStatLabel.setText(Formatter.format(matchResult.getSecondStat()));
+		this.thirdStatLabel.setText(Formatter.format(matchResult.getThirdStat()));
 
 		// Runs after the lists are filled so the table reflects this message.
 		this.buildRecordTable(matchResult.getSide());

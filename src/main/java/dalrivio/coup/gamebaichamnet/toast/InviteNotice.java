@@ -26,7 +26,7 @@ public class InviteNotice extends Group{
     public InviteNotice(String Text) {
         Table notice = new Table();
         notice.setBackground(background);
-        layout.setText(Assets.instance.skin.getFont("default-font"), Text);
+        layout.setText(Assets.SkinHolder.skin.getFont("default-font"), Text);
         float width = layout.width , height = layout.height;
         // Example: text measuring 200 × 20 gives a 320 × 140 box placed at (-160, -70).
         notice.setWidth(width + 120.0f);
@@ -35,7 +35,7 @@ public class InviteNotice extends Group{
         // and move with it.
         notice.setPosition(getX() - notice.getWidth()/2, getY() - notice.getHeight()/2);
 
-        Label lbNotice = new Label(Text, Assets.instance.skin, "default-font", Color.WHITE);
+        Label lbNotice = new Label(Text, Assets.SkinHolder.skin, "default-font", Color.WHITE);
         lbNotice.setAlignment(Align.center);
         lbNotice.setPosition(getX() - lbNotice.getWidth()/2, getY() - lbNotice.getHeight()/2);
 

@@ -16,7 +16,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
- * An image whose looping animation follows GameState.showEffects. The check runs in draw, and only
+ * An image whose looping animation follows GameState.effectsActive. The check runs in draw, and only
  * the image is hidden, so the group keeps drawing and notices when the flag changes.
  */
 public class AnimatedEffect extends Group {
@@ -25,7 +25,7 @@ public class AnimatedEffect extends Group {
 
     public AnimatedEffect(String tex, int i) {
         type = i;
-        image = new Image(Assets.manager.skin.getDrawable(tex));
+        image = new Image(Assets.SkinHolder.skin.getDrawable(tex));
         image.setOrigin(Align.center);
         updateAnimation(false, type);
         addActor(image);
@@ -66,7 +66,7 @@ public class AnimatedEffect extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        if (GameState.showEffects) {
+        if (GameState.effectsActive) {
             if (!animating) {
                 updateAnimation(true, type);
                 animating = true;

@@ -10,7 +10,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
  */
 public class AvatarIcon extends Group {
     public AvatarIcon() {
-        final Image icon = new Image(Assets.instance.textures.avatarIcon);
+        final Image icon = new Image(Assets.SkinHolder.textures.avatarIcon);
         this.addActor(icon);
     }
 }

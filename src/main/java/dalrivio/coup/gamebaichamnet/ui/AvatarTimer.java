@@ -6,10 +6,10 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.ui.widget.ClockAvatar;
+import dalrivio.coup.gamebaichamnet.ui.widget.ProgressImage;
 
 /**
- * Countdown ring drawn by a ClockAvatar through this timer's own PolygonSpriteBatch.
+ * Countdown ring drawn by a ProgressImage through this timer's own PolygonSpriteBatch.
  */
 public class AvatarTimer extends Group {
 
@@ -17,12 +17,12 @@ public class AvatarTimer extends Group {
     private boolean running = false;
     float elapsed = 0, duration = 20;
     PolygonSpriteBatch batch = new PolygonSpriteBatch();
-    ClockAvatar avatar;
+    ProgressImage avatar;
 
     public AvatarTimer(OrthographicCamera camera) {
         // The camera matrix is taken once here. Later camera changes do not reach this batch.
         batch.setProjectionMatrix(camera.combined);
-        avatar = new ClockAvatar(Assets.SkinHolder.skin.getRegion("clock-avatar"), batch);
+        avatar = new ProgressImage(Assets.SkinHolder.skin.getRegion("clock-avatar"), batch);
     }
 
     @Override

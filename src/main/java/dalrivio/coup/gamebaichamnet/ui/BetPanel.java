@@ -153,14 +153,14 @@ public class BetPanel extends Group {
 
 		
 		// Bet panel background
-		background = new Image(Assets.getTexture("db-xito-bg2"));
+		background = new Image(Assets.getDrawable("db-xito-bg2"));
 		background.setWidth(837);
 		background.setHeight(80);
 		// Added after the buttons, so it draws over them wherever they overlap.
 		addActor(background);
 
 		// Bet money bar
-		Image moneyBar = new Image(Assets.getTexture("db-xito-money-bar"));
+		Image moneyBar = new Image(Assets.getDrawable("db-xito-money-bar"));
 		moneyBar.setWidth(212);
 		moneyBar.setHeight(60);
 		moneyBar.setPosition(11, 6);
@@ -174,7 +174,7 @@ public class BetPanel extends Group {
 		
 		addActor(moneyLabel);
 		// Chip slider track
-		Image trackBar = new Image(Assets.getTexture("db-xito-money-bar"));
+		Image trackBar = new Image(Assets.getDrawable("db-xito-money-bar"));
 		trackBar.setWidth(589);
 		trackBar.setHeight(52);
 		trackBar.setPosition(234, 10);
@@ -290,11 +290,11 @@ public class BetPanel extends Group {
 		switch (screenType) {
 			case 1:
 				gameScreen.betAmountBox.getContent().getLabel().setText(moneyLabel.getText().toString());
-				gameScreen.chipsBox.getContent().getLabel().setText(Formatter.formatMoney(chips));
+				gameScreen.chipsBox.getContent().getLabel().setText(Formatter.format(chips));
 				break;
 			case 2:
 				tableScreen.betAmountBox.getContent().getLabel().setText(moneyLabel.getText().toString());
-				tableScreen.chipsBox.getContent().getLabel().setText(Formatter.formatMoney(chips));
+				tableScreen.chipsBox.getContent().getLabel().setText(Formatter.format(chips));
 				break;
 		}
 	}
@@ -396,7 +396,7 @@ public class BetPanel extends Group {
 		this.displayedChips = displayedChips;
 	}	
 	public void setMoneyText(long money) {
-		this.moneyLabel.setText(Formatter.formatMoney(money));
+		this.moneyLabel.setText(Formatter.format(money));
 	}
 
 }

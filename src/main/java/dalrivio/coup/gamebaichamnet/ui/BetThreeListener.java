@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Bets three bet units. The row closes and the result image returns before the request is sent.
@@ -22,9 +23,9 @@ class BetThreeListener extends ClickListener {
         owner.setBetButtonsVisible(false);
         owner.setResultVisible(true);
         // The long literal keeps the product in long arithmetic.
-        long betAmount = GameState.settings.betUnit * 3L;
-        MainGame.networkClient.send(
-                RequestFactory.buildPayWithItemRequest(owner.gameState.tableId, GameState.settings.currencyType, betAmount, owner.mode, true));
+        long betAmount = GameState.betUnit * 3L;
+        NetworkClient.send(
+                RequestFactory.buildRequest1104(owner.gameState.tableId, GameState.currencyType, betAmount, owner.mode, true));
 
         // In mode 3, cancel replaces change. Mode 5 leaves its buttons as they are.
         if (owner.mode != 5) {

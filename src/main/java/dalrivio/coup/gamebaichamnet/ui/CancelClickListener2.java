@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Withdraws the bet. It sends amount 0 with the same table, currency and mode.
@@ -21,7 +22,7 @@ class CancelClickListener2 extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // In mode 3 this shows the change button again and hides cancel.
         owner.setActionsVisible(false);
-        MainGame.networkClient.send(
-                RequestFactory.buildPayWithItemRequest(owner.gameState.tableId, GameState.settings.currencyType, 0L, owner.mode, true));
+        NetworkClient.send(
+                RequestFactory.buildRequest1104(owner.gameState.tableId, GameState.currencyType, 0L, owner.mode, true));
     }
 }

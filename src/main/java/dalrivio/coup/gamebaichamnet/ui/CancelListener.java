@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.MainGame.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
@@ -20,7 +20,7 @@ class CancelListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+		NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 0));
 		owner.dialog.showConfirm("", null, false, false);
 	}
 }

@@ -11,7 +11,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 public class CardRow extends Group {
     public CardRow() {
         for (int i = 0; i < 5; ++i) {
-            final Image card = new Image(Assets.drawable("db-poker-card"));
+            final Image card = new Image(Assets.getDrawable("db-poker-card"));
             card.setWidth(114F);
             card.setHeight(153F);
             // A step of 135 leaves a gap of 21, so x runs 0, 135, 270, 405, 540.

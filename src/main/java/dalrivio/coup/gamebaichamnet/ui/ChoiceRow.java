@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import dalrivio.coup.gamebaichamnet.GameAssets;
+import dalrivio.coup.gamebaichamnet.Assets;
 
 /**
  * Selectable row with paired active and inactive versions of its background, title and subtitle,
@@ -23,13 +23,13 @@ public class ChoiceRow extends Group {
 	
 	public ChoiceRow(String content, String subtitle) {
 		
-		activeImage  =  new Image(GameAssets.drawable("home-row1"));
+		activeImage  =  new Image(Assets.getDrawable("home-row1"));
 		activeImage.setWidth(820);
 		activeImage.setHeight(215);
 		activeImage.setVisible(false);
 		this.addActor(activeImage);
 		
-		inactiveImage  =  new Image(GameAssets.drawable("home-row2"));
+		inactiveImage  =  new Image(Assets.getDrawable("home-row2"));
 		inactiveImage.setWidth(820);
 		inactiveImage.setHeight(215);
 		this.addActor(inactiveImage);
@@ -40,7 +40,7 @@ public class ChoiceRow extends Group {
 			content = content.substring(0, 40) + "...";
 		}
 		
-		activeTitle = new Label(content,GameAssets.instance.skin,"default-font",new Color(0xf8d76eff));
+		activeTitle = new Label(content,Assets.SkinHolder.skin,"default-font",new Color(0xf8d76eff));
 		activeTitle.setWidth(721);
 		activeTitle.setHeight(120);
 		activeTitle.setPosition(50, 84);
@@ -48,7 +48,7 @@ public class ChoiceRow extends Group {
 		activeTitle.setAlignment(Align.left);
 		this.addActor(activeTitle);	
 		
-		inactiveTitle = new Label(content,GameAssets.instance.skin,"default-font",new Color(0xe8d6fcff));
+		inactiveTitle = new Label(content,Assets.SkinHolder.skin,"default-font",new Color(0xe8d6fcff));
 		inactiveTitle.setWidth(721);
 		inactiveTitle.setHeight(120);
 		inactiveTitle.setPosition(50, 84);
@@ -56,7 +56,7 @@ public class ChoiceRow extends Group {
 		inactiveTitle.setAlignment(Align.left);
 		this.addActor(inactiveTitle);	
 		
-		activeSubtitle = new Label(subtitle,GameAssets.instance.skin,"default-font",new Color(0xaf9ecaff));
+		activeSubtitle = new Label(subtitle,Assets.SkinHolder.skin,"default-font",new Color(0xaf9ecaff));
 		activeSubtitle.setWidth(756);
 		activeSubtitle.setHeight(45);
 		activeSubtitle.setPosition(50, 25);
@@ -65,7 +65,7 @@ public class ChoiceRow extends Group {
 		activeSubtitle.setAlignment(Align.left);
 		this.addActor(activeSubtitle);
 		
-		inactiveSubtitle = new Label(subtitle,GameAssets.instance.skin,"default-font",new Color(0x8c78abff));
+		inactiveSubtitle = new Label(subtitle,Assets.SkinHolder.skin,"default-font",new Color(0x8c78abff));
 		inactiveSubtitle.setWidth(756);
 		inactiveSubtitle.setHeight(45);
 		inactiveSubtitle.setPosition(50, 25);

@@ -22,7 +22,7 @@ public class CoinCard extends Group {
 
     public CoinCard(boolean isActivated, boolean isLighting, int cardIndex, int coinCount) {
 
-        Image bg = new Image(Assets.createDrawable("wdnv-bg-1"));
+        Image bg = new Image(Assets.getDrawable("wdnv-bg-1"));
         bg.setWidth(193);
         bg.setHeight(250);
         // 0 + 92 + 50 = 142, the height of the strip below the card that holds the line (y 77),
@@ -68,7 +68,7 @@ public class CoinCard extends Group {
 
         this.addActor(coinImage);
 
-        coinLabel = new Label(coinCount + " " + Assets.getText("str-d"),
+        coinLabel = new Label(coinCount + " " + Assets.getString("str-d"),
                 Assets.SkinHolder.skin, "helvet-font",
                 new Color(new Color(0xf1cd43ff)));
         coinLabel.setWidth(182);
@@ -81,13 +81,13 @@ public class CoinCard extends Group {
         // The active layer covers the base at the same 193x250 size, and a 220-wide line runs
         // under the whole card.
         if (isActivated) {
-            Image bg1 = new Image(Assets.createDrawable("wdnv-bg-2"));
+            Image bg1 = new Image(Assets.getDrawable("wdnv-bg-2"));
             bg1.setWidth(193);
             bg1.setHeight(250);
             bg1.setPosition(0, 0 + 92 + 50);
             this.addActor(bg1);
 
-            Image line = new Image(Assets.createDrawable("wdnv-line-active"));
+            Image line = new Image(Assets.getDrawable("wdnv-line-active"));
             line.setWidth(220);
             line.setPosition(0, 92 - 15);
             this.addActor(line);
@@ -96,7 +96,7 @@ public class CoinCard extends Group {
             lineCoin.setPosition(80, 60);
             this.addActor(lineCoin);
 
-            Label coinCountLabel = new Label(Assets.getText("str-n") + " " + cardIndex, Assets.SkinHolder.skin, "helvet-font", new Color(0xf6cf46ff));
+            Label coinCountLabel = new Label(Assets.getString("str-n") + " " + cardIndex, Assets.SkinHolder.skin, "helvet-font", new Color(0xf6cf46ff));
             coinCountLabel.setAlignment(1);
             coinCountLabel.setWidth(75);
             coinCountLabel.setHeight(30);
@@ -107,7 +107,7 @@ public class CoinCard extends Group {
             nonActive.setPosition(80, 60);
             this.addActor(nonActive);
 
-            Label coinCountLabel = new Label(Assets.getText("str-n") + " " + cardIndex,
+            Label coinCountLabel = new Label(Assets.getString("str-n") + " " + cardIndex,
                     Assets.SkinHolder.skin, "helvet-font",
                     new Color(0x9583abff));
             coinCountLabel.setAlignment(1);
@@ -120,13 +120,13 @@ public class CoinCard extends Group {
         // Independent of isActivated. The light overhangs the card by 13 left, 4 right, 13 below
         // and 12 above. Its line covers only 110 wide.
         if (isLighting) {
-            Image light = new Image(Assets.createDrawable("wdnv-bg-active"));
+            Image light = new Image(Assets.getDrawable("wdnv-bg-active"));
             light.setWidth(210);
             light.setHeight(275);
             light.setPosition(-13, 129);
             this.addActor(light);
 
-            Image line1 = new Image(Assets.createDrawable("wdnv-line-active"));
+            Image line1 = new Image(Assets.getDrawable("wdnv-line-active"));
             line1.setWidth(110);
             line1.setPosition(0, 92 - 15);
             this.addActor(line1);
@@ -144,7 +144,7 @@ public class CoinCard extends Group {
             coinCircle.setPosition(80, 60);
             this.addActor(coinCircle);
 
-            Label coinCountLabel = new Label(Assets.getText("str-n") + " " + cardIndex, Assets.SkinHolder.skin, "helvet-font", new Color(0xf6cf46ff));
+            Label coinCountLabel = new Label(Assets.getString("str-n") + " " + cardIndex, Assets.SkinHolder.skin, "helvet-font", new Color(0xf6cf46ff));
             coinCountLabel.setAlignment(1);
             coinCountLabel.setWidth(75);
             coinCountLabel.setHeight(30);

@@ -54,7 +54,7 @@ public class CountdownClock extends Group {
                 // Fill percentage, for example elapsed 9.5 of duration 19 gives 50.
                 float percent = 100f * elapsed / duration;
                 if (shown) {
-                    clock.setPercent(percent);
+                    clock.setProgress(percent);
                     clock.draw(batch, parentAlpha);
                 }
             }

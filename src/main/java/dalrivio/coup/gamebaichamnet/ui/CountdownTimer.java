@@ -32,7 +32,7 @@ public class CountdownTimer extends Group {
         timerClock = new CountdownClock(cam, "timer-clock", "timer-bg");
         addActor(timerClock);
 
-        label = new Label("", Assets.manager.skin, "helvet-font", new Color(0xffe467ff));
+        label = new Label("", Assets.SkinHolder.skin, "helvet-font", new Color(0xffe467ff));
         label.setAlignment(Align.center);
         label.setWidth(148);
         label.setHeight(78);

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Assets.SkinHolder;
-import dalrivio.coup.gamebaichamnet.Menu.Clock;
+import dalrivio.coup.gamebaichamnet.core.Clock;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.ui.widget.ProgressImage;
 
@@ -80,7 +80,7 @@ public class CountdownWidget2 extends Group {
                 running = false;
             }
 
-            long elapsedSeconds = Clock.elapsedSeconds(startTime);
+            long elapsedSeconds = Clock.secondsSince(startTime);
             // The label changes once per new whole second. It keeps "1s" when the remaining time
             // reaches zero.
             if (elapsedSeconds > lastRemaining) {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.core.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -44,32 +44,32 @@ public class CounterBadge extends Group {
         switch (type) {
 
             case 1: {
-                this.icon = Assets.createImage("db_icon_haitac_hu");
+                this.icon = Assets.loadImage("db_icon_haitac_hu");
                 this.icon.setPosition(-4, -3);
-                this.captionLabel = new Label(Assets.getText("bg-mini-dht"), Assets.SkinHolder.skin, "helvet-font", new Color(0xEAEAEAFF));
+                this.captionLabel = new Label(Assets.getString("bg-mini-dht"), Assets.SkinHolder.skin, "helvet-font", new Color(0xEAEAEAFF));
                 break;
             }
 
             case 2: {
-                this.icon = Assets.createImage("db_icon_dball_hu");
+                this.icon = Assets.loadImage("db_icon_dball_hu");
                 this.icon.setPosition(-4, -3);
-                this.captionLabel = new Label(Assets.getText("bg-mini-dball"), Assets.SkinHolder.skin, "helvet-font", new Color(0xEAEAEAFF));
+                this.captionLabel = new Label(Assets.getString("bg-mini-dball"), Assets.SkinHolder.skin, "helvet-font", new Color(0xEAEAEAFF));
                 break;
             }
 
             case 3: {
-                this.icon = Assets.createImage("dragon/db-dragon-icon");
+                this.icon = Assets.loadImage("dragon/db-dragon-icon");
                 this.icon.setScale(0.58f);
                 this.icon.setPosition(1, 6);
-                this.captionLabel = new Label(Assets.getText("bg-mini-dragon"), Assets.SkinHolder.skin, "helvet-font", new Color(0xEAEAEAFF));
+                this.captionLabel = new Label(Assets.getString("bg-mini-dragon"), Assets.SkinHolder.skin, "helvet-font", new Color(0xEAEAEAFF));
                 break;
             }
 
             case 4: {
-                this.icon = Assets.createImage("db-poker-icon");
+                this.icon = Assets.loadImage("db-poker-icon");
                 this.icon.setScale(0.58f);
                 this.icon.setPosition(1, -1);
-                this.captionLabel = new Label(Assets.getText("bg-mini-mmpk"), Assets.SkinHolder.skin, "helvet-font", new Color(0xEAEAEAFF));
+                this.captionLabel = new Label(Assets.getString("bg-mini-mmpk"), Assets.SkinHolder.skin, "helvet-font", new Color(0xEAEAEAFF));
                 break;
             }
         }
@@ -90,7 +90,7 @@ public class CounterBadge extends Group {
         this.captionLabel.setPosition(122, 60);
         this.addActor(this.captionLabel);
 
-        final Image coin = Assets.createImage("db-coindb40x");
+        final Image coin = Assets.loadImage("db-coindb40x");
         coin.setScale(0.95f);
         coin.setPosition(115, 27);
         this.addActor(coin);
@@ -180,7 +180,7 @@ public class CounterBadge extends Group {
      */
     public void setDisplayValue(final long displayValue) {
         this.displayValue = displayValue;
-        this.getValueLabel().setText(Formatter.formatNumber(displayValue));
+        this.getValueLabel().setText(Formatter.format(displayValue));
     }
 
     /**

@@ -14,7 +14,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
  * that starts hidden below it.
  */
 public class DeckView extends Group {
-    private Image cardDock = new Image(Assets.instance.skin.getDrawable("card-dock-phom"));
+    private Image cardDock = new Image(Assets.SkinHolder.skin.getDrawable("card-dock-phom"));
     private Image cardBack;
     private Image drawPile;
     private Label countLabel;
@@ -22,13 +22,13 @@ public class DeckView extends Group {
 
     public DeckView(int dummyParam) {
         addActor(this.cardDock);
-        this.cardBack = new Image(Assets.instance.skin.getDrawable("db-phom-cardboc"));
+        this.cardBack = new Image(Assets.SkinHolder.skin.getDrawable("db-phom-cardboc"));
         // Centres the card back on the dock using both images' natural sizes.
         this.cardBack.setPosition((this.cardDock.getWidth() / 2.0F - this.cardBack.getWidth() / 2.0F), (this.cardDock.getHeight() / 2.0F - this.cardBack.getHeight() / 2.0F));
         addActor(this.cardBack);
 
         // The colour int is packed RGBA8888, as Color(int) reads it.
-        this.countLabel = new Label("", Assets.instance.skin, "helvet-font", new Color(-2211073));
+        this.countLabel = new Label("", Assets.SkinHolder.skin, "helvet-font", new Color(-2211073));
         this.countLabel.setFontScale(1.5F);
         // Alignment 1 is Align.center.
         this.countLabel.setAlignment(1);
@@ -37,7 +37,7 @@ public class DeckView extends Group {
         this.countLabel.setPosition((this.cardDock.getWidth() / 2.0F - this.countLabel.getWidth() / 2.0F), (this.cardDock.getHeight() / 2.0F - this.countLabel.getHeight() / 2.0F));
         addActor(this.countLabel);
 
-        this.drawPile = new Image(Assets.instance.skin.getDrawable("db-phom-boc"));
+        this.drawPile = new Image(Assets.SkinHolder.skin.getDrawable("db-phom-boc"));
         // This is the same spot that animateDraw resets to before each bounce.
         this.drawPile.setPosition(20.0F, -80.0F);
         addActor(this.drawPile);

@@ -15,7 +15,7 @@ import dalrivio.coup.gamebaichamnet.dialog.MatchHistoryDialog;
 public class DialogPanel extends Group {
     public DialogPanel(MatchHistoryDialog callback){
 
-        Image bg_banner1 = new Image(Assets.createDrawable("db-pp-xn1"));
+        Image bg_banner1 = new Image(Assets.getDrawable("db-pp-xn1"));
         bg_banner1.setWidth(696);
         bg_banner1.setHeight(286);
         bg_banner1.setPosition(625, 420);
@@ -26,7 +26,7 @@ public class DialogPanel extends Group {
         bg_glass.setPosition(643, 510);
         this.addActor(bg_glass);
 
-        Label thankTitle = new Label(Assets.getText("dele-t"),Assets.SkinHolder.skin,"roboto-font", new Color(0xe3cfffff));
+        Label thankTitle = new Label(Assets.getString("dele-t"),Assets.SkinHolder.skin,"roboto-font", new Color(0xe3cfffff));
         thankTitle.setAlignment(Align.center);
         thankTitle.setWidth(595);
         thankTitle.setHeight(114);
@@ -34,7 +34,7 @@ public class DialogPanel extends Group {
         this.addActor(thankTitle);
 
         // Uses the first LabeledButton constructor, so the button pulses when clicked.
-        LabeledButton agreeButton = new LabeledButton(Assets.getText("wdp-dy"),"db-btn-5", 1, 0xffffffff);
+        LabeledButton agreeButton = new LabeledButton(Assets.getString("wdp-dy"),"db-btn-5", 1, 0xffffffff);
         agreeButton.addListener(new ConfirmClickListener2(this, callback));
         agreeButton.setPosition(860, 460);
         this.addActor(agreeButton);

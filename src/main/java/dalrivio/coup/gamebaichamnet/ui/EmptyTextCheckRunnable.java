@@ -2,6 +2,7 @@ package dalrivio.coup.gamebaichamnet.ui;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Runs once per pulse of the panel's image. While the second tab's text is still empty, it sends
@@ -17,7 +18,7 @@ class EmptyTextCheckRunnable implements Runnable {
     @Override
     public void run() {
         if (this.owner.getTabSecond().getSecondaryButton().getLabel().getText().toString().equals("")) {
-            MainGame.network.send(RequestFactory.buildTeamInviteRequest(15L, 2, 0, ""));
+            NetworkClient.send(RequestFactory.buildRequest2070(15L, 2, 0, ""));
         }
     }
 }

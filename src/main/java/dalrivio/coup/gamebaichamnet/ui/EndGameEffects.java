@@ -66,20 +66,20 @@ public class EndGameEffects extends Group {
     public EndGameEffects createWinEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image wineffect = new Image(Assets.manager.skin.getDrawable("db-win-bg-effect"));
+        Image wineffect = new Image(Assets.SkinHolder.skin.getDrawable("db-win-bg-effect"));
         // No origin is set here, so the 5.8 scale grows up and right from the bottom-left corner.
         // The negative position pulls it back behind the panel.
         wineffect.setScale(5.8f);
         wineffect.setPosition(-100, -140);
         effects.addActor(wineffect);
 
-        Image finalBestBG = new Image(Assets.manager.skin.getDrawable("db-phom-thang-bg1"));
+        Image finalBestBG = new Image(Assets.SkinHolder.skin.getDrawable("db-phom-thang-bg1"));
         finalBestBG.setScale(2.35f);
         float tx = 60f;
         float ty = 45f;
         finalBestBG.setPosition(tx, ty);
         effects.addActor(finalBestBG);
-        Image xoay = new Image(Assets.manager.skin, "mini/db-phom-thang-bg");
+        Image xoay = new Image(Assets.SkinHolder.skin, "mini/db-phom-thang-bg");
         xoay.setOrigin(Align.center);
         xoay.setScale(2.35f);
         // The ring sits (160, 175) from the panel's corner, at (220, 220). The centre origin makes
@@ -117,7 +117,7 @@ public class EndGameEffects extends Group {
         background.setPosition(-210, 250);
         effects.addActor(background);
 
-        Image thuacuoi = new Image(Assets.manager.skin, "thua-end-game");
+        Image thuacuoi = new Image(Assets.SkinHolder.skin, "thua-end-game");
         thuacuoi.setScale(1.7f);
         thuacuoi.setPosition(170, 240);
         effects.addActor(thuacuoi);
@@ -132,10 +132,10 @@ public class EndGameEffects extends Group {
     public EndGameEffects createDrawEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image background = new Image(Assets.manager.skin, "db-nen-chochoi");
+        Image background = new Image(Assets.SkinHolder.skin, "db-nen-chochoi");
         background.setScale(2.5f);
 
-        Image centerEffect = new Image(Assets.manager.skin, "db-hoa-effect-center");
+        Image centerEffect = new Image(Assets.SkinHolder.skin, "db-hoa-effect-center");
         centerEffect.setOrigin(Align.center);
         centerEffect.setScale(2.5f);
 
@@ -160,7 +160,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createWinKhanEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image win = new Image(Assets.manager.skin.getDrawable("db-win-win"));
+        Image win = new Image(Assets.SkinHolder.skin.getDrawable("db-win-win"));
         win.setOrigin(Align.center);
         win.setPosition(205, 180);
         win.setScale(1.5f);
@@ -172,7 +172,7 @@ public class EndGameEffects extends Group {
         uEffect.setPosition(340, 250);
         effects.addActor(uEffect);
 
-        Image khanEffect = new Image(Assets.manager.skin.getDrawable("db-win-khan-effect"));
+        Image khanEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-win-khan-effect"));
         khanEffect.setOrigin(Align.center);
         // y is 115 + 20 = 135. createWinDenEffect uses the same y with x 345 instead of 310.
         khanEffect.setPosition(310, 115 + 20);
@@ -185,7 +185,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createWinDenEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image win = new Image(Assets.manager.skin.getDrawable("db-win-win"));
+        Image win = new Image(Assets.SkinHolder.skin.getDrawable("db-win-win"));
         win.setOrigin(Align.center);
         win.setPosition(205, 180);
         win.setScale(1.5f);
@@ -197,7 +197,7 @@ public class EndGameEffects extends Group {
         uEffect.setPosition(340, 250);
         effects.addActor(uEffect);
 
-        Image khanEffect = new Image(Assets.manager.skin.getDrawable("db-win-den-effect"));
+        Image khanEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-win-den-effect"));
         khanEffect.setOrigin(Align.center);
         khanEffect.setPosition(345, 115 + 20);
         khanEffect.setScale(1.9f);
@@ -209,7 +209,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createWinUEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image win = new Image(Assets.manager.skin.getDrawable("db-win-win"));
+        Image win = new Image(Assets.SkinHolder.skin.getDrawable("db-win-win"));
         win.setOrigin(Align.center);
         win.setPosition(205, 180);
         win.setScale(1.5f);
@@ -227,7 +227,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createCongEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image image = new Image(Assets.manager.skin, "db-cong-effect");
+        Image image = new Image(Assets.SkinHolder.skin, "db-cong-effect");
         image.setOrigin(Align.center);
         image.setScale(2f);
         image.setPosition(-100, -50);
@@ -250,7 +250,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createSanhRongEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image textImg = new Image(Assets.manager.skin, "sanhrong");
+        Image textImg = new Image(Assets.SkinHolder.skin, "sanhrong");
         textImg.setOrigin(Align.center);
         textImg.setScale(3f);
         textImg.setPosition(getWidth() / 2 - textImg.getWidth() / 2, getHeight() / 2 - textImg.getHeight() / 2);
@@ -262,7 +262,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createSamNamDoiEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image textImg = new Image(Assets.manager.skin, "sam-namdoi");
+        Image textImg = new Image(Assets.SkinHolder.skin, "sam-namdoi");
         textImg.setOrigin(Align.center);
         textImg.setScale(2f);
         textImg.setPosition(getWidth() / 2 - textImg.getWidth() / 2, getHeight() / 2 - textImg.getHeight() / 2);
@@ -274,7 +274,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createTuQuyHaiEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image textImg = new Image(Assets.manager.skin, "db-tuquyhai-effect");
+        Image textImg = new Image(Assets.SkinHolder.skin, "db-tuquyhai-effect");
         textImg.setOrigin(Align.center);
         textImg.setScale(2f);
         textImg.setPosition(getWidth() / 2 - textImg.getWidth() / 2, getHeight() / 2 - textImg.getHeight() / 2);
@@ -286,7 +286,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createSamBaSamCoEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image textImg = new Image(Assets.manager.skin, "sam-basamco");
+        Image textImg = new Image(Assets.SkinHolder.skin, "sam-basamco");
         textImg.setOrigin(Align.center);
         textImg.setScale(2f);
         textImg.setPosition(getWidth() / 2 - textImg.getWidth() / 2, getHeight() / 2 - textImg.getHeight() / 2);
@@ -298,7 +298,7 @@ public class EndGameEffects extends Group {
     public EndGameEffects createSamMauThauEffect() {
         final EndGameEffects effects = new EndGameEffects();
 
-        Image textImg = new Image(Assets.manager.skin, "sam-mauthau");
+        Image textImg = new Image(Assets.SkinHolder.skin, "sam-mauthau");
         textImg.setOrigin(Align.center);
         textImg.setScale(2f);
         textImg.setPosition(getWidth() / 2 - textImg.getWidth() / 2, getHeight() / 2 - textImg.getHeight() / 2);
@@ -320,12 +320,12 @@ public class EndGameEffects extends Group {
         background.setPosition(-210, 250);
         effects.addActor(background);
 
-        Image thuacuoi = new Image(Assets.manager.skin, "card_" + cid);
+        Image thuacuoi = new Image(Assets.SkinHolder.skin, "card_" + cid);
         thuacuoi.setPosition(150, 250);
         effects.addActor(thuacuoi);
 
         // The colour int is RGBA8888, so the trailing ff means full opacity.
-        Label label = new Label("ĂN CHỐT", Assets.manager.skin, "basaunang-font", new Color(0xffe354ff));
+        Label label = new Label("ĂN CHỐT", Assets.SkinHolder.skin, "basaunang-font", new Color(0xffe354ff));
         label.setFontScale(3.0f);
         label.setWidth(400);
         label.setPosition(380, 350);

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.MainGame.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
@@ -23,7 +23,7 @@ class ForfeitListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 1));
+		NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 1));
 		screen.toggleChatPanel();
 	}
 }

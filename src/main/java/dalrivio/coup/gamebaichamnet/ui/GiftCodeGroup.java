@@ -16,7 +16,7 @@ public class GiftCodeGroup extends Group
 
     public GiftCodeGroup()
     {
-        lightCircle = Assets.image("mini/light_circle");
+        lightCircle = Assets.loadImage("mini/light_circle");
         lightCircle.setScale(0.5f);
         lightCircle.setOrigin(Align.center);
         lightCircle.setPosition(-120, -130);

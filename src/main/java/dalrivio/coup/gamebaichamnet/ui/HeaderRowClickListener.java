@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Click handler for the TableHeader button. It sends a clan join request for the row index
@@ -23,6 +24,6 @@ class HeaderRowClickListener extends ClickListener {
     public void clicked(final InputEvent param1, final float param2, final float param3) {
         super.clicked(param1, param2, param3);
         // Every click sends a new request, so repeated clicks send repeated requests.
-        MainGame.network.send(RequestFactory.buildClanJoinRequest(this.idx));
+        NetworkClient.send(RequestFactory.buildRequest2053(this.idx));
     }
 }

@@ -15,7 +15,7 @@ class HelpListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Records which game the help was asked from before the request goes out.
-		GameState.helpGame = GameState.currentGame;
+		GameState.helpGame = GameState.currentGameId;
 		owner.openHelp();
 	}
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * One list row: a full-width rule, three column dividers, two stacked labels in the first column
@@ -81,7 +81,7 @@ public class HistoryHeaderRow extends Group {
 		addActor(gidLabel);
 		
 		// setup chip left label
-		String chipFormat = Formatter.formatNumber(
+		String chipFormat = Formatter.format(
 			chip);
 		
 		Label chipLeftLabel = new Label(
@@ -97,7 +97,7 @@ public class HistoryHeaderRow extends Group {
 		
 		// dura goes through the same number formatter as chip, not a time formatter.
 		String durationFormat = Formatter
-			.formatNumber(dura);
+			.format(dura);
 		
 		Label durationLabel = new Label(
 			durationFormat,

@@ -11,12 +11,13 @@ import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.data.DataException;
 import dalrivio.coup.gamebaichamnet.messages.GameUpdateMessage;
 import dalrivio.coup.gamebaichamnet.messages.RecordData;
-import dalrivio.coup.gamebaichamnet.network.requests.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -79,19 +80,19 @@ public class HistoryPanel
 		addActor(p3);
 		
 		Label p1Msg = new Label(
-			Assets.getText("p-tb-mgt-nc"),
+			Assets.getString("p-tb-mgt-nc"),
 			Assets.SkinHolder.skin,
 			"roboto-font",
 			new Color(0xd5c8e9ff));
 		
 		Label p2Msg = new Label(
-			Assets.getText("p-tb-mgt-tg"),
+			Assets.getString("p-tb-mgt-tg"),
 			Assets.SkinHolder.skin,
 			"roboto-font",
 			new Color(0xd5c8e9ff));
 		
 		Label p3Msg = new Label(
-			Assets.getText("p-tb-mgt-tt"),
+			Assets.getString("p-tb-mgt-tt"),
 			Assets.SkinHolder.skin,
 			"roboto-font",
 			new Color(0xd5c8e9ff));
@@ -119,7 +120,7 @@ public class HistoryPanel
 		addActor(p3Msg);
 		
 		button = new LabeledButton(Assets
-			.getText("p-tb-mgt-ntc"),
+			.getString("p-tb-mgt-ntc"),
 			"db-btn-13",
 			.7f,
 			-1);
@@ -156,7 +157,7 @@ public class HistoryPanel
 	}
 	
 	public void openFirstPage() {
-		MainGame.NetworkClient.send(RequestFactory.listRequest(0));
+		NetworkClient.send(RequestFactory.buildRequest2051(0));
 	}
 	
 	public void hideOverlay() {
@@ -170,7 +171,7 @@ public class HistoryPanel
 	public void openCurrentPage() {
 		// pager exists only after loadRecords has run once, so this must not be called before
 		// then.
-		MainGame.NetworkClient.send(RequestFactory.pageRequest(pager.getCurrentPage()));
+		NetworkClient.send(RequestFactory.buildRequest2051(pager.getCurrentPage()));
 	}
 	
 	public void loadRecords(

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * One row of a list, 1800 wide with 85-high dividers; row 0 gets 200-high ones. Columns:
@@ -17,7 +17,7 @@ import dalrivio.coup.gamebaichamnet.Menu.Formatter;
  */
 public class HistoryRow extends Group {
 
-	private Image horizontalLine = new Image(Assets.drawable("db-tx-line-ngang"));
+	private Image horizontalLine = new Image(Assets.getDrawable("db-tx-line-ngang"));
 
 	private Image statusImage;
 	private Label secondWordLabel;
@@ -28,9 +28,9 @@ public class HistoryRow extends Group {
 		horizontalLine.setWidth(1800);
 		addActor(horizontalLine);
 
-		Image vrtLine1 = new Image(Assets.drawable("db-tx-line-doc"));
-		Image vrtLine2 = new Image(Assets.drawable("db-tx-line-doc"));
-		Image vrtLine3 = new Image(Assets.drawable("db-tx-line-doc"));
+		Image vrtLine1 = new Image(Assets.getDrawable("db-tx-line-doc"));
+		Image vrtLine2 = new Image(Assets.getDrawable("db-tx-line-doc"));
+		Image vrtLine3 = new Image(Assets.getDrawable("db-tx-line-doc"));
 		vrtLine1.setHeight(85);
 		vrtLine2.setHeight(85);
 		vrtLine3.setHeight(85);
@@ -48,7 +48,7 @@ public class HistoryRow extends Group {
 		addActor(vrtLine3);
 
 		if (description != null && description.length() > 50) {
-			description = description.substring(0, 8) + "...";
+			description = description.substring(0, 47) + "...";
 		}
 
 		// rankLabel holds the description and nameLabel the price.
@@ -59,7 +59,7 @@ public class HistoryRow extends Group {
 
 		addActor(rankLabel);
 
-		Label nameLabel = new Label(Formatter.formatNumber(price), Assets.SkinHolder.skin, "roboto-font", new Color(0xe1cb51ff));
+		Label nameLabel = new Label(Formatter.format(price), Assets.SkinHolder.skin, "roboto-font", new Color(0xe1cb51ff));
 		nameLabel.setAlignment(Align.center);
 
 		nameLabel.setPosition(557, 0);

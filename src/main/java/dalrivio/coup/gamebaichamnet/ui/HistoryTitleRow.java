@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * Three-column row: lastGID, chipLeft formatted in gold, and a result text chosen by gameResult.
@@ -60,7 +60,7 @@ public class HistoryTitleRow
 		addActor(boChipMsg);
 		
 		// setup chip left label
-		String chipFormat = Formatter.formatNumber(
+		String chipFormat = Formatter.format(
 			(long) chipLeft);
 		
 		Label chipLeftLabel = new Label(
@@ -82,14 +82,14 @@ public class HistoryTitleRow
 		// Only 1 selects lsut-u. Every other value, including 0, gets lsut-tn.
 		if(gameResult == 1) {
 			yourGID = new Label(
-				Assets.getText("lsut-u"),
+				Assets.getString("lsut-u"),
 				Assets.SkinHolder.skin,
 				"roboto-font",
 				new Color(0xd5c8e9ff));
 			
 		} else {
 			yourGID = new Label(
-				Assets.getText("lsut-tn"),
+				Assets.getString("lsut-tn"),
 				Assets.SkinHolder.skin,
 				"roboto-font",
 				new Color(0xd5c8e9ff));

@@ -38,7 +38,7 @@ public class HuPanel extends Group {
 
         SectionBanner banner = new SectionBanner(2);
         addActor(banner);
-        Image title = Assets.image("db_bg_home_hutitle");
+        Image title = Assets.loadImage("db_bg_home_hutitle");
         title.setScale(1.7f);
         title.setPosition(59, 620);
         addActor(title);
@@ -46,7 +46,7 @@ public class HuPanel extends Group {
         // The image shrinks to 0.7 over 10 s and springs back in 0.3 s with swing-out. It then
         // runs the empty-text check, so the check repeats about every 10.3 s.
         Interpolation.SwingOut sw = Interpolation.swingOut;
-        Image img = Assets.image("db_top_hu_home");
+        Image img = Assets.loadImage("db_top_hu_home");
         img.setOrigin(Align.center);
         img.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.7f, 0.7f, 10f), Actions.scaleTo(1f, 1f, 0.3f, sw), Actions.run(new EmptyTextCheckRunnable(this)))));
         img.setPosition(81, 586);
@@ -114,7 +114,7 @@ public class HuPanel extends Group {
         }
 
 
-        scrollPane = new ScrollPane(table, Assets.instance.skin);
+        scrollPane = new ScrollPane(table, Assets.SkinHolder.skin);
         scrollPane.setWidth(350);
         scrollPane.setHeight(495);
         scrollPane.setPosition(30, 36);
@@ -189,27 +189,27 @@ public class HuPanel extends Group {
     public void updateSummary(MoneyRecord summary) {
         try {
             if(Long.parseLong(summary.getFirstAmount())>=1000L) {
-                getTabFirst().getSecondaryButton().setText(Formatter.formatFull(Long.parseLong(summary.getFirstAmount())));
-                getTabFirst().getPrimaryButton().setText(Formatter.formatFull(Long.parseLong(summary.getFirstAmount())));
+                getTabFirst().getSecondaryButton().setText(Formatter.format(Long.parseLong(summary.getFirstAmount())));
+                getTabFirst().getPrimaryButton().setText(Formatter.format(Long.parseLong(summary.getFirstAmount())));
             }else{
-                getTabFirst().getSecondaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getFirstAmount())));
-                getTabFirst().getPrimaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getFirstAmount())));
+                getTabFirst().getSecondaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getFirstAmount()), 1));
+                getTabFirst().getPrimaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getFirstAmount()), 1));
             }
 
             if(Long.parseLong(summary.getSecondAmount())>=1000L) {
-                getTabSecond().getSecondaryButton().setText(Formatter.formatFull(Long.parseLong(summary.getSecondAmount())));
-                getTabSecond().getPrimaryButton().setText(Formatter.formatFull(Long.parseLong(summary.getSecondAmount())));
+                getTabSecond().getSecondaryButton().setText(Formatter.format(Long.parseLong(summary.getSecondAmount())));
+                getTabSecond().getPrimaryButton().setText(Formatter.format(Long.parseLong(summary.getSecondAmount())));
             }else{
-                getTabSecond().getSecondaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getSecondAmount())));
-                getTabSecond().getPrimaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getSecondAmount())));
+                getTabSecond().getSecondaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getSecondAmount()), 1));
+                getTabSecond().getPrimaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getSecondAmount()), 1));
             }
 
             if(Long.parseLong(summary.getThirdAmount())>=1000L) {
-                getTabThird().getSecondaryButton().setText(Formatter.formatFull(Long.parseLong(summary.getThirdAmount())));
-                getTabThird().getPrimaryButton().setText(Formatter.formatFull(Long.parseLong(summary.getThirdAmount())));
+                getTabThird().getSecondaryButton().setText(Formatter.format(Long.parseLong(summary.getThirdAmount())));
+                getTabThird().getPrimaryButton().setText(Formatter.format(Long.parseLong(summary.getThirdAmount())));
             }else{
-                getTabThird().getSecondaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getThirdAmount())));
-                getTabThird().getPrimaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getThirdAmount())));
+                getTabThird().getSecondaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getThirdAmount()), 1));
+                getTabThird().getPrimaryButton().setText(Formatter.formatShort(Long.parseLong(summary.getThirdAmount()), 1));
             }
 
         }

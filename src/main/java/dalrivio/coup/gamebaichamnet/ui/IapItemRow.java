@@ -85,7 +85,7 @@ public class IapItemRow extends Group {
         descriptionLabel = new Label(
                 Assets.getString("iap-a-str1") + " " + Formatter.format(price) + " "
                         + Assets.getString("iap-a-str2") + " " + Formatter.format(quantity) + " "
-                        + GameState.CHIP_NAME.toLowerCase(),
+                        + GameState.currencyName.toLowerCase(),
                 Assets.SkinHolder.skin, "roboto-font", new Color(0xFFB93AFF));
         descriptionLabel.setWidth(640);
         descriptionLabel.setHeight(43);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Sends one request per click, built only from itemId.
@@ -22,6 +23,6 @@ class IapPurchaseListener extends ClickListener {
      * super.clicked is not called, so the base listener's click state is not updated here.
      */
     public void clicked(InputEvent event, float x, float y) {
-        MainGame.NetworkClient.send(RequestFactory.buildKickRequest(this.itemId));
+        NetworkClient.send(RequestFactory.buildRequest2016(this.itemId));
     }
 }

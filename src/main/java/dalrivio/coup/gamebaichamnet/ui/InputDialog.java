@@ -18,6 +18,7 @@ import dalrivio.coup.gamebaichamnet.messages.GameUpdateMessage;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.dialog.InputPanel;
 import dalrivio.coup.gamebaichamnet.dialog.ProfileDialog;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Header group for the clan-name screen. showResult() layers either the name-entry form or the
@@ -32,7 +33,7 @@ public class InputDialog extends Group {
     private ProfileDialog screen;
 
     /**
-     * Reads GameState.currentUser.name, so the current user must be set before this dialog is
+     * Reads GameState.currentUser.nickname, so the current user must be set before this dialog is
      * built.
      */
     public InputDialog(ProfileDialog screen, InputPanel controller){
@@ -50,7 +51,7 @@ public class InputDialog extends Group {
         icon.setPosition(239, 85);
         addActor(icon);
 
-        label = new Label(GameState.currentUser.name, Assets.SkinHolder.skin, "helvet-font", new Color(0xfcf46aff));
+        label = new Label(GameState.currentUser.nickname, Assets.SkinHolder.skin, "helvet-font", new Color(0xfcf46aff));
         label.setFontScale(1.1f);
         label.setWidth(356f);
         label.setHeight(49f);
@@ -113,7 +114,7 @@ public class InputDialog extends Group {
                label.setPosition(50,288);
                resultTable.addActor(label);
 
-               Image button = Assets.createImage("db-thele-btn");
+               Image button = Assets.loadImage("db-thele-btn");
                button.setPosition(678,330);
                button.addListener(new ResultClickListener(this));
                resultTable.addActor(button);
@@ -195,13 +196,13 @@ public class InputDialog extends Group {
     }
 
     /**
-     * Status 1 sends RequestFactory.buildClanRequest(0). Status 0 re-enables the confirm button
+     * Status 1 sends RequestFactory.buildRequest2051(0). Status 0 re-enables the confirm button
      * and empties the field for another try. Any other status is ignored. Status 0 requires that
      * the entry form has already been built.
      */
     public void handleEvent(ChatText message) {
         if(message.getStatus() == 1){
-            MainGame.NetworkClient.send(RequestFactory.buildClanRequest(0));
+            NetworkClient.send(RequestFactory.buildRequest2051(0));
         }else if(message.getStatus() == 0) {
             confirmButton.setSelected(true);
             confirmButton.setTouchable(Touchable.enabled);

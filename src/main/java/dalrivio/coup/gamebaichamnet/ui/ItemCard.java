@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * Shop card offering playNumber plays for price. Child order sets drawing order: the item picture
@@ -40,20 +40,20 @@ public class ItemCard extends Group {
 		frame.setOrigin(Align.center);
 		addActor(frame);
 
-		playLabel = new Label(Assets.text("play-in-a-v") + " " + playNumber, Assets.SkinHolder.skin, "helvet-font", new Color(0xf0cd42ff));
+		playLabel = new Label(Assets.getString("play-in-a-v") + " " + playNumber, Assets.SkinHolder.skin, "helvet-font", new Color(0xf0cd42ff));
 		playLabel.setPosition(0, 74);
 		playLabel.setWidth(192);
 		playLabel.setHeight(37);
 		playLabel.setAlignment(Align.center);
 		addActor(playLabel);
 
-		Image priceBackground = new Image(Assets.drawable("db-bgut-bgc"));
+		Image priceBackground = new Image(Assets.getDrawable("db-bgut-bgc"));
 		priceBackground.setWidth(151);
 		priceBackground.setHeight(35);
 		priceBackground.setPosition(20, 20);
 		addActor(priceBackground);
 
-		priceLabel = new Label(Formatter.formatNumber(price), Assets.SkinHolder.skin, "avobold-font", new Color(0xd3daffff));
+		priceLabel = new Label(Formatter.format(price), Assets.SkinHolder.skin, "avobold-font", new Color(0xd3daffff));
 		priceLabel.setPosition(26, 24);
 		priceLabel.setWidth(141);
 		priceLabel.setHeight(27);
@@ -66,7 +66,7 @@ public class ItemCard extends Group {
 		buyImage.setScale(0.7f);
 		buyImage.setPosition(140, 20);
 
-		itemImage = new Image(Assets.drawable("db-bgut-item"));
+		itemImage = new Image(Assets.getDrawable("db-bgut-item"));
 		itemImage.setWidth(175);
 		itemImage.setHeight(124);
 		itemImage.setPosition(8, 9);
@@ -95,7 +95,7 @@ public class ItemCard extends Group {
 		// removeActor is an action, so the old label leaves on its next act pass rather than at
 		// once.
 		playLabel.addAction(Actions.removeActor());
-		playLabel = new Label(Assets.text("play-in-a-v") + " " + playNumber, Assets.SkinHolder.skin, "helvet-font", new Color(0xffffffff));
+		playLabel = new Label(Assets.getString("play-in-a-v") + " " + playNumber, Assets.SkinHolder.skin, "helvet-font", new Color(0xffffffff));
 		playLabel.setPosition(0, 74);
 		playLabel.setWidth(192);
 		playLabel.setHeight(37);
@@ -106,7 +106,7 @@ public class ItemCard extends Group {
 
 	public void unhighlight() {
 		playLabel.addAction(Actions.removeActor());
-		playLabel = new Label(Assets.text("play-in-a-v") + " " + playNumber, Assets.SkinHolder.skin, "helvet-font", new Color(0xf0cd42ff));
+		playLabel = new Label(Assets.getString("play-in-a-v") + " " + playNumber, Assets.SkinHolder.skin, "helvet-font", new Color(0xf0cd42ff));
 		playLabel.setPosition(0, 74);
 		playLabel.setWidth(192);
 		playLabel.setHeight(37);

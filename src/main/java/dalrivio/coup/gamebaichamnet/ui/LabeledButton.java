@@ -73,7 +73,7 @@ public class LabeledButton extends Group {
      * stretched size.
      */
     public LabeledButton(String imagePath, float wx, float hy, String text, float max_width, String fontPath, float percent, int color, float x, float y){
-        image = new Image(Assets.createDrawable(imagePath));
+        image = new Image(Assets.getDrawable(imagePath));
         image.setWidth(wx);
         image.setHeight(hy);
         this.addActor(image);
@@ -144,7 +144,7 @@ public class LabeledButton extends Group {
             image = new Image(dw);
             this.addActor(image);
         }else {
-            image = new Image(Assets.createDrawable("tranferent"));
+            image = new Image(Assets.getDrawable("tranferent"));
             image.setWidth(236);
             image.setHeight(151);
             this.addActor(image);
@@ -188,7 +188,7 @@ public class LabeledButton extends Group {
      */
     public LabeledButton(String bgName, int bgWidth, int bgHeight, String iconName, int iconX, int iconY){
 
-        Image bg = new Image(Assets.createDrawable(bgName));
+        Image bg = new Image(Assets.getDrawable(bgName));
         bg.setWidth(bgWidth);
         bg.setHeight(bgHeight);
         bg.setOrigin(Align.center);

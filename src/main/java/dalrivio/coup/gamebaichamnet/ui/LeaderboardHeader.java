@@ -20,7 +20,7 @@ public class LeaderboardHeader extends Group {
 
 	public LeaderboardHeader() {
 
-		Image bg = new Image(Assets.drawable("bxh-title-background"));
+		Image bg = new Image(Assets.getDrawable("bxh-title-background"));
 		bg.setWidth(632);
 		bg.setHeight(60);
 		addActor(bg);

@@ -39,9 +39,9 @@ public class LoadingPanel extends Group {
 		 * Spawn specific loading message depending on purpose
 		 */
 		if (isLoading)
-			message = new Label(Assets.getText("loading-text"), Assets.SkinHolder.skin, "basaunang-font", new Color(0xFED73CFF));
+			message = new Label(Assets.getString("loading-text"), Assets.SkinHolder.skin, "basaunang-font", new Color(0xFED73CFF));
 		else
-			message = new Label(Assets.getText("login-knls"), Assets.SkinHolder.skin, "basaunang-font", new Color(0xFED73CFF));
+			message = new Label(Assets.getString("login-knls"), Assets.SkinHolder.skin, "basaunang-font", new Color(0xFED73CFF));
 
 		message.setWidth(1000);
 		message.setHeight(140);

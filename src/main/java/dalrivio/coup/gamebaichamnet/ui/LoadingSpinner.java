@@ -14,14 +14,14 @@ public class LoadingSpinner extends Group {
     Image innerRing;
 
     public LoadingSpinner() {
-        outerRing = new Image(Assets.instance.skin.getDrawable("loading"));
+        outerRing = new Image(Assets.SkinHolder.skin.getDrawable("loading"));
         outerRing.setScale(1.3F);
         // A centred origin makes scaling and rotation happen about the ring's middle.
         outerRing.setOrigin(1);
         outerRing.setVisible(false);
         addActor(outerRing);
 
-        innerRing = new Image(Assets.instance.skin.getDrawable("loadding-inner"));
+        innerRing = new Image(Assets.SkinHolder.skin.getDrawable("loadding-inner"));
         innerRing.setScale(1.3F);
         innerRing.setOrigin(1);
         innerRing.setVisible(false);

@@ -30,18 +30,18 @@ public class LogoBanner extends Group {
             addActor(bg);
 
 
-            sparkle = new Image(Assets.instance.skin.getDrawable("db-bongsang"));
+            sparkle = new Image(Assets.SkinHolder.skin.getDrawable("db-bongsang"));
             sparkle.setPosition(12 + 1, 18 + 1);
             // The highlight starts fully transparent, so nothing shows until the animation fades
             // it in.
             sparkle.getColor().a = 0;
             addActor(sparkle);
 
-            Image thuong = new Image(Assets.instance.skin.getDrawable("btn-doithuong"));
+            Image thuong = new Image(Assets.SkinHolder.skin.getDrawable("btn-doithuong"));
             thuong.setOrigin(Align.center);
             addActor(thuong);
         } else {
-            logoMain = new Image(Assets.instance.skin.getDrawable("db-home-logomain"));
+            logoMain = new Image(Assets.SkinHolder.skin.getDrawable("db-home-logomain"));
             logoMain.setTouchable(Touchable.disabled);
             logoMain.setScale(2);
             logoMain.setOrigin(Align.bottom);
@@ -79,13 +79,13 @@ public class LogoBanner extends Group {
     }
 
     /**
-     * GameState.active is polled every frame. The animating flag makes start and stop fire once
+     * GameState.effectsActive is polled every frame. The animating flag makes start and stop fire once
      * per change rather than on every frame.
      */
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        if (GameState.active) {
+        if (GameState.effectsActive) {
             if (!animating) {
                 animate(true);
                 animating = true;

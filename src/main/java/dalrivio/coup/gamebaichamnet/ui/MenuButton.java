@@ -16,11 +16,11 @@ public class MenuButton extends Group {
     public MenuButton(String text, String bgName, int textColor) {
         // Kept so getText can return the caption later.
         this.text = text;
-        Image bg = new Image(Assets.drawable(bgName));
+        Image bg = new Image(Assets.getDrawable(bgName));
         bg.setWidth(328.0F);
         bg.setHeight(57.0F);
         // textColor is a packed RGBA8888 int.
-        Label lbl = new Label(text, Assets.instance.skin, "roboto-font", new Color(textColor));
+        Label lbl = new Label(text, Assets.SkinHolder.skin, "roboto-font", new Color(textColor));
         lbl.setWidth(328.0F);
         lbl.setHeight(57.0F);
         lbl.setFontScale(1.0F);

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.MainGame.NetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.game.bacay.BacayCard;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
@@ -30,27 +30,27 @@ class MenuOptionListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Any exception is printed, and toggleChatPanel is then skipped for that click.
 		try {
-			if (GameState.currentGame == 3) {
+			if (GameState.currentGameId == 3) {
 				owner.leaveGame(TableConfig.instance.gameOver);
-			} else if (GameState.currentGame == 7) {
+			} else if (GameState.currentGameId == 7) {
 				owner.resign();
-			} else if (GameState.currentGame == 19) {
+			} else if (GameState.currentGameId == 19) {
 				owner.resign();
-			} else if (GameState.currentGame == 12) {
+			} else if (GameState.currentGameId == 12) {
 				owner.resign();
-			} else if (GameState.currentGame == 17) {
+			} else if (GameState.currentGameId == 17) {
 				owner.resign();
-			} else if (GameState.currentGame == 4) {
-				NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
-			} else if (GameState.currentGame == 2) {
+			} else if (GameState.currentGameId == 4) {
+				NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 0));
+			} else if (GameState.currentGameId == 2) {
 				System.err.println(TableScreen.instance.gameOver);
 				owner.leaveGame(TableScreen.instance.gameOver);
-			} else if (GameState.currentGame == 13) {
+			} else if (GameState.currentGameId == 13) {
 				owner.leaveGame(LiengCard.instance.gameOver);
-			} else if (GameState.currentGame == 1) {
+			} else if (GameState.currentGameId == 1) {
 				owner.leaveGame(BacayCard.instance.gameOver);
 			} else {
-				NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+				NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 0));
 			}
 			// Runs after every branch that did not throw.
 			screen.toggleChatPanel();

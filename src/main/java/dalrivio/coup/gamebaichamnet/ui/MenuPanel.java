@@ -6,8 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.MainGame.NetworkClient;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.dialog.DialogController2;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.game.BaseScreen;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
@@ -28,7 +29,7 @@ public class MenuPanel extends Group {
 		background = new Image(Assets.getDrawable("db-np-menu-bg"));
 		background.setWidth(308);
 
-		if(GameState.currentGame == 4) {
+		if(GameState.currentGameId == 4) {
 			background.setHeight(210);
 		} else {
 			background.setHeight(303);
@@ -36,8 +37,8 @@ public class MenuPanel extends Group {
 
 		addActor(background);
 
-		if(GameState.currentGame != 4) {
-			ButtonWithLabel leaveGameButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-out-game", 0, 4, Assets.getText("ig-tn"));
+		if(GameState.currentGameId != 4) {
+			ButtonWithLabel leaveGameButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-out-game", 0, 4, Assets.getString("ig-tn"));
 			leaveGameButton.addListener(new MenuOptionListener(this,screen));
 			leaveGameButton.setPosition(14, 26);
 			addActor(leaveGameButton);
@@ -45,21 +46,21 @@ public class MenuPanel extends Group {
 		ButtonWithLabel registerButton;
 		// Only the label changes with leaveRegistered. ForfeitListener is attached in every case.
 		if (!GameState.leaveRegistered) {
-			if(GameState.currentGame == 4) {
-				registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-regisout", 0, 0, Assets.getText("ig-tp"));
+			if(GameState.currentGameId == 4) {
+				registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-regisout", 0, 0, Assets.getString("ig-tp"));
 			} else {
-				registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-regisout", 0, 0, Assets.getText("ig-dkt"));
+				registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-regisout", 0, 0, Assets.getString("ig-dkt"));
 			}
 		} else {
-			registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-cencel-regisout", 0, 0, Assets.getText("ig-hdkt"));
+			registerButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-cencel-regisout", 0, 0, Assets.getString("ig-hdkt"));
 
 		}
 		registerButton.addListener(new ForfeitListener(this,screen));
 		ButtonWithLabel helpButton = new ButtonWithLabel("db-np-menubtn-bg", "btn-help", 0, 0,
-				Assets.getText("ig-hdc"));
+				Assets.getString("ig-hdc"));
 		helpButton.addListener(new HelpListener(this));
 
-		if(GameState.currentGame == 4) {
+		if(GameState.currentGameId == 4) {
 			helpButton.setPosition(14, 26);
 			registerButton.setPosition(14, 116);
 		}else {
@@ -74,24 +75,24 @@ public class MenuPanel extends Group {
 	 * Set by leaveGame and resign. CancelListener and DismissListener read it, so it must be set
 	 * before their clicks.
 	 */
-	JackpotPanel.DialogController2 dialog;
+	DialogController2 dialog;
 
 	/**
 	 * Asks for confirmation only when a game is playing and not disbanded. Otherwise it sends
 	 * request 0 at once.
 	 */
 	public void leaveGame(boolean disbanded) {
-		if (GameState.table.playing) {
+		if (GameState.currentTable.isStarted) {
 			if (disbanded) {
-				NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+				NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 0));
 			} else {
-				dialog = new JackpotPanel.DialogController2(screen.mainStage, screen.overlayStage);
-				String _string4leavingerror = Assets.getText("gmn-str-mes");
+				dialog = new DialogController2(screen.mainStage, screen.overlayStage);
+				String _string4leavingerror = Assets.getString("gmn-str-mes");
 				CancelListener cancel = new CancelListener(this);
 				dialog.showConfirm(_string4leavingerror, cancel, true, true);
 			}
 		} else {
-			NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+			NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 0));
 		}
 	}
 
@@ -100,13 +101,13 @@ public class MenuPanel extends Group {
 	 * players the bet-amount message is replaced by gmn-str3.
 	 */
 	public void resign() {
-		if (GameState.table.playing) {
+		if (GameState.currentTable.isStarted) {
 			// If getPlayer throws, or returns null so isObserve throws, the error is printed and
 			// the confirm dialog is still shown.
 			try {
-				Player player = GameState.table.getPlayer(GameState.user.name);
+				Player player = GameState.currentTable.findPlayer(GameState.currentUser.userId);
 				if (player.isObserve) {
-					NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+					NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 0));
 					return;
 				}
 			} catch (Exception e) {
@@ -114,7 +115,7 @@ public class MenuPanel extends Group {
 			}
 			// Counts non-null seats whose player is not observing.
 			int activePlayers = 0;
-			for (Player player : GameState.table.players) {
+			for (Player player : GameState.currentTable.players) {
 				if (player == null) {
 					continue;
 				}
@@ -122,12 +123,12 @@ public class MenuPanel extends Group {
 					++activePlayers;
 				}
 			}
-			dialog = new JackpotPanel.DialogController2(screen.mainStage, screen.overlayStage);
+			dialog = new DialogController2(screen.mainStage, screen.overlayStage);
 			// Shown bet, e.g. bet 10 times betUnit 1000 gives 10000.
-			long roomBet = GameState.table.bet * GameState.betUnit;
-			String _string4leavingerror = Assets.getText("gmn-str1") + " " + Formatter.formatNumber(roomBet) + " " + Assets.getText("gmn-str2");
+			long roomBet = GameState.currentTable.stake * GameState.betUnit;
+			String _string4leavingerror = Assets.getString("gmn-str1") + " " + Formatter.format(roomBet) + " " + Assets.getString("gmn-str2");
 			if (activePlayers == 2) {
-				_string4leavingerror = Assets.getText("gmn-str3");
+				_string4leavingerror = Assets.getString("gmn-str3");
 			}
 			DismissListener dismiss = new DismissListener(this);
 			// StatusIcon2 actors and then Window actors are taken off overlayStage before the
@@ -143,10 +144,10 @@ public class MenuPanel extends Group {
 					screen.overlayStage.getActors().removeValue(actor, true);
 				}
 			}
-			dialog = new JackpotPanel.DialogController2(screen.mainStage, screen.overlayStage);
+			dialog = new DialogController2(screen.mainStage, screen.overlayStage);
 			dialog.showConfirm(_string4leavingerror, dismiss, true, true);
 		} else {
-			NetworkClient.send(RequestFactory.buildTimerRequest(GameState.user.name, GameState.table.id, 0));
+			NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 0));
 		}
 	}
 
@@ -154,7 +155,7 @@ public class MenuPanel extends Group {
 	 * The request carries currentGame. HelpListener stores helpGame before calling this.
 	 */
 	public void openHelp() {
-		NetworkClient.send(RequestFactory.buildInviteRequest(GameState.currentGame));
+		NetworkClient.send(RequestFactory.buildRequest2010(GameState.currentGameId));
 	}
 
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import dalrivio.coup.gamebaichamnet.GameAssets;
+import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.messages.GameUpdateMessage;
 
 /**
@@ -19,7 +19,7 @@ public class MessagePanel extends Group {
 	
 	public MessagePanel() {
 		
-		text = new Label("", GameAssets.instance.skin, "roboto-font", new Color(0xa195b2ff));
+		text = new Label("", Assets.SkinHolder.skin, "roboto-font", new Color(0xa195b2ff));
 		text.setWrap(true);
 		
 		ScrollPane textScroller = null;
@@ -30,7 +30,7 @@ public class MessagePanel extends Group {
 		// pane scrolls.
 		scrollTable.add(text).width(920);
 
-		textScroller = new ScrollPane(scrollTable, GameAssets.instance.skin);
+		textScroller = new ScrollPane(scrollTable, Assets.SkinHolder.skin);
 		
 		Table respontable = new Table();
 		respontable.setWidth(920);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.core.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.model.table.ServerInfo;
 import dalrivio.coup.gamebaichamnet.dialog.MatchHistoryDialog;
 
@@ -74,7 +74,7 @@ public class MessageRow extends Group {
                 username = historyMessageProperty.sender;
         } else {
             // A null sender shows a localized fallback text instead.
-            username = Assets.getText("wdim-ht");
+            username = Assets.getString("wdim-ht");
         }
 
         String msg;
@@ -88,7 +88,7 @@ public class MessageRow extends Group {
                 msg = historyMessageProperty.content;
 
         } else {
-            msg = Assets.getText("in-m");
+            msg = Assets.getString("in-m");
         }
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -109,7 +109,7 @@ public class MessageRow extends Group {
             icon.getColor().a = 1.0f;
 
             contentLabel = new Label(msg, Assets.SkinHolder.skin, "roboto-font", new Color(0xFFBA19FF));
-            prefixLabel = new Label(Assets.getText("wdim-tnt") + " ", Assets.SkinHolder.skin, "avobold-font", new Color(0xD5C8E9FF));
+            prefixLabel = new Label(Assets.getString("wdim-tnt") + " ", Assets.SkinHolder.skin, "avobold-font", new Color(0xD5C8E9FF));
             senderLabel = new Label(username, Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
             // Only this status text and the colors differ between the read and unread branches.
             statusLabel = new Label("Đã nhận", Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
@@ -124,7 +124,7 @@ public class MessageRow extends Group {
             icon.getColor().a = 0.3f;
 
             contentLabel = new Label(msg, Assets.SkinHolder.skin, "roboto-font", new Color(0x6A6474FF));
-            prefixLabel = new Label(Assets.getText("wdim-tnt") + " ", Assets.SkinHolder.skin, "avobold-font", new Color(0x6A6474FF));
+            prefixLabel = new Label(Assets.getString("wdim-tnt") + " ", Assets.SkinHolder.skin, "avobold-font", new Color(0x6A6474FF));
             senderLabel = new Label(username, Assets.SkinHolder.skin, "roboto-font", new Color(0x6A6474FF));
             statusLabel = new Label("Đã xem", Assets.SkinHolder.skin, "roboto-font", new Color(0x6A6474FF));
             dateLabel = new Label(Formatter.formatDate(date), Assets.SkinHolder.skin, "roboto-font", new Color(0x6A6474FF));

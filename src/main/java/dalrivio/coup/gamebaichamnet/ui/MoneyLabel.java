@@ -14,13 +14,13 @@ public class MoneyLabel extends Group {
     private Label amountLabel;
 
     public MoneyLabel() {
-        final Image bg = new Image(Assets.instance.skin.getDrawable("db-tx-money-background"));
+        final Image bg = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-money-background"));
         addActor(bg);
-        final Image coin = new Image(Assets.instance.skin.getDrawable("db-coindb40x"));
+        final Image coin = new Image(Assets.SkinHolder.skin.getDrawable("db-coindb40x"));
         // The negative x lets the coin overlap the plate's left edge.
         coin.setPosition(-9.0F, 8.0F);
         addActor(coin);
-        this.amountLabel = new Label("0", Assets.instance.skin, "helvet-font", new Color(-1354753));
+        this.amountLabel = new Label("0", Assets.SkinHolder.skin, "helvet-font", new Color(-1354753));
         this.amountLabel.setWidth(183.0F);
         this.amountLabel.setHeight(29.0F);
         // Wraps within 183 wide, so long text breaks onto more lines instead of widening.

@@ -32,17 +32,17 @@ public class NameInputDialog extends Group {
 
     public NameInputDialog(Stage s, Stage ss) {
         controller = new InputPanel(s, ss);
-        background = Assets.createImage("blackbg");
+        background = Assets.loadImage("blackbg");
         background.setWidth(1920);
         background.setHeight(1080);
         // A full-screen black layer at 70% opacity that dims whatever is behind the dialog.
         background.getColor().a = 0.7f;
         addActor(background);
 
-        addActor(new Image(Assets.manager.panels.dialogFrame));
+        addActor(new Image(Assets.SkinHolder.textures.dialogFrame));
         addActor(new TableBackground(10));
 
-        Label title = new Label(Assets.getString("ac-tt-tdn"), Assets.manager.skin, "avobold-font", new Color(0xffb93aff));
+        Label title = new Label(Assets.getString("ac-tt-tdn"), Assets.SkinHolder.skin, "avobold-font", new Color(0xffb93aff));
         title.setFontScale(1.3f);
         title.setWidth(541);
         title.setHeight(60);
@@ -50,7 +50,7 @@ public class NameInputDialog extends Group {
         title.setPosition(711, 632);
         addActor(title);
 
-        Label cautruc = new Label(Assets.getString("ac-tt-tdnct"), Assets.manager.skin, "roboto-font", new Color(0x7d6e98ff));
+        Label cautruc = new Label(Assets.getString("ac-tt-tdnct"), Assets.SkinHolder.skin, "roboto-font", new Color(0x7d6e98ff));
         cautruc.setFontScale(0.88f);
         cautruc.setWidth(945);
         cautruc.setHeight(33);
@@ -72,12 +72,12 @@ public class NameInputDialog extends Group {
         btnclose.addListener(new SubmitClickListener2(this));
         addActor(btnclose);
         TextField.TextFieldStyle textFieldStyle = new TextField.TextFieldStyle();
-        textFieldStyle.font = Assets.manager.getFont("roboto-font");
+        textFieldStyle.font = Assets.SkinHolder.getFont("roboto-font");
         textFieldStyle.fontColor = new Color(0xffffffff);
-        textFieldStyle.cursor = Assets.manager.skin.newDrawable("text-cusor", Color.GREEN);
+        textFieldStyle.cursor = Assets.SkinHolder.skin.newDrawable("text-cusor", Color.GREEN);
         // A minimum width of 2 keeps the tinted cursor drawable visible as a line.
         textFieldStyle.cursor.setMinWidth(2);
-        textFieldStyle.messageFont = Assets.manager.getFont("roboto-font");
+        textFieldStyle.messageFont = Assets.SkinHolder.getFont("roboto-font");
         textFieldStyle.messageFontColor = new Color(0x7d7787ff);
         // The field starts empty, so the "ac-ntnv" message shows as a hint. It sits 10 px inside
         // the 740-wide input background at x 613, with the same height.

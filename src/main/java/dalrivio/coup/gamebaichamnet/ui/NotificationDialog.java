@@ -62,7 +62,7 @@ public class NotificationDialog extends Group {
             imageWidget.addListener(new ShowNoticeListener(this));
         }
 
-        background = new Image(Assets.getImage("thongbao-background-doctin"));
+        background = new Image(Assets.getDrawable("thongbao-background-doctin"));
         background.setWidth(985);
         background.setHeight(690);
         addActor(background);

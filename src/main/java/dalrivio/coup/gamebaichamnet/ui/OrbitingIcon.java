@@ -337,7 +337,7 @@ public class OrbitingIcon
 		float parentAlpha) {
 		super.draw(batch,
 			parentAlpha);
-		if(GameState.iconsVisible) {
+		if(GameState.effectsActive) {
 			icon.setVisible(true);
 			updatePosition();
 			

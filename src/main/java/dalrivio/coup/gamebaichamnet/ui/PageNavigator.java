@@ -29,13 +29,13 @@ public class PageNavigator extends Group {
         // For n = 4, step is 0.25. n = 0 gives float Infinity, not an exception.
         this.step = 1.0f / n;
 
-        this.previousButton = Assets.createImage("db-page-privious");
+        this.previousButton = Assets.loadImage("db-page-privious");
         this.previousButton.setOrigin(1);
         this.previousButton.addListener(new PreviousPageListener(this, historyPanel));
         this.previousButton.setPosition(13, 0);
         this.addActor(this.previousButton);
 
-        this.nextButton = Assets.createImage("db-page-next");
+        this.nextButton = Assets.loadImage("db-page-next");
         this.nextButton.setOrigin(1);
         this.nextButton.addListener(new NextPageListener(this, n, historyPanel));
         this.nextButton.setPosition(710, 0);

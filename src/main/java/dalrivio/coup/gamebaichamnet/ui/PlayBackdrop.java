@@ -10,7 +10,7 @@ public class PlayBackdrop extends Group
 {
     public PlayBackdrop(String gameName)
     {
-        Image borderImage = new Image(Assets.texture("db-nen-chochoi"));
+        Image borderImage = new Image(Assets.getDrawable("db-nen-chochoi"));
         // The position uses the texture's own size, read before the resize below, so the centering
         // does not follow the 1107x184 size.
         borderImage.setPosition(- borderImage.getWidth() / 2, - borderImage.getHeight());

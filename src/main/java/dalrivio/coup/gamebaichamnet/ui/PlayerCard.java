@@ -50,7 +50,7 @@ public class PlayerCard extends Group {
 
         // The chip value is shown twice: in full on this large label, and again appended to the
         // title below.
-        Label text = new Label(Formatter.formatFull(chip), Assets.instance.skin, "avobold-font", new Color(-105294849));
+        Label text = new Label(Formatter.format(chip), Assets.SkinHolder.skin, "avobold-font", new Color(-105294849));
         text.setFontScale(1.4f);
         text.setWidth(237);
         text.setHeight(52);
@@ -58,8 +58,8 @@ public class PlayerCard extends Group {
         text.setPosition(60f, 184f);
         addActor(text);
 
-        title = title + " " + Formatter.formatFull(chip);
-        Label def = new Label(title, Assets.instance.skin, "roboto-font", new Color(-105294849));
+        title = title + " " + Formatter.format(chip);
+        Label def = new Label(title, Assets.SkinHolder.skin, "roboto-font", new Color(-105294849));
         def.setWidth(355);
         def.setHeight(50);
 
@@ -69,10 +69,10 @@ public class PlayerCard extends Group {
         addActor(def);
 
 
-        BalanceLabel bLabel = new BalanceLabel(Formatter.formatShort(mBalance));
+        BalanceLabel bLabel = new BalanceLabel(Formatter.formatShort(mBalance, 1));
         // A balance text of nine or more characters is scaled to 0.95 so it fits, and the whole
         // label is then drawn at 0.65.
-        if(Formatter.formatShort(mBalance).length()>=9)
+        if(Formatter.formatShort(mBalance, 1).length()>=9)
             bLabel.setScaleFactor(0.95f);
         bLabel.setPosition(75, 0);
         bLabel.setScale(0.65f);
@@ -87,8 +87,8 @@ public class PlayerCard extends Group {
      * picture.
      */
     public PlayerCard(String chip, String url, int mBalance, int place, MainGame game){
-        BalanceLabel bLabel = new BalanceLabel(Formatter.formatShort(mBalance));
-        if(Formatter.formatShort(mBalance).length()>=9)
+        BalanceLabel bLabel = new BalanceLabel(Formatter.formatShort(mBalance, 1));
+        if(Formatter.formatShort(mBalance, 1).length()>=9)
             bLabel.setScaleFactor(0.95f);
         bLabel.setPosition(75, 0);
         bLabel.setScale(0.65f);
@@ -125,7 +125,7 @@ public class PlayerCard extends Group {
         catch (Exception e){e.printStackTrace();}
 
 
-        Label def = new Label(chip, Assets.instance.skin, "roboto-font", new Color(-105294849));
+        Label def = new Label(chip, Assets.SkinHolder.skin, "roboto-font", new Color(-105294849));
         def.setWidth(286);
         def.setHeight(40);
         def.setWrap(true);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 import java.util.Random;
@@ -81,8 +81,8 @@ public class PlayerInfoPanel2 extends Group {
 
         if (miniMode == 0) {
             // Name label
-            String name = (GameState.currentUser.name != null && GameState.currentUser.name.length() > 6)
-                    ? GameState.currentUser.name.substring(0, 6) + ".." : GameState.currentUser.name;
+            String name = (GameState.currentUser.nickname != null && GameState.currentUser.nickname.length() > 6)
+                    ? GameState.currentUser.nickname.substring(0, 6) + ".." : GameState.currentUser.nickname;
             Label nameLabel = new Label(name, Assets.SkinHolder.skin, "roboto-font", new Color(0xFFDD3EFF));
             nameLabel.setWidth(146f);
             nameLabel.setHeight(34f);
@@ -103,9 +103,9 @@ public class PlayerInfoPanel2 extends Group {
             this.addActor(levelLabel);
 
             // Balance
-            String balanceText = GameState.currentUser.balance >= 1000000L
-                    ? Formatter.formatCompact(GameState.currentUser.balance)
-                    : Formatter.formatFull(GameState.currentUser.balance);
+            String balanceText = GameState.currentUser.gold >= 1000000L
+                    ? Formatter.formatShort(GameState.currentUser.gold, 2)
+                    : Formatter.format(GameState.currentUser.gold);
             // Only exists when miniMode is 0, and setBalance relies on it.
             balanceLabel = new BalanceLabel(balanceText, true);
             balanceLabel.setPosition(this.getWidth() / 2f - avatarHeight / 2f + 300f, -42f);
@@ -164,9 +164,9 @@ public class PlayerInfoPanel2 extends Group {
 
     public void setBalance(long balance) {
         // Also writes the balance into the global current user.
-        GameState.currentUser.balance = balance;
+        GameState.currentUser.gold = balance;
         balanceLabel.setAmountText(
-                balance >= 1000000L ? Formatter.formatDecimal(balance, 2) : Formatter.formatFull(balance));
+                balance >= 1000000L ? Formatter.formatShort(balance, 2) : Formatter.format(balance));
     }
 
     public void toggleSelected() {

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -25,16 +25,16 @@ public class PlayerRecordRow extends Group
 
     public PlayerRecordRow(MainGame game, int rank, String name, String uid, String prize, String gameName, String transactionId)
     {
-        Image topLine = new Image(Assets.texture("db-tx-line-ngang"));
+        Image topLine = new Image(Assets.getDrawable("db-tx-line-ngang"));
         topLine.setWidth(1408);
         addActor(topLine);
 
-        dividerA = new Image(Assets.texture("db-tx-line-doc"));
-        dividerB = new Image(Assets.texture("db-tx-line-doc"));
-        dividerC = new Image(Assets.texture("db-tx-line-doc"));
-        dividerD = new Image(Assets.texture("db-tx-line-doc"));
-        dividerE = new Image(Assets.texture("db-tx-line-doc"));
-        dividerF = new Image(Assets.texture("db-tx-line-doc"));
+        dividerA = new Image(Assets.getDrawable("db-tx-line-doc"));
+        dividerB = new Image(Assets.getDrawable("db-tx-line-doc"));
+        dividerC = new Image(Assets.getDrawable("db-tx-line-doc"));
+        dividerD = new Image(Assets.getDrawable("db-tx-line-doc"));
+        dividerE = new Image(Assets.getDrawable("db-tx-line-doc"));
+        dividerF = new Image(Assets.getDrawable("db-tx-line-doc"));
 
         Label rankLabel = new Label(Formatter.format((long) rank), Assets.SkinHolder.skin, "roboto-font", new Color(0xd5c8e9ff));
         
@@ -55,7 +55,7 @@ public class PlayerRecordRow extends Group
         
         Label gameLabel = new Label(gameName, Assets.SkinHolder.skin, "roboto-font", new Color(0xd5c8e9ff));
         
-        LabeledButton xemGdGameBtn = new LabeledButton(Assets.text("wddl-chuyen"), "bd-btn-6", 0.7f, -1);
+        LabeledButton xemGdGameBtn = new LabeledButton(Assets.getString("wddl-chuyen"), "bd-btn-6", 0.7f, -1);
         xemGdGameBtn.addListener(new MenuItemClickListener(this, game, uid));
         xemGdGameBtn.setPosition(1215, 24);
         // The button is shown only when transferFlag is exactly "1".

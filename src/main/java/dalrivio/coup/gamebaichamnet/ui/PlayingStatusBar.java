@@ -11,7 +11,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
 public class PlayingStatusBar extends Group {
 
     public PlayingStatusBar() {
-        Image chochoi = new Image(Assets.loadImage("db-nen-chochoi"));
+        Image chochoi = new Image(Assets.getDrawable("db-nen-chochoi"));
         // Stretched to 1299 by 170 whatever the image's own size.
         chochoi.setWidth(1299.0F);
         chochoi.setHeight(170.0F);

@@ -25,7 +25,7 @@ public class RankHeaderActor extends Group {
         setHeight(148);
 
         // background
-        Image background = new Image(Assets.getImage("db-bg-top-actor"));
+        Image background = new Image(Assets.getDrawable("db-bg-top-actor"));
         background.setWidth(425);
         background.setHeight(113);
         background.setPosition(51, 50);

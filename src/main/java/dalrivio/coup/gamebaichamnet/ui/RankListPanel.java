@@ -91,12 +91,12 @@ public class RankListPanel extends Group {
                 RankEntry e = l.get(i);
                 UserProfile up = new UserProfile();
                 up.userId = e.getUserId();
-                up.name = e.getName();
+                up.nickname = e.getNickname();
                 up.level = e.getLevel();
-                up.money = e.getMoney();
+                up.gold = e.getBalance();
                 up.wins = e.getWins();
                 up.avatar = e.getAvatar();
-                up.vipLevel = e.getVipLevel();
+                up.vip = e.getVipLevel();
                 entries.add(up);
             }
 

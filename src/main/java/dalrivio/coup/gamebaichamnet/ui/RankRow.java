@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,7 +19,7 @@ import java.util.Date;
  */
 public class RankRow extends Group {
 
-	private Image horizontalLine = new Image(Assets.drawable("db-tx-line-ngang"));
+	private Image horizontalLine = new Image(Assets.getDrawable("db-tx-line-ngang"));
 
 	/**
 	 * Three columns: name from 0 to 717, score from 717 to 1449, then date and time from 1550.
@@ -28,8 +28,8 @@ public class RankRow extends Group {
 		horizontalLine.setWidth(1800);
 		addActor(horizontalLine);
 
-		Image vrtLine1 = new Image(Assets.drawable("db-tx-line-doc"));
-		Image vrtLine2 = new Image(Assets.drawable("db-tx-line-doc"));
+		Image vrtLine1 = new Image(Assets.getDrawable("db-tx-line-doc"));
+		Image vrtLine2 = new Image(Assets.getDrawable("db-tx-line-doc"));
 		vrtLine1.setHeight(90);
 		vrtLine2.setHeight(90);
 		if (order == 0) {
@@ -45,7 +45,7 @@ public class RankRow extends Group {
 		nameLabel.setHeight(90);
 		nameLabel.setFontScale(1f);
 
-		Label scoreLabel = new Label(Formatter.formatNumber(score), Assets.SkinHolder.skin, "roboto-font", new Color(0xe1cb51ff));
+		Label scoreLabel = new Label(Formatter.format(score), Assets.SkinHolder.skin, "roboto-font", new Color(0xe1cb51ff));
 		scoreLabel.setAlignment(Align.center);
 		scoreLabel.setWidth(732);
 		scoreLabel.setHeight(90);
@@ -87,10 +87,10 @@ public class RankRow extends Group {
 		horizontalLine.setWidth(1800);
 		addActor(horizontalLine);
 
-		Image vrtLine1 = new Image(Assets.drawable("db-tx-line-doc"));
-		Image vrtLine2 = new Image(Assets.drawable("db-tx-line-doc"));
-		Image vrtLine3 = new Image(Assets.drawable("db-tx-line-doc"));
-		Image vrtLine4 = new Image(Assets.drawable("db-tx-line-doc"));
+		Image vrtLine1 = new Image(Assets.getDrawable("db-tx-line-doc"));
+		Image vrtLine2 = new Image(Assets.getDrawable("db-tx-line-doc"));
+		Image vrtLine3 = new Image(Assets.getDrawable("db-tx-line-doc"));
+		Image vrtLine4 = new Image(Assets.getDrawable("db-tx-line-doc"));
 		vrtLine1.setHeight(90);
 		vrtLine2.setHeight(90);
 		vrtLine3.setHeight(90);
@@ -129,7 +129,7 @@ public class RankRow extends Group {
 
 		nameLabel.setPosition(246, 0);
 
-		Label scoreLabel = new Label(Formatter.formatNumber(score), Assets.SkinHolder.skin, "roboto-font", new Color(0xd5c8e9ff));
+		Label scoreLabel = new Label(Formatter.format(score), Assets.SkinHolder.skin, "roboto-font", new Color(0xd5c8e9ff));
 		scoreLabel.setAlignment(Align.center);
 
 		scoreLabel.setWidth(450);
@@ -137,7 +137,7 @@ public class RankRow extends Group {
 		scoreLabel.setPosition(660, 0);
 		scoreLabel.setFontScale(1f);
 
-		Label lvLabel = new Label(Formatter.formatNumber(lv), Assets.SkinHolder.skin, "roboto-font", new Color(0xd5c8e9ff));
+		Label lvLabel = new Label(Formatter.format(lv), Assets.SkinHolder.skin, "roboto-font", new Color(0xd5c8e9ff));
 		lvLabel.setAlignment(Align.center);
 
 		lvLabel.setWidth(343);

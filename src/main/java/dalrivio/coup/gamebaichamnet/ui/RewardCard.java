@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 import java.util.Random;
 
@@ -85,14 +85,14 @@ public class RewardCard extends Group {
 		chipImage.setPosition(35, 118);
 		addActor(this.chipImage);
 
-		levelLabel = new Label(Formatter.formatNumber(level), Assets.SkinHolder.skin, "helvet-font", new Color(0xF1CD43FF));
+		levelLabel = new Label(Formatter.format(level), Assets.SkinHolder.skin, "helvet-font", new Color(0xF1CD43FF));
 		levelLabel.setPosition(5, 253);
 		levelLabel.setWidth(186);
 		levelLabel.setHeight(40);
 		// 1 is Align.center.
 		levelLabel.setAlignment(1);
 		addActor(levelLabel);
-		amountLabel = new Label(Formatter.formatNumber(amount) + " " + Assets.getText("str-d").toLowerCase(), Assets.SkinHolder.skin, "helvet-font", new Color(0xD4D9FFFF));
+		amountLabel = new Label(Formatter.format(amount) + " " + Assets.getString("str-d").toLowerCase(), Assets.SkinHolder.skin, "helvet-font", new Color(0xD4D9FFFF));
 		amountLabel.setFontScale(0.8f);
 		amountLabel.setPosition(55, 82);
 		amountLabel.setWrap(true);
@@ -101,7 +101,7 @@ public class RewardCard extends Group {
 		amountLabel.setAlignment(1);
 		addActor(amountLabel);
 		if (canPick) {
-			LabeledButton pickButton = new LabeledButton(Assets.getText("nv-d"), "db-btn-5", 1.2f, -1);
+			LabeledButton pickButton = new LabeledButton(Assets.getString("nv-d"), "db-btn-5", 1.2f, -1);
 			// A centre origin makes the scale and the click pulse shrink around the middle, not
 			// the bottom-left corner.
 			pickButton.setOrigin(1);

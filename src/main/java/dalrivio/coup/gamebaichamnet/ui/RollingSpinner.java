@@ -20,12 +20,12 @@ public class RollingSpinner extends Group {
     private Image rollingOut;
 
     public RollingSpinner() {
-        rollingOut = new Image(Assets.manager.skin.getDrawable("rolling_out"));
+        rollingOut = new Image(Assets.SkinHolder.skin.getDrawable("rolling_out"));
         rollingOut.setOrigin(Align.center);
         rollingOut.addAction(forever(Actions.rotateBy(360, 10)));
         addActor(rollingOut);
 
-        rollingIn = new Image(Assets.manager.skin.getDrawable("rolling_in"));
+        rollingIn = new Image(Assets.SkinHolder.skin.getDrawable("rolling_in"));
         // The inner ring is offset (36, 34) inside the outer one and added second, so it draws on
         // top. The centre origin makes each ring spin in place.
         rollingIn.setPosition(36, 34);

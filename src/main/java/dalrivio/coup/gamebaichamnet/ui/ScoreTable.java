@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import dalrivio.coup.gamebaichamnet.GameAssets;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * Builds one strip of a seven-column score table: the no-argument constructor makes the header,
@@ -22,33 +22,33 @@ public class ScoreTable extends Group {
 	 */
 	public ScoreTable() {
 		
-		final Image sc1  = new Image(GameAssets.instance.skin.getDrawable("db-tx-line-bar"));
+		final Image sc1  = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 		sc1.setPosition(518, 620);
 		this.addActor(sc1);
 		
-		final Image sc2  = new Image(GameAssets.instance.skin.getDrawable("db-tx-line-bar"));
+		final Image sc2  = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 		sc2.setPosition(729, 620);
 		this.addActor(sc2);
 		
-		final Image sc3  = new Image(GameAssets.instance.skin.getDrawable("db-tx-line-bar"));
+		final Image sc3  = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 		sc3.setPosition(902, 620);
 		this.addActor(sc3);
 		
-		final Image sc4  = new Image(GameAssets.instance.skin.getDrawable("db-tx-line-bar"));
+		final Image sc4  = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 		sc4.setPosition(1061, 620);
 		this.addActor(sc4);
 		
-		final Image sc5  = new Image(GameAssets.instance.skin.getDrawable("db-tx-line-bar"));
+		final Image sc5  = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 		sc5.setPosition(1222, 620);
 		this.addActor(sc5);
 		
-		final Image sc6  = new Image(GameAssets.instance.skin.getDrawable("db-tx-line-bar"));
+		final Image sc6  = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-line-bar"));
 		sc6.setPosition(1384, 620);
 		this.addActor(sc6);
 		
 		
-		String state = GameAssets.text("p-tb-v");
-		Label playerColumn = new Label(state,GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		String state = Assets.getString("p-tb-v");
+		Label playerColumn = new Label(state,Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		playerColumn.setFontScale(0.8f);
 		playerColumn.setWrap(true);
 		playerColumn.setWidth(97);
@@ -58,7 +58,7 @@ public class ScoreTable extends Group {
 		playerColumn.setPosition(422, 620);
 		this.addActor(playerColumn);
 		
-		Label scoreColumn = new Label(GameAssets.text("tbv-a-dkn"),GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		Label scoreColumn = new Label(Assets.getString("tbv-a-dkn"),Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		scoreColumn.setFontScale(0.8f);
 		scoreColumn.setWrap(true);
 		scoreColumn.setWidth(212);
@@ -67,7 +67,7 @@ public class ScoreTable extends Group {
 		scoreColumn.setPosition(518, 620);
 		this.addActor(scoreColumn);
 		
-		Label rankColumn = new Label(GameAssets.text("tbv-a-rtd"),GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		Label rankColumn = new Label(Assets.getString("tbv-a-rtd"),Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		rankColumn.setFontScale(0.8f);
 		rankColumn.setWrap(true);
 		rankColumn.setWidth(174);
@@ -78,7 +78,7 @@ public class ScoreTable extends Group {
 		
 		// The two leading spaces are part of the header text, so they shift the centered text
 		// slightly to the right.
-		Label jackpotColumn = new Label("  " + GameAssets.text("tbv-a-scsr"),GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		Label jackpotColumn = new Label("  " + Assets.getString("tbv-a-scsr"),Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		jackpotColumn.setFontScale(0.8f);
 		jackpotColumn.setWrap(true);
 		jackpotColumn.setWidth(162);
@@ -87,7 +87,7 @@ public class ScoreTable extends Group {
 		jackpotColumn.setPosition(902, 620);
 		this.addActor(jackpotColumn);
 		
-		Label window = new Label(GameAssets.text("lsut-u"),GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		Label window = new Label(Assets.getString("lsut-u"),Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		window.setFontScale(0.8f);
 		window.setWrap(true);
 		window.setWidth(162);
@@ -96,7 +96,7 @@ public class ScoreTable extends Group {
 		window.setPosition(1061, 620);
 		this.addActor(window);
 		
-		Label winsColumn = new Label(GameAssets.text("tbv-a-lsuc"), GameAssets.instance.skin, "roboto-font", new Color(0xd2c6ecff));
+		Label winsColumn = new Label(Assets.getString("tbv-a-lsuc"), Assets.SkinHolder.skin, "roboto-font", new Color(0xd2c6ecff));
 		winsColumn.setFontScale(0.8f);
 		winsColumn.setWrap(true);
 		winsColumn.setWidth(163);
@@ -105,7 +105,7 @@ public class ScoreTable extends Group {
 		winsColumn.setPosition(1222, 620);
 		this.addActor(winsColumn);
 		
-		Label winratioColumn = new Label(GameAssets.text("tbv-a-pcc"),GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		Label winratioColumn = new Label(Assets.getString("tbv-a-pcc"),Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		winratioColumn.setFontScale(0.8f);
 		winratioColumn.setWrap(true);
 		winratioColumn.setWidth(180);
@@ -124,27 +124,27 @@ public class ScoreTable extends Group {
 	 */
 	public ScoreTable(String rank, int... args) {
 		
-		final Image sv1  = new Image(GameAssets.drawable("db-tx-line-doc"));
+		final Image sv1  = new Image(Assets.getDrawable("db-tx-line-doc"));
 		sv1.setPosition(97, 0);
 		this.addActor(sv1);
 		
-		final Image sv2  = new Image(GameAssets.drawable("db-tx-line-doc"));
+		final Image sv2  = new Image(Assets.getDrawable("db-tx-line-doc"));
 		sv2.setPosition(308, 0);
 		this.addActor(sv2);
 		
-		final Image sv3  = new Image(GameAssets.drawable("db-tx-line-doc"));
+		final Image sv3  = new Image(Assets.getDrawable("db-tx-line-doc"));
 		sv3.setPosition(481, 0);
 		this.addActor(sv3);
 		
-		final Image sv4  = new Image(GameAssets.drawable("db-tx-line-doc"));
+		final Image sv4  = new Image(Assets.getDrawable("db-tx-line-doc"));
 		sv4.setPosition(640, 0);
 		this.addActor(sv4);
 		
-		final Image sv5  = new Image(GameAssets.drawable("db-tx-line-doc"));
+		final Image sv5  = new Image(Assets.getDrawable("db-tx-line-doc"));
 		sv5.setPosition(800, 0);
 		this.addActor(sv5);
 		
-		final Image sv6  = new Image(GameAssets.drawable("db-tx-line-doc"));
+		final Image sv6  = new Image(Assets.getDrawable("db-tx-line-doc"));
 		sv6.setPosition(963, 0);
 		this.addActor(sv6);
 		
@@ -157,13 +157,13 @@ public class ScoreTable extends Group {
 		
 		// One horizontal line along the bottom of the row. It is 1145 wide to cover the last cell,
 		// which ends at 963 + 180 = 1143.
-		final Image sh  = new Image(GameAssets.drawable("db-tx-line-ngang"));
+		final Image sh  = new Image(Assets.getDrawable("db-tx-line-ngang"));
 		sh.setWidth(1145);
 		sh.setPosition(0, 0);
 		this.addActor(sh);
 		
-		String pointsSubTitle = new String(Formatter.format(args[1],0));
-		Label playerColumn = new Label(pointsSubTitle,GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		String pointsSubTitle = new String(Formatter.format(args[1]));
+		Label playerColumn = new Label(pointsSubTitle,Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		playerColumn.setFontScale(0.8f);
 		playerColumn.setWrap(true);
 		playerColumn.setWidth(97);
@@ -172,8 +172,8 @@ public class ScoreTable extends Group {
 		playerColumn.setPosition(0, 0);
 		this.addActor(playerColumn);
 		
-		String netSubTitle = new String(Formatter.format(args[2],0));
-		Label scoreColumn = new Label(netSubTitle,GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		String netSubTitle = new String(Formatter.format(args[2]));
+		Label scoreColumn = new Label(netSubTitle,Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		scoreColumn.setFontScale(0.8f);
 		scoreColumn.setWrap(true);
 		scoreColumn.setWidth(212);
@@ -187,7 +187,7 @@ public class ScoreTable extends Group {
 			rank = "- - -";
 		}
 		// Rank is the only cell drawn in a different color.
-		Label rankColumn = new Label(rank,GameAssets.instance.skin,"roboto-font",new Color(0xfee775ff));
+		Label rankColumn = new Label(rank,Assets.SkinHolder.skin,"roboto-font",new Color(0xfee775ff));
 		rankColumn.setFontScale(0.8f);
 		rankColumn.setWrap(true);
 		rankColumn.setWidth(174);
@@ -196,8 +196,8 @@ public class ScoreTable extends Group {
 		rankColumn.setPosition(308, 0);
 		this.addActor(rankColumn);
 		
-		String scsrSubTitle = new String(Formatter.format(args[3],0));
-		Label jackpotColumn = new Label(scsrSubTitle,GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		String scsrSubTitle = new String(Formatter.format(args[3]));
+		Label jackpotColumn = new Label(scsrSubTitle,Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		jackpotColumn.setFontScale(0.8f);
 		jackpotColumn.setWrap(true);
 		jackpotColumn.setWidth(160);
@@ -206,8 +206,8 @@ public class ScoreTable extends Group {
 		jackpotColumn.setPosition(481, 0);
 		this.addActor(jackpotColumn);
 		
-		String winsSubTitle = new String(Formatter.format(args[4],0));
-		Label window = new Label(winsSubTitle, GameAssets.instance.skin, "roboto-font", new Color(0xd2c6ecff));
+		String winsSubTitle = new String(Formatter.format(args[4]));
+		Label window = new Label(winsSubTitle, Assets.SkinHolder.skin, "roboto-font", new Color(0xd2c6ecff));
 		window.setFontScale(0.8f);
 		window.setWrap(true);
 		window.setWidth(162);
@@ -217,8 +217,8 @@ public class ScoreTable extends Group {
 		this.addActor(window);
 		
 		// args[5] and args[6] are shown with a percent sign appended.
-		String dsrSubTitle = new String(Formatter.format(args[5], 0) + " %");
-		Label winsColumn = new Label(dsrSubTitle,GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		String dsrSubTitle = new String(Formatter.format(args[5]) + " %");
+		Label winsColumn = new Label(dsrSubTitle,Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		winsColumn.setFontScale(0.8f);
 		winsColumn.setWrap(true);
 		winsColumn.setWidth(163);
@@ -228,8 +228,8 @@ public class ScoreTable extends Group {
 		this.addActor(winsColumn);
 		
 		
-		String ccSubTitle = new String(Formatter.format(args[6], 0) + " %");
-		Label winratioColumn = new Label(ccSubTitle,GameAssets.instance.skin,"roboto-font",new Color(0xd2c6ecff));
+		String ccSubTitle = new String(Formatter.format(args[6]) + " %");
+		Label winratioColumn = new Label(ccSubTitle,Assets.SkinHolder.skin,"roboto-font",new Color(0xd2c6ecff));
 		winratioColumn.setFontScale(0.8f);
 		winratioColumn.setWrap(true);
 		winratioColumn.setWidth(180);

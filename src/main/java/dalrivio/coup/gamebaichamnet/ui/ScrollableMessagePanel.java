@@ -27,7 +27,7 @@ public class ScrollableMessagePanel extends Group {
 
         try {
             // The localized default text shows when header is null. The body works the same way.
-            headerLabel = new Label(Assets.localize("hs-dcn"), Assets.SkinHolder.skin, "default-font", new Color(0x00FFC0FF));
+            headerLabel = new Label(Assets.getString("hs-dcn"), Assets.SkinHolder.skin, "default-font", new Color(0x00FFC0FF));
             if (header != null) {
                 headerLabel.setText(header);
             }
@@ -43,7 +43,7 @@ public class ScrollableMessagePanel extends Group {
                     .padTop(20.0F);
             content.row();
 
-            bodyLabel = new Label(Assets.localize("skbva-nd"), Assets.SkinHolder.skin, "avobold-font", Color.WHITE);
+            bodyLabel = new Label(Assets.getString("skbva-nd"), Assets.SkinHolder.skin, "avobold-font", Color.WHITE);
             if (body != null) {
                 bodyLabel.setText(body);
             }

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import dalrivio.coup.gamebaichamnet.GameAssets;
+import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.Menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.game.board.DeskInfo;
 
 import java.util.Random;
@@ -35,7 +35,7 @@ public class SeatView extends Group {
 	public SeatView(DeskInfo deskInfo, int playerSize, int level) {
 		
 		// timestamp is set first because every layout method compares it with
-		// GameState.config.cutoff. Game types 3, 2 and 13 scale minBet by smallScale, and all
+		// GameState.seatCutoff. Game types 3, 2 and 13 scale minBet by smallScale, and all
 		// others by bigScale; e.g. minBet 100 with a scale of 10 gives 1000.
 		if(GameState.gameType == 3  || GameState.gameType == 2 || GameState.gameType == 13) {
 			setTimestamp(deskInfo.minBet * GameState.smallScale);
@@ -56,28 +56,28 @@ public class SeatView extends Group {
 		if(GameState.seatStyle == 1) {
 			switch (playerSize) {
 			case 2:
-				ballImage = new Image(GameAssets.instance.skin.getDrawable("bong2"));
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban2"));
+				ballImage = new Image(Assets.SkinHolder.skin.getDrawable("bong2"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban2"));
 				layoutTwo(deskInfo, level);
 				break;
 			case 4:
-				ballImage = new Image(GameAssets.instance.skin.getDrawable("bong4"));
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban4"));
+				ballImage = new Image(Assets.SkinHolder.skin.getDrawable("bong4"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban4"));
 				layoutFour(deskInfo, level);
 				break;
 			case 5:
-				ballImage = new Image(GameAssets.instance.skin.getDrawable("bong5"));
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban5"));
+				ballImage = new Image(Assets.SkinHolder.skin.getDrawable("bong5"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban5"));
 				layoutFive(deskInfo, level);
 				break;
 			case 6:
-				ballImage = new Image(GameAssets.instance.skin.getDrawable("bong6"));
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban6"));
+				ballImage = new Image(Assets.SkinHolder.skin.getDrawable("bong6"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban6"));
 				layoutSix(deskInfo, level);
 				break;
 			case 7:
-				ballImage = new Image(GameAssets.instance.skin.getDrawable("bong7"));
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban7"));
+				ballImage = new Image(Assets.SkinHolder.skin.getDrawable("bong7"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban7"));
 				layoutSeven(deskInfo, level);
 				break;
 			}
@@ -85,26 +85,26 @@ public class SeatView extends Group {
 			ballImage.setScale(2);
 			ballImage.setPosition(15, 10);
 		}else if (GameState.seatStyle == 0) {
-			ballImage = new Image(GameAssets.instance.skin.getDrawable("bong0"));
+			ballImage = new Image(Assets.SkinHolder.skin.getDrawable("bong0"));
 			switch (playerSize) {
 			case 2:
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban2"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban2"));
 				layoutTwo(deskInfo, level);
 				break;
 			case 4:
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban4"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban4"));
 				layoutFour(deskInfo, level);
 				break;
 			case 5:
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban5"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban5"));
 				layoutFive(deskInfo, level);
 				break;
 			case 6:
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban6"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban6"));
 				layoutSix(deskInfo, level);
 				break;
 			case 7:
-				boardImage  = new Image(GameAssets.instance.skin.getDrawable("ban7"));
+				boardImage  = new Image(Assets.SkinHolder.skin.getDrawable("ban7"));
 				layoutSeven(deskInfo, level);
 				break;
 			}
@@ -127,7 +127,7 @@ public class SeatView extends Group {
 		}
 		
 		if (GameState.seatStyle == 0) {
-			if (getTimestamp() > GameState.config.cutoff) {
+			if (getTimestamp() > GameState.seatCutoff) {
 				slots.addActor(ballImage);
 				unlocked = false;
 			}
@@ -158,7 +158,7 @@ public class SeatView extends Group {
 		}
 		
 		if (GameState.seatStyle == 0) {
-			if (getTimestamp() > GameState.config.cutoff) {
+			if (getTimestamp() > GameState.seatCutoff) {
 				slots.addActor(ballImage);
 				unlocked = false;
 			}
@@ -189,7 +189,7 @@ public class SeatView extends Group {
 		}
 		
 		if (GameState.seatStyle == 0) {
-			if (getTimestamp() > GameState.config.cutoff) {
+			if (getTimestamp() > GameState.seatCutoff) {
 				slots.addActor(ballImage);
 				unlocked = false;
 			}
@@ -221,7 +221,7 @@ public class SeatView extends Group {
 		}
 		
 		if (GameState.seatStyle == 0) {
-			if (getTimestamp() > GameState.config.cutoff) {
+			if (getTimestamp() > GameState.seatCutoff) {
 				slots.addActor(ballImage);
 				unlocked = false;
 			}
@@ -255,7 +255,7 @@ public class SeatView extends Group {
 		}
 		
 		if (GameState.seatStyle == 0) {
-			if (getTimestamp() > GameState.config.cutoff) {
+			if (getTimestamp() > GameState.seatCutoff) {
 				slots.addActor(ballImage);
 				unlocked = false;
 			}
@@ -315,7 +315,7 @@ public class SeatView extends Group {
 		// The level caption appears only for style 1 with a nonzero level; its text is the
 		// "bs-table" string followed by the number.
 		if (level != 0 && GameState.seatStyle == 1) {
-			Label lblPlace = new Label(GameAssets.text("bs-table") + level, GameAssets.instance.skin, "roboto-font", new Color(0xe3edeeff));
+			Label lblPlace = new Label(Assets.getString("bs-table") + level, Assets.SkinHolder.skin, "roboto-font", new Color(0xe3edeeff));
 			lblPlace.setWidth(106);
 			lblPlace.setHeight(20);
 			lblPlace.setFontScale(0.7f);
@@ -324,7 +324,7 @@ public class SeatView extends Group {
 			this.addActor(lblPlace);
 		}
 		
-		Label lblBet = new Label(Formatter.format(deskInfo.minBet, 0), GameAssets.instance.skin, "avobold-font", new Color(0xffff9cff));
+		Label lblBet = new Label(Formatter.format(deskInfo.minBet), Assets.SkinHolder.skin, "avobold-font", new Color(0xffff9cff));
 		lblBet.setWidth(106);
 		lblBet.setHeight(30);
 		lblBet.setPosition(165, 103);
@@ -339,7 +339,7 @@ public class SeatView extends Group {
 			lblBet.setPosition(165, 120);
 			
 			if (!unlocked) {
-				Image imgLockIcon = new Image(GameAssets.instance.skin.getDrawable("db-ic-lock"));
+				Image imgLockIcon = new Image(Assets.SkinHolder.skin.getDrawable("db-ic-lock"));
 				imgLockIcon.setScale(0.9f);
 				imgLockIcon.setPosition(lblBet.getX()+ lblBet.getPrefWidth() + 27, 115);
 				this.addActor(imgLockIcon);

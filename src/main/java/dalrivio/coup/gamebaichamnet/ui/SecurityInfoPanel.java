@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.core.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
- * Shows GameState.user.safeBalance as it was when the panel was built.
+ * Shows GameState.currentUser.silver as it was when the panel was built.
  */
 public class SecurityInfoPanel extends Group {
     private Label valueLabel;
@@ -24,7 +24,7 @@ public class SecurityInfoPanel extends Group {
         this.addActor(new Image(Assets.SkinHolder.skin.getDrawable("db-baomat-ks-img")) {{
             this.setPosition(-28, -11);
         }});
-        this.addActor(new Label(Assets.getText("wdp-ctk"), Assets.SkinHolder.skin, "roboto-font", new Color(0xA195B2FF)) {{
+        this.addActor(new Label(Assets.getString("wdp-ctk"), Assets.SkinHolder.skin, "roboto-font", new Color(0xA195B2FF)) {{
             this.setWidth(184);
             this.setHeight(31);
             this.setPosition(118, 50);
@@ -32,7 +32,7 @@ public class SecurityInfoPanel extends Group {
             this.setAlignment(1);
         }});
         // The initializer block sets up the label inside an anonymous Label subclass.
-        this.valueLabel = new Label(Formatter.formatNumber(GameState.user.safeBalance), Assets.SkinHolder.skin, "avobold-font", new Color(0xFFF25AFF)) {{
+        this.valueLabel = new Label(Formatter.format(GameState.currentUser.silver), Assets.SkinHolder.skin, "avobold-font", new Color(0xFFF25AFF)) {{
             this.setWidth(192);
             this.setHeight(36);
             this.setPosition(121, 12);

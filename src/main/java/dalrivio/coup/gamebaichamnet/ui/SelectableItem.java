@@ -159,12 +159,12 @@ public class SelectableItem extends Group {
         secondImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // The click always leaves selected true: the second image shows at secondaryScale
-                // - 0.01, and firstImage moves to the centre of bgHero, 10 px below. With the
-                // 265x172 background that is (132.5, 76).
+                // The click always leaves selected false: the first image shows again, the second keeps
+                // secondaryScale, and firstImage moves 15 px below the centre of bgHero. With the
+                // 265x172 background that is (132.5, 71).
                 boolean newState = !selected;
                 selected = newState;
-                selected = true;
+                selected = false;
                 updateImageVisibility();
                 if (SelectableItem.this.isFirstVisible()) {
                     secondImage.setScale(secondaryScale);
@@ -186,11 +186,11 @@ public class SelectableItem extends Group {
         firstImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // The click always leaves selected false: firstImage shows at full scale and moves
-                // 15 px below bgHero's centre, e.g. (132.5, 71).
+                // The click always leaves selected true: the second image shows, firstImage shrinks
+                // by 0.01 and moves 10 px below bgHero's centre, e.g. (132.5, 76).
                 boolean newState = !selected;
                 selected = newState;
-                selected = false;
+                selected = true;
                 updateImageVisibility();
                 if (!SelectableItem.this.isFirstVisible()) {
                     firstImage.setScale(scale - 0.01f);
@@ -258,7 +258,7 @@ public class SelectableItem extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 boolean newState = !selected;
                 selected = newState;
-                selected = true;
+                selected = false;
                 updateImageVisibility();
             }
         });
@@ -268,7 +268,7 @@ public class SelectableItem extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 boolean newState = !selected;
                 selected = newState;
-                selected = false;
+                selected = true;
                 updateImageVisibility();
             }
         });
@@ -294,7 +294,7 @@ public class SelectableItem extends Group {
         secondImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                selected = true;
+                selected = false;
                 updateImageVisibility();
             }
         });
@@ -302,7 +302,7 @@ public class SelectableItem extends Group {
         firstImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                selected = false;
+                selected = true;
                 updateImageVisibility();
             }
         });
@@ -440,6 +440,11 @@ public class SelectableItem extends Group {
      */
     public void setChecked(boolean newState) {
         selected = newState;
+        // The image-pair variants have no check button: the state shows by which image is up.
+        if (checkButton == null) {
+            updateImageVisibility();
+            return;
+        }
         if (newState) {
             checkButton.setChecked(true);
             badgeLabel.setColor(Color.GOLDENROD);

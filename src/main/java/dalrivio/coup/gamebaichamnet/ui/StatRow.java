@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.core.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 public class StatRow extends Group {
@@ -41,15 +41,15 @@ public class StatRow extends Group {
         }
 
         if(mode == 3) {
-            this.amountLabel = new Label(Formatter.formatNumber((long) amount) + " đ", Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
+            this.amountLabel = new Label(Formatter.format((long) amount) + " đ", Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
         }
         else {
-            this.amountLabel = new Label(Formatter.formatNumber((long) amount) + " đ", Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
+            this.amountLabel = new Label(Formatter.format((long) amount) + " đ", Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
         }
 
         Label rightLabel1 = new Label("", Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
         // The currency name is lowercased after the number.
-        Label rightLabel2 = new Label(Formatter.formatNumber((long) value) + " " + GameState.currencyName.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xFFB93AFF));
+        Label rightLabel2 = new Label(Formatter.format((long) value) + " " + GameState.currencyName.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xFFB93AFF));
         Label betTypeScore = new Label(type1, Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
         Label betSideScore = new Label(type2, Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
         Label scoreLabel = new Label(side, Assets.SkinHolder.skin, "roboto-font", new Color(0xD5C8E9FF));
@@ -100,11 +100,11 @@ public class StatRow extends Group {
 
         // Only status 0, 1 and 2 get text. Any other status leaves the first column blank.
         if(status == 1) {
-            rightLabel1.setText(Assets.getText("wdlc-tt-tc"));
+            rightLabel1.setText(Assets.getString("wdlc-tt-tc"));
         }else if(status == 0) {
-            rightLabel1.setText(Assets.getText("wdlc-tt-tb"));
+            rightLabel1.setText(Assets.getString("wdlc-tt-tb"));
         }else if(status == 2) {
-            rightLabel1.setText(Assets.getText("wdlc-tt-dxl"));
+            rightLabel1.setText(Assets.getString("wdlc-tt-dxl"));
         }
     }
 }

@@ -19,13 +19,13 @@ public class StatsPanel extends Group {
 
     private StatsRow totalRow = new StatsRow(-1L, "Tổng", 0L, 0L, -1);
     List<StatsRow> rows = new ArrayList<StatsRow>();
-    private Image background = Assets.loadBackgroundImage("db-ib-bg2");
+    private Image background = Assets.loadImage("db-ib-bg2");
     private Image header;
     private Table table;
     private ScrollPane scrollPane;
 
     public StatsPanel() {
-        if (GameState.settings.isLargeTable()) {
+        if (GameState.largeTable) {
             header = new Image(SkinHolder.skin.getDrawable("chuong-total"));
             background.setWidth(559);
             background.setHeight(260);
@@ -77,7 +77,7 @@ public class StatsPanel extends Group {
                     row.setAmount(amount);
                     done = true;
                 } else if (mode == 2) {
-                    if (GameState.settings.isLargeTable()) {
+                    if (GameState.largeTable) {
                         // Each tt value counts once. Sending the same tt again replaces its
                         // earlier amount.
                         row.addTotal(amount, tt);
@@ -115,7 +115,7 @@ public class StatsPanel extends Group {
 
         table.reset();
         // Small tables show four rows. Large tables show five rows plus the total row.
-        if (!GameState.settings.isLargeTable()) {
+        if (!GameState.largeTable) {
             for (int i = 0; i < 4; ++i) {
                 StatsRow row = rows.get(i);
                 table.add(row).width(558).height(30f);
@@ -149,7 +149,7 @@ public class StatsPanel extends Group {
             if (header != null) {
                 removeActor(header);
             }
-            if (GameState.settings.isLargeTable()) {
+            if (GameState.largeTable) {
                 header = new Image(SkinHolder.skin.getDrawable("chuong-total"));
                 header.setPosition(0, 190);
                 addActor(header);

@@ -10,7 +10,7 @@ import dalrivio.coup.gamebaichamnet.Assets;
  */
 public class StatusIcon2 extends Group {
     public StatusIcon2() {
-        final Image icon = new Image(Assets.instance.textures.statusIcon);
+        final Image icon = new Image(Assets.SkinHolder.textures.statusIcon);
         this.addActor(icon);
     }
 }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class SubmitClickListener extends ClickListener {
     final InputDialog owner;
@@ -20,7 +21,7 @@ class SubmitClickListener extends ClickListener {
         // An empty field sends nothing. After a send, the button is deselected and untouchable,
         // which blocks repeat submits until handleEvent() gets status 0.
         if(owner.inputField.getText().length()!= 0){
-            MainGame.NetworkClient.send(RequestFactory.buildClanNameRequest(owner.inputField.getText()));
+            NetworkClient.send(RequestFactory.buildRequest2052(owner.inputField.getText()));
             owner.confirmButton.setSelected(false);
             owner.confirmButton.setTouchable(Touchable.disabled);
         }

@@ -4,7 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.network.request.RequestFactory;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class SubmitClickListener2 extends ClickListener {
     final NameInputDialog dialog;
@@ -24,7 +25,7 @@ class SubmitClickListener2 extends ClickListener {
             // The text is stored before sending, so the dialog keeps the value even if the send
             // throws. Any exception is only printed.
             dialog.setInputText(str);
-            MainGame.NetworkClient.send(RequestFactory.buildMailRequest(str));
+            NetworkClient.send(RequestFactory.buildRequest2004(str));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -49,8 +49,8 @@ public class TableHeader extends Group {
         addActor(line3);
 
 
-        Label top = new Label(title, Assets.instance.skin, "roboto-font", new Color(-708253185));
-        Label bottom = new Label(subtitle, Assets.instance.skin, "roboto-font", new Color(-708253185));
+        Label top = new Label(title, Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
+        Label bottom = new Label(subtitle, Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
         top.setFontScale(0.7f);
         bottom.setFontScale(0.7f);
         bottom.setPosition(282, 30);
@@ -66,8 +66,8 @@ public class TableHeader extends Group {
         } else if (subType == 2) {
             info = Assets.getString("p-tb-dnt");
         }
-        Label label = new Label(header, Assets.instance.skin, "roboto-font", new Color(-708253185));
-        Label sideLabel = new Label(info, Assets.instance.skin, "roboto-font", new Color(-708253185));
+        Label label = new Label(header, Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
+        Label sideLabel = new Label(info, Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
 
         label.setWidth(220);
         sideLabel.setWidth(210);

@@ -18,7 +18,7 @@ public class TileView extends Group {
 
     public TileView(final float rotation, final int seatIndex, final int numPlayers) {
         // The first argument is a fresh random 0 to 16 on every construction.
-        this.tile = new PlayerInfoPanel2(new Random().nextInt(17), 52, 52, 1, GameState.current.avatarSource, 1.0F, false, 0.0F, 0.0F, false);
+        this.tile = new PlayerInfoPanel2(new Random().nextInt(17), 52, 52, 1, GameState.currentUser.avatar, 1.0F, false, 0.0F, 0.0F, false);
         // Seats 1 to 10 have fixed offsets; any other seat leaves the panel at 0,0.
         switch (seatIndex) {
             case 1: {
@@ -71,8 +71,8 @@ public class TileView extends Group {
     public TileView(final String bgName, final float rotation, final int seatIndex, final int numPlayers) {
         // Picks one of bai01 to bai09.
         final String name = "bai0" + (new Random().nextInt(9) + 1);
-        this.face = new Image(Assets.instance.skin.getDrawable(name));
-        this.tile = new PlayerInfoPanel2(new Random().nextInt(17), 52, 52, 1, GameState.current.avatarSource, 1.0F, false, 0.0F, 0.0F, false);
+        this.face = new Image(Assets.SkinHolder.skin.getDrawable(name));
+        this.tile = new PlayerInfoPanel2(new Random().nextInt(17), 52, 52, 1, GameState.currentUser.avatar, 1.0F, false, 0.0F, 0.0F, false);
         // The panel offsets match the other constructor; each seat also has its own card offset.
         switch (seatIndex) {
             case 1: {

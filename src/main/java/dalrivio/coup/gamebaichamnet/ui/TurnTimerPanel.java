@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.common.Clock;
+import dalrivio.coup.gamebaichamnet.core.Clock;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 
 /**
@@ -67,12 +67,12 @@ public class TurnTimerPanel extends Group {
         countdownLabel.setVisible(false);
         countdownLabel.setPosition(310f + 120f, 110f);
 
-        actionButton = new LabeledButton(Assets.localize("ig-bgd"), "db-btn-12", 1.0f, -1);
+        actionButton = new LabeledButton(Assets.getString("ig-bgd"), "db-btn-12", 1.0f, -1);
         actionButton.addListener(new ClaimRequestListener(this));
         actionButton.setPosition(123f, 23f);
         actionButton.setVisible(false);
 
-        choiceButtons = new ToggleGroup(new LabeledButton(Assets.localize("ig-ss"), "db-btn-12", 1.0f, -1), new LabeledButton("", "db-dass", 1.0f, -1));
+        choiceButtons = new ToggleGroup(new LabeledButton(Assets.getString("ig-ss"), "db-btn-12", 1.0f, -1), new LabeledButton("", "db-dass", 1.0f, -1));
         choiceButtons.addListener(new ChoiceOpenListener(this));
         choiceButtons.setPosition(123f, 23f);
         choiceButtons.setToggled(false);
@@ -111,7 +111,7 @@ public class TurnTimerPanel extends Group {
         }
 
         // Host gets the action button, everyone else the choice buttons
-        if (GameState.table.isHost()) {
+        if (GameState.currentTable.isHost()) {
             choiceButtons.setVisible(false);
             refreshClaimButton();
         } else {
@@ -127,7 +127,7 @@ public class TurnTimerPanel extends Group {
         titleLabel.setWidth(500f);
         titleLabel.setAlignment(Align.center);
         titleLabel.setPosition(0f, 110f);
-        titleLabel.setText(Assets.localize("start-a-xdtnc"));
+        titleLabel.setText(Assets.getString("start-a-xdtnc"));
     }
 
     /** Shows the timer prompt with icon and activates the timer */
@@ -136,10 +136,10 @@ public class TurnTimerPanel extends Group {
         titleLabel.setAlignment(Align.right);
         titleLabel.setPosition(0f, 110f);
         waitingIcon.setVisible(true);
-        titleLabel.setText(Assets.localize("start-a-tgcl"));
+        titleLabel.setText(Assets.getString("start-a-tgcl"));
         timerActive = true;
         actionButton.setVisible(false);
-        if (GameState.table.isHost()) {
+        if (GameState.currentTable.isHost()) {
             long elapsed = Clock.secondsSince(startTime);
             // Whole seconds left, for example deadline 19 and elapsed 5 give 14. The button only
             // appears with at least one second left.
@@ -161,10 +161,10 @@ public class TurnTimerPanel extends Group {
         titleLabel.setWidth(390f);
         titleLabel.setAlignment(Align.right);
         titleLabel.setPosition(0f, 110f);
-        titleLabel.setText(Assets.localize("start-a-tgcl"));
+        titleLabel.setText(Assets.getString("start-a-tgcl"));
         waitingIcon.setVisible(true);
         actionButton.setVisible(false);
-        if (GameState.table.isHost()) {
+        if (GameState.currentTable.isHost()) {
             long elapsed = Clock.secondsSince(startTime);
             int remaining = (int) (deadline - elapsed);
             if (remaining > 0) {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.core.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * Pot badge: a 150x45 background with a money label inside it. Both stay hidden until a positive
@@ -19,10 +19,10 @@ public class ValueBadge extends Group {
 
     public ValueBadge(int dummyParam) {
         value = 0L;
-        background = new Image(Assets.drawable("db-xito-pot2"));
+        background = new Image(Assets.getDrawable("db-xito-pot2"));
         background.setWidth(150F);
         background.setHeight(45F);
-        label = new Label("", Assets.instance.skin, "helvet-font", new Color(825307135));
+        label = new Label("", Assets.SkinHolder.skin, "helvet-font", new Color(825307135));
         label.setWidth(95F);
         label.setHeight(28F);
         label.setPosition(48F, 8F);
@@ -45,6 +45,6 @@ public class ValueBadge extends Group {
         }
         this.background.setVisible(true);
         this.label.setVisible(true);
-        this.label.setText(Formatter.formatMoney(this.value));
+        this.label.setText(Formatter.format(this.value));
     }
 }

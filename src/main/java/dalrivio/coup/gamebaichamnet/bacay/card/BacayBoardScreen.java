@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.logic.LevelTable;
+import dalrivio.coup.gamebaichamnet.menu.LevelTable;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
@@ -49,7 +49,7 @@ public class BacayBoardScreen extends TableScreen {
 							LevelTable.applyJoinTable(joinSucc);
 							// The new screen is built in any case but shown only when a current
 							// game state exists.
-							if (GameState.current != null)
+							if (GameState.currentTable != null)
 								game.changeScreen(next);
 				            break;
 				        }
@@ -65,7 +65,7 @@ public class BacayBoardScreen extends TableScreen {
 							BacayGameScreen.phase = GamePhase.START;
 
 							LevelTable.applyGameStart(gameStart, true);
-							GameState.current.waiting = false;
+							GameState.currentTable.isWaiting = false;
 							game.changeScreen(new BacayGameScreen(game));
 				        	break;
 				        }

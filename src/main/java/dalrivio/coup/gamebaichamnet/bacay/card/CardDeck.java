@@ -18,9 +18,9 @@ public class CardDeck {
 		cards = new BacayCard[4*13 +1];
 		
 		for(int i = 1; i < 53; ++i){
-			Image faceImg = Assets.getImage("card_" + i);
+			Image faceImg = Assets.loadImage("card_" + i);
 			
-			Image cardBackImg = Assets.getImage("bg-card-back");
+			Image cardBackImg = Assets.loadImage("bg-card-back");
 			
 			// Deck index i shows image card_i.
 			BacayCard card = new BacayCard(faceImg, cardBackImg, 214, 280, i);
@@ -63,9 +63,9 @@ public class CardDeck {
 	 * stored in the deck.
 	 */
 	public BacayCard createBackCard(int cardIndex){
-		Image backCard = Assets.getImage("bg-card-back");
+		Image backCard = Assets.loadImage("bg-card-back");
 		
-		Image cardBackImg = Assets.getImage("bg-card-back");
+		Image cardBackImg = Assets.loadImage("bg-card-back");
 		
 		BacayCard card = new BacayCard(backCard, cardBackImg, 214, 280, 0);
 		return card;

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.dragonball.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.GameSounds;
+import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.MainGame;
 
 /**
@@ -24,6 +24,6 @@ class BackClickListener extends ClickListener {
         super.clicked(event, x, y);
         AnalyticsTracker.getInstance().leave();
         game.changeScreen(new dalrivio.coup.gamebaichamnet.screens.HomeScreen(game));
-        GameSounds.soundManager.play(0);
+        SoundManager.play(0);
     }
 }

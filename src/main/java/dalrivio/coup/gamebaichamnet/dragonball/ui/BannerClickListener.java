@@ -19,7 +19,7 @@ class BannerClickListener extends ClickListener {
 		// Every click sends one request before the normal click handling, with no guard against
 		// repeats.
 		NetworkClient
-				.send(RequestFactory.buildClanLeaveRequest(34));
+				.send(RequestFactory.buildRequest2054(34));
 		super.clicked(event, x, y);
 	}
 }

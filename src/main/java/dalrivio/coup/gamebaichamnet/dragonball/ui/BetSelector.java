@@ -9,6 +9,7 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Two layouts share this class. The no-argument constructor builds three clickable bet options
@@ -110,7 +111,7 @@ public class BetSelector extends Group {
                 this.highlight.getSecondaryButton().getLabel().setText(this.option1.getSecondaryButton().getLabel().getText());
                 this.highlight.getPrimaryButton().getLabel().setText(this.option1.getSecondaryButton().getLabel().getText());
                 this.selectedBet = 14;
-                MainGame.NetworkClient.send(RequestFactory.buildTeamInviteRequest(14L, 2, 0, ""));
+                NetworkClient.send(RequestFactory.buildRequest2070(14L, 2, 0, ""));
                 return;
             case 2:
                 this.option2.setSelected(true);
@@ -120,7 +121,7 @@ public class BetSelector extends Group {
                 this.highlight.getSecondaryButton().getLabel().setText(this.option2.getSecondaryButton().getLabel().getText());
                 this.highlight.getPrimaryButton().getLabel().setText(this.option2.getSecondaryButton().getLabel().getText());
                 this.selectedBet = 15;
-                MainGame.NetworkClient.send(RequestFactory.buildTeamInviteRequest(15L, 2, 0, ""));
+                NetworkClient.send(RequestFactory.buildRequest2070(15L, 2, 0, ""));
                 GameScreen.getInstance().getFreeSpinPanel().setSelected(false);
                 GameScreen.getInstance().getFreeSpinPanel().setActive(false);
                 return;
@@ -131,7 +132,7 @@ public class BetSelector extends Group {
                 this.highlight.setPosition(420.0f, 0.0f);
                 this.highlight.getSecondaryButton().getLabel().setText(this.option3.getSecondaryButton().getLabel().getText());
                 this.highlight.getPrimaryButton().getLabel().setText(this.option3.getSecondaryButton().getLabel().getText());
-                MainGame.NetworkClient.send(RequestFactory.buildTeamInviteRequest(16L, 2, 0, ""));
+                NetworkClient.send(RequestFactory.buildRequest2070(16L, 2, 0, ""));
                 this.selectedBet = 16;
                 GameScreen.getInstance().getFreeSpinPanel().setSelected(false);
                 GameScreen.getInstance().getFreeSpinPanel().setActive(false);

@@ -15,11 +15,11 @@ public class BigWinBanner extends Group {
         // Only an xu of -1 picks the "tx-lsp-nh" string. Any other value, including 0, picks
         // "tx-lsp-tl".
         if (xu == -1) {
-            ngocLabel = new Label(Assets.Strings("tx-lsp-nh"), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+            ngocLabel = new Label(Assets.getString("tx-lsp-nh"), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         } else {
-            ngocLabel = new Label(Assets.Strings("tx-lsp-tl"), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+            ngocLabel = new Label(Assets.getString("tx-lsp-tl"), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         }
-        Image nenBigWinImage = Assets.getImage("minigame/big_win_event");
+        Image nenBigWinImage = Assets.loadImage("minigame/big_win_event");
         // Width = name + "vừa" + trailing label widths + 50, for a 20 left margin, two 10 gaps and
         // 10 at the right. For example, widths 100, 30 and 80 give 260, and the last label ends at
         // 250.

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class BoxClickListener extends ClickListener {
     final DragonBallScreen screen;
@@ -21,8 +22,8 @@ class BoxClickListener extends ClickListener {
         screen.scrollPane.setScrollPercentX(0);
         screen.resultList.clear();
         screen.resultList.showFlash();
-        MainGame.NetworkClient
-                .send(RequestFactory.buildClanInviteRequest(14, 12, 0, ""));
+        NetworkClient
+                .send(RequestFactory.buildRequest2070Alternate(14, 12, 0, ""));
         super.clicked(event, x, y);
     }
 }

@@ -17,13 +17,13 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.message.BetInfoMessage;
-import dalrivio.coup.gamebaichamnet.message.ChatEntry;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.ui.ChatBubble2;
 import dalrivio.coup.gamebaichamnet.ui.ChatScroll;
 import dalrivio.coup.gamebaichamnet.ui.MenuButton;
 import dalrivio.coup.gamebaichamnet.ui.PlayerInfoPanel2;
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.util.LinkedList;
 import java.util.Vector;
@@ -43,8 +43,8 @@ public class ChatPanel extends Group {
      * True while the preset bar is the one shown. ChatToggleListener flips it on every click.
      */
     boolean presetMode = true;
-    public String[] presetMessages = new String[]{Assets.localize("wdc-mes1"), Assets.localize("wdc-mes2"), Assets.localize("wdc-mes3"),
-            Assets.localize("wdc-mes4"), Assets.localize("wdc-mes5"), Assets.localize("wdc-mes6"), Assets.localize("wdc-mes7"), Assets.localize("wdc-mes8")};
+    public String[] presetMessages = new String[]{Assets.getString("wdc-mes1"), Assets.getString("wdc-mes2"), Assets.getString("wdc-mes3"),
+            Assets.getString("wdc-mes4"), Assets.getString("wdc-mes5"), Assets.getString("wdc-mes6"), Assets.getString("wdc-mes7"), Assets.getString("wdc-mes8")};
     public String[] emoteNames;
     SelectableItem chatToggle;
 
@@ -54,15 +54,15 @@ public class ChatPanel extends Group {
         decorativeBackground.setPosition(70, 50);
         addActor(decorativeBackground);
 
-        Image chatBg2 = Assets.createAtlasImage("dragonball/chat_box");
+        Image chatBg2 = Assets.loadImage("dragonball/chat_box");
         chatBg2.setPosition(450, 930);
         addActor(chatBg2);
 
-        Image sogoku = Assets.createAtlasImage("dragonball/sogoku");
+        Image sogoku = Assets.loadImage("dragonball/sogoku");
         sogoku.setPosition(0, 53);
         this.addActor(sogoku);
 
-        Image underLine = Assets.createAtlasImage("dragonball/db-linengang-chat");
+        Image underLine = Assets.loadImage("dragonball/db-linengang-chat");
         underLine.setWidth(1030);
         underLine.setPosition(121, 210);
         this.addActor(underLine);
@@ -72,7 +72,7 @@ public class ChatPanel extends Group {
         // emote.
         emoteNames = new String[7];
         for (int i = 1; i <= emoteNames.length; i++) {
-            emoteNames[i - 1] = Assets.localize("wdc-emo") + i;
+            emoteNames[i - 1] = Assets.getString("wdc-emo") + i;
         }
         chatToggle = new SelectableItem("db-chat-emo1", "db-chat-emo");
         chatToggle.setFirstImagePosition(3, 3);
@@ -81,14 +81,14 @@ public class ChatPanel extends Group {
         this.addActor(chatToggle);
 
         TextField.TextFieldStyle txtStyle = new TextField.TextFieldStyle();
-        txtStyle.font = Assets.skinHolder.getFont("roboto-font");
+        txtStyle.font = Assets.SkinHolder.getFont("roboto-font");
         txtStyle.fontColor = new Color(0xffffffff);
-        txtStyle.cursor = Assets.skinHolder.skin.newDrawable("text-cusor", Color.ORANGE);
+        txtStyle.cursor = Assets.SkinHolder.skin.newDrawable("text-cusor", Color.ORANGE);
         txtStyle.cursor.setMinWidth(2);
-        txtStyle.messageFont = Assets.skinHolder.getFont("roboto-font");
+        txtStyle.messageFont = Assets.SkinHolder.getFont("roboto-font");
         txtStyle.messageFontColor = new Color(0x7d7787ff);
         final TextField chatInput = new TextField(null, txtStyle);
-        chatInput.setMessageText(Assets.localize("wdc-nndc"));
+        chatInput.setMessageText(Assets.getString("wdc-nndc"));
         chatInput.addListener(new ChatSendListener(this, screen, chatInput));
         // Hooks the field's keyboard request so tapping the input opens the system keyboard.
         chatInput.setOnscreenKeyboard(new OnscreenKeyboardListener(this));
@@ -125,7 +125,7 @@ public class ChatPanel extends Group {
             messageTable.row();
         }
         if (messageScroll == null) {
-            messageScroll = new ChatScroll(messageTable, Assets.skinHolder.skin);
+            messageScroll = new ChatScroll(messageTable, Assets.SkinHolder.skin);
             messageScroll.debug();
             messageScroll.setWidth(1000);
             messageScroll.setHeight(550);
@@ -148,8 +148,8 @@ public class ChatPanel extends Group {
         // new one is added.
         if (messages.size() > 30)
             messages.removeFirst();
-        ChatMessage cm = new ChatMessage(msg.getAvatarId(), msg.getMessage(), msg.getSenderName(), msg.getSenderId(),
-                msg.getSenderId() == Menu.GameState.localPlayer.userId, msg.getNameColor(), msg.getTextColor());
+        ChatMessage cm = new ChatMessage(msg.getType(), msg.getText(), msg.getSenderName(), msg.getUserId(),
+                msg.getUserId() == Menu.GameState.currentUser.userId, msg.getNameColor(), msg.getTextColor());
         messages.add(cm);
         refreshMessages();
     }
@@ -159,14 +159,14 @@ public class ChatPanel extends Group {
      * no size cap is applied here.
      */
     public void loadHistory(BetInfoMessage historyMsg) {
-        Vector<ChatEntry> chats = historyMsg.getEntries();
+        Vector<BetInfo> chats = historyMsg.getEntries();
         if (messages != null)
             messages.clear();
         else
             messages = new LinkedList<>();
-        for (ChatEntry chat : chats) {
-            ChatMessage cm = new ChatMessage(chat.getAvatarId(), chat.getMessage(), chat.getSenderName(), chat.getSenderId(),
-                    chat.getSenderId() == Menu.GameState.localPlayer.userId, chat.getNameColor(), chat.getTextColor());
+        for (BetInfo chat : chats) {
+            ChatMessage cm = new ChatMessage(chat.getType(), chat.getText(), chat.getSenderName(), chat.getUserId(),
+                    chat.getUserId() == Menu.GameState.currentUser.userId, chat.getNameColor(), chat.getTextColor());
             messages.addLast(cm);
         }
         refreshMessages();
@@ -177,7 +177,7 @@ public class ChatPanel extends Group {
      * its emote name, which EmoteClickListener sends.
      */
     private void buildEmoteBar() {
-        this.emoteBackground = new Image(Assets.getSkinDrawable("db-chat-bg3"));
+        this.emoteBackground = new Image(Assets.getDrawable("db-chat-bg3"));
         this.emoteBackground.setWidth(1028);
         this.emoteBackground.setHeight(96);
         this.emoteBackground.getColor().a = 0.3f;
@@ -185,13 +185,13 @@ public class ChatPanel extends Group {
         Table emotesTable = new Table();
         emotesTable.padLeft(20).padRight(20).padBottom(20);
         for (int i = 0; i < emoteNames.length; i++) {
-            Image emo = new Image(Assets.skinHolder.skin.getDrawable(emoteNames[i]));
+            Image emo = new Image(Assets.SkinHolder.skin.getDrawable(emoteNames[i]));
             emo.setName(emoteNames[i]);
             emo.setScale(0.8f);
             emo.addListener(new EmoteClickListener(this, emo));
             emotesTable.add(emo).width(110).height(85).padLeft(10).padRight(10);
         }
-        emoteScroll = new ScrollPane(emotesTable, Assets.skinHolder.skin);
+        emoteScroll = new ScrollPane(emotesTable, Assets.SkinHolder.skin);
         emoteScroll.setWidth(1028);
         emoteScroll.setHeight(96);
         this.emoteBackground.setPosition(123, 240);
@@ -207,7 +207,7 @@ public class ChatPanel extends Group {
      * The loop bound 8 must stay in step with the length of presetMessages.
      */
     public void buildPresetBar() {
-        presetBackground = new Image(Assets.getSkinDrawable("db-chat-bg3"));
+        presetBackground = new Image(Assets.getDrawable("db-chat-bg3"));
         presetBackground.setWidth(1028);
         presetBackground.setHeight(96);
         presetBackground.getColor().a = 0.3f;
@@ -221,7 +221,7 @@ public class ChatPanel extends Group {
             presetTable.add(presetMessage).width(328).height(57);
             presetMessage.addListener(new PresetClickListener(this, presetMessage));
         }
-        presetScroll = new ScrollPane(presetTable, Assets.skinHolder.skin);
+        presetScroll = new ScrollPane(presetTable, Assets.SkinHolder.skin);
         presetScroll.setWidth(1028);
         presetScroll.setHeight(96);
         presetScroll.setPosition(125, 235);
@@ -232,7 +232,7 @@ public class ChatPanel extends Group {
      * Emotes go out through this same request with code 34, carrying the emote name as the text.
      */
     public void sendChat(String msg) {
-        MainGame.networkClient.send(RequestFactory.buildRoomJoinRequest(34, msg, 1));
+        NetworkClient.send(RequestFactory.buildRequest1300(34, msg, 1));
     }
 
     /**
@@ -251,7 +251,7 @@ public class ChatPanel extends Group {
         }
 
         public ChatMessage(int type, String msg, String authorName, long senderId, boolean isChatLocal, String color, String textColor) {
-            Skin sk = Assets.skinHolder.skin;
+            Skin sk = Assets.SkinHolder.skin;
             // Turns on color markup for the skin's default font so "[#rrggbbff]" tags render as
             // colors instead of literal text.
             sk.get("default-font", BitmapFont.class).getData().markupEnabled = true;
@@ -261,17 +261,17 @@ public class ChatPanel extends Group {
             for (int i = 0; i < emoteNames.length; i++) {
                 if (emoteNames[i].equals(msg)) {
                     content = new ChatBubble2();
-                    emoteImage = new Image(Assets.skinHolder.skin.getDrawable(emoteNames[i]));
+                    emoteImage = new Image(Assets.SkinHolder.skin.getDrawable(emoteNames[i]));
                     emoteImage.setScale(0.7f);
                     if (isChatLocal) {
-                        userPicture = new PlayerInfoPanel2(Menu.GameState.localPlayer.avatarId, 90, 90, 1, Menu.GameState.localPlayer.avatarFrame, 1, false, 0, 0, false);
+                        userPicture = new PlayerInfoPanel2(Menu.GameState.currentUser.avatar, 90, 90, 1, Menu.GameState.currentUser.vip, 1, false, 0, 0, false);
                         userPicture.setPosition(920, 66);
                         this.addActor(userPicture);
                         emoteImage.setPosition(714, 9);
                     } else {
                         content.setPosition(200, 50);
                         this.addActor(content);
-                        userPicture = new PlayerInfoPanel2(type, 90, 90, 1, Menu.GameState.localPlayer.avatarFrame, 1, false, 0, 0, false);
+                        userPicture = new PlayerInfoPanel2(type, 90, 90, 1, Menu.GameState.currentUser.vip, 1, false, 0, 0, false);
                         userPicture.setPosition(60, 66);
                         this.addActor(userPicture);
                         if (color.equals("")) {
@@ -310,7 +310,7 @@ public class ChatPanel extends Group {
                     content.setPosition(200 + (650 - getContent().getWidth()), 40);
                     this.addActor(content);
 
-                    userPicture = new PlayerInfoPanel2(Menu.GameState.localPlayer.avatarId, 90, 90, 1, Menu.GameState.localPlayer.avatarFrame, 1, false, 0, 0, false);
+                    userPicture = new PlayerInfoPanel2(Menu.GameState.currentUser.avatar, 90, 90, 1, Menu.GameState.currentUser.vip, 1, false, 0, 0, false);
                     // The avatar follows the bubble height, with y 65 for bubbles 50 or shorter.
                     if (getContent().getHeight() <= 50)
                         userPicture.setPosition(920, 65);
@@ -331,7 +331,7 @@ public class ChatPanel extends Group {
                     content = new ChatBubble2("[" + color + "ff]" + authorName + ": [" + textColor + "ff]" + msg, 1, senderId, 500);
                     content.setPosition(130, 40);
                     this.addActor(content);
-                    userPicture = new PlayerInfoPanel2(type, 90, 90, 1, Menu.GameState.localPlayer.avatarFrame, 1, false, 0, 0, false);
+                    userPicture = new PlayerInfoPanel2(type, 90, 90, 1, Menu.GameState.currentUser.vip, 1, false, 0, 0, false);
                     if (getContent().getHeight() <= 50)
                         userPicture.setPosition(60, 65);
                     else

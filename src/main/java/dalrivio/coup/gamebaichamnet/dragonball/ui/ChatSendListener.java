@@ -22,7 +22,7 @@ class ChatSendListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        screen.chatBox.show(false, 0);
+        screen.chatBox.showCount(false, 0);
         screen.configureChatInput(textField);
     }
 }

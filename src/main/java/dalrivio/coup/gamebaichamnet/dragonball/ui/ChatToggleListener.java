@@ -18,7 +18,7 @@ class ChatToggleListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        screen.chatBox.show(false, 0);
+        screen.chatBox.showCount(false, 0);
         owner.chatToggle.setOrigin(28, 23);
         // The image is set from presetMode before it flips, so the icon follows the bar about to
         // be shown.

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class CloseClickListener2 extends ClickListener {
     final GameScreen screen;
@@ -23,6 +24,6 @@ class CloseClickListener2 extends ClickListener {
         this.screen.bettingPanel.scrollPane.setScrollPercentX(0.0f);
         this.screen.bettingPanel.contentTable.clear();
         this.screen.bettingPanel.contentTable.reload();
-        MainGame.NetworkClient.send(RequestFactory.buildClanInviteRequest(14L, 12, 0, ""));
+        NetworkClient.send(RequestFactory.buildRequest2070Alternate(14L, 12, 0, ""));
     }
 }

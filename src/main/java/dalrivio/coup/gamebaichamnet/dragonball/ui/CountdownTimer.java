@@ -55,7 +55,7 @@ public class CountdownTimer extends Group {
 		// in draw.
 		if (timeRemaining == 0) {
 			if(getCallback().getTurns() != 0)
-				NetworkClient.send(RequestFactory.buildTeamKickRequest(5 , -1));
+				NetworkClient.send(RequestFactory.buildRequest2070(5 , -1));
 			// The callback is closed 5 seconds after zero, whether or not the request above was
 			// sent.
 			addAction(Actions.sequence(Actions.delay(5), Actions.run(new CallbackRunner(this))));
@@ -66,7 +66,7 @@ public class CountdownTimer extends Group {
 	public CountdownTimer(int time, OrthographicCamera camera, TurnInfoPanel turnInfoPanel) {
 		super();
 		setCallback(turnInfoPanel);
-		label = new Label("", Assets.skinHolder.skin, "avobold-font", Color.WHITE);
+		label = new Label("", Assets.SkinHolder.skin, "avobold-font", Color.WHITE);
 		label.setAlignment(1);
 		label.setWidth(148);
 		label.setHeight(78);

@@ -32,7 +32,7 @@ public class DecorativeBackground extends Group {
         addActor(cloudFlipX1);
         addActor(cloudFlipX2);
         // Inner dark panel, 1060 by 840, inset 38/28 inside the frame pieces.
-        blackBackground = new Image(Assets.Drawables("blackbg"));
+        blackBackground = new Image(Assets.getDrawable("blackbg"));
         blackBackground.setWidth(1060F);
         blackBackground.setHeight(840F);
         blackBackground.setPosition(38F, 28F);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.message.MoneyRecord;
 import dalrivio.coup.gamebaichamnet.ui.AnimatedImage;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
@@ -24,16 +25,16 @@ public class DragonBallLobby extends Group {
     private TienLenGuideListener slotRight;
 
     public DragonBallLobby(final DragonBallScreen screen, final MainGame game) {
-        Image background = Assets.createAtlasImage("mini/backgroundDball");
+        Image background = Assets.loadImage("mini/backgroundDball");
         background.setPosition(-1280, 0);
         background.setScale(3.2f);
         this.addActor(background);
 
-        Image logo = Assets.createAtlasImage("dragonball/logo");
+        Image logo = Assets.loadImage("dragonball/logo");
         logo.setPosition(782, 913);
         this.addActor(logo);
 
-        Image backButton = Assets.createAtlasImage("dragonball/back");
+        Image backButton = Assets.loadImage("dragonball/back");
         backButton.addListener(new BackClickListener(this, game));
         backButton.setPosition(27, 973);
         this.addActor(backButton);
@@ -58,17 +59,17 @@ public class DragonBallLobby extends Group {
         gokuActor.setPosition(1363, 338);
         this.addActor(gokuActor);
 
-        Image cloud1 = Assets.createAtlasImage("dragonball/cloud");
+        Image cloud1 = Assets.loadImage("dragonball/cloud");
         cloud1.setPosition(198, 105);
         cloud1.setScale(2.2f);
         this.addActor(cloud1);
 
-        Image cloud2 = Assets.createAtlasImage("dragonball/cloud");
+        Image cloud2 = Assets.loadImage("dragonball/cloud");
         cloud2.setPosition(744, 105);
         cloud2.setScale(2.2f);
         this.addActor(cloud2);
 
-        Image cloud3 = Assets.createAtlasImage("dragonball/cloud");
+        Image cloud3 = Assets.loadImage("dragonball/cloud");
         cloud3.setPosition(1313, 105);
         cloud3.setScale(2.2f);
         this.addActor(cloud3);
@@ -92,19 +93,19 @@ public class DragonBallLobby extends Group {
         this.addActor(slotRight);
 
         // Invisible hit areas over the three fighters
-        Image slot1 = Assets.createSkinImage("tranferent");
+        Image slot1 = Assets.loadImage("tranferent");
         slot1.setWidth(570);
         slot1.setHeight(890);
         slot1.setPosition(97, 0);
         this.addActor(slot1);
 
-        Image slot2 = Assets.createSkinImage("tranferent");
+        Image slot2 = Assets.loadImage("tranferent");
         slot2.setWidth(568);
         slot2.setHeight(890);
         slot2.setPosition(667, 0);
         this.addActor(slot2);
 
-        Image slot3 = Assets.createSkinImage("tranferent");
+        Image slot3 = Assets.loadImage("tranferent");
         slot3.setWidth(570);
         slot3.setHeight(890);
         slot3.setPosition(1234, 0);
@@ -123,20 +124,20 @@ public class DragonBallLobby extends Group {
      * and 2 map to left, mid and right.
      */
     public void applyRoomState(MoneyRecord roomState) {
-        if (roomState.getStatus() == 0 && roomState.getSlotValues() != null) {
-            getSlotLeft().setTotal(roomState.getSlotValues().valueAt(0));
-            getSlotLeft().setAmount(roomState.getSlotValues().valueAt(0));
-            getSlotMid().setTotal(roomState.getSlotValues().valueAt(1));
-            getSlotMid().setAmount(roomState.getSlotValues().valueAt(1));
-            getSlotRight().setTotal(roomState.getSlotValues().valueAt(2));
-            getSlotRight().setAmount(roomState.getSlotValues().valueAt(2));
+        if (roomState.getStatus() == 0 && roomState.getRound() != null) {
+            getSlotLeft().setTotal(roomState.getRound().getSlot(0));
+            getSlotLeft().setAmount(roomState.getRound().getSlot(0));
+            getSlotMid().setTotal(roomState.getRound().getSlot(1));
+            getSlotMid().setAmount(roomState.getRound().getSlot(1));
+            getSlotRight().setTotal(roomState.getRound().getSlot(2));
+            getSlotRight().setAmount(roomState.getRound().getSlot(2));
 
             // Totals arrive as strings. A value that is not a valid long throws
             // NumberFormatException.
             getLogoEffect().setTotals(
-                    Menu.Formatter.format(Long.parseLong(roomState.getFirstTotal())),
-                    Menu.Formatter.format(Long.parseLong(roomState.getSecondTotal())),
-                    Menu.Formatter.format(Long.parseLong(roomState.getThirdTotal())));
+                    Formatter.format(Long.parseLong(roomState.getFirstAmount())),
+                    Formatter.format(Long.parseLong(roomState.getSecondAmount())),
+                    Formatter.format(Long.parseLong(roomState.getThirdAmount())));
         }
     }
 

@@ -16,9 +16,9 @@ import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.SoundManager;
-import dalrivio.coup.gamebaichamnet.common.GameData;
+import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.data.Message;
-import dalrivio.coup.gamebaichamnet.input.StageInputProcessor;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.message.BetInfoMessage;
@@ -29,6 +29,7 @@ import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.CoinCounter;
 import dalrivio.coup.gamebaichamnet.dialog.InputPanel;
 import dalrivio.coup.gamebaichamnet.dialog.SettingsPanel;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.util.Vector;
 
@@ -58,7 +59,7 @@ public class DragonBallScreen extends BaseGameScreen {
 	 */
 	@Override
 	public InputProcessor getInputProcessor() {
-		InputProcessor myProcessor1 = new StageInputProcessor(game,
+		InputProcessor myProcessor1 = new InputHandler(game,
 				new HomeScreen(game));
 
 		InputMultiplexer inputMultiplexer = new InputMultiplexer(overlayStage,
@@ -74,8 +75,8 @@ public class DragonBallScreen extends BaseGameScreen {
 	public void show() {
 		menuPanel = new SettingsPanel(mainStage, overlayStage, game, this);
 
-		MainGame.NetworkClient
-				.send(RequestFactory.buildTeamInviteRequest(15, 2, 0, ""));
+		NetworkClient
+				.send(RequestFactory.buildRequest2070(15, 2, 0, ""));
 
 		Table table = new Table();
 		table.setBackground(Assets.SkinHolder.skin
@@ -101,7 +102,7 @@ public class DragonBallScreen extends BaseGameScreen {
 		// Opens scrolled fully right, on the game view.
 		scrollPane.setScrollPercentX(1.0f);
 
-		Image backButton = Assets.createImage("dragonball/back");
+		Image backButton = Assets.loadImage("dragonball/back");
 		backButton.setPosition(1229, 974);
 		backButton.addListener(new BackClickListener3(this));
 		table.addActor(backButton);
@@ -121,11 +122,11 @@ public class DragonBallScreen extends BaseGameScreen {
 
 		// messageButton and chatBox are created even when chat is off, so setTopButtonsEnabled can
 		// set their touchability without a null check.
-		if (GameData.chatEnabled.equals("1")) {
+		if (Menu.GameState.chatEnabled.equals("1")) {
 			table.addActor(messageButton);
 			table.addActor(chatBox);
-			MainGame.NetworkClient
-					.send(RequestFactory.buildRoomLeaveRequest(34));
+			NetworkClient
+					.send(RequestFactory.buildRequest2019(34));
 		}
 
 		Image settingButton = ButtonFactory.create("dragonball/setting",
@@ -162,7 +163,7 @@ public class DragonBallScreen extends BaseGameScreen {
 		refreshGameView();
 		restoreActors();
 
-		SoundManager.instance.play(5);
+		SoundManager.play(5);
 
 		// controlBar is only assigned here. setControlBarVisible and type 2070 messages
 		// dereference it, so both need show() to have run first.
@@ -225,12 +226,12 @@ public class DragonBallScreen extends BaseGameScreen {
 
 		// The flag is reset and the shared queue cleared after handling, so each batch is handled
 		// once.
-		if (GameData.hasNewMessages) {
-			GameData.hasNewMessages=false;
-			if (GameData.messages != null) {
-				handleServerMessages(GameData.messages);
+		if (Menu.GameState.hasNewMessages) {
+			Menu.GameState.hasNewMessages=false;
+			if (Menu.GameState.messages != null) {
+				handleServerMessages(Menu.GameState.messages);
 			}
-			GameData.messages.clear();
+			Menu.GameState.messages.clear();
 		}
 	}
 
@@ -248,7 +249,7 @@ public class DragonBallScreen extends BaseGameScreen {
 
 					case 1300:
 						BetInfo betInfo = new BetInfo(msg);
-						resultList.setSpinTarget(betInfo);
+						resultList.addChatMessage(betInfo);
 
 						// The unread badge appears only while the view is more than halfway toward
 						// the game side.
@@ -261,7 +262,7 @@ public class DragonBallScreen extends BaseGameScreen {
 						BetInfoMessage betInfoMessage = new BetInfoMessage(msg);
 						// Only game id 34 updates the panel. Other ids are ignored.
 						if (betInfoMessage.getGameId() == 34) {
-							resultList.setSpinParams(betInfoMessage);
+							resultList.loadChatHistory(betInfoMessage);
 						}
 						break;
 
@@ -272,7 +273,7 @@ public class DragonBallScreen extends BaseGameScreen {
 						// Types 7, 5, 8 and 12 end with continue, skipping handleResponse and
 						// applyRoomState. Every other type, including 0, reaches both.
 						if (moneyRecord.getType() == 7) {
-							resultList.updateHighlight(moneyRecord);
+							resultList.updateHistory(moneyRecord);
 							continue;
 						}
 
@@ -297,13 +298,13 @@ public class DragonBallScreen extends BaseGameScreen {
 						if (moneyRecord.getType() == 8) {
 							// Types 8 and 12 scroll to the panel before updating it.
 							scrollPane.setScrollPercentX(0);
-							resultList.updateBlink(moneyRecord);
+							resultList.updateRank(moneyRecord);
 							continue;
 						}
 
 						if (moneyRecord.getType() == 12) {
 							scrollPane.setScrollPercentX(0);
-							resultList.updateFlash(moneyRecord);
+							resultList.updateHistory2(moneyRecord);
 							continue;
 						}
 
@@ -315,9 +316,9 @@ public class DragonBallScreen extends BaseGameScreen {
 							scrollPane.setScrollPercentX(1.0f);
 
 							GameScreen.getInstance().getFreeSpinPanel()
-									.setAutoSpin(false);
+									.setSelected(false);
 							GameScreen.getInstance().getFreeSpinPanel()
-									.setSpinning(false);
+									.setActive(false);
 
 							// A banner is shown only for non-empty text. The control bar is raised
 							// again so the banner is drawn beneath it.

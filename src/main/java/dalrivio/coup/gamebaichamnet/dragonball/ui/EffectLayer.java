@@ -25,7 +25,7 @@ public class EffectLayer extends Group {
 
 		// Only one of chatPanel and helpPanel is created here, so the other field stays null. That
 		// is why the chat methods below check for null.
-		if (Menu.GameState.chatMode.equals("1")) {
+		if (Menu.GameState.chatEnabled.equals("1")) {
 			chatPanel = new ChatPanel(screen);
 			addActor(chatPanel);
 		} else {

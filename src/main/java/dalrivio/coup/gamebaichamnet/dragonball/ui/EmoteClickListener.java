@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
  * Sends the emote's actor name as a chat message. Receivers draw any message equal to an emote
@@ -23,7 +24,7 @@ class EmoteClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        MainGame.networkClient.send(RequestFactory.buildRoomJoinRequest(34, emote.getName(), 1));
+        NetworkClient.send(RequestFactory.buildRequest1300(34, emote.getName(), 1));
         // Only the emote bar is hidden here; presetMode and the toggle image keep their state.
         owner.emoteScroll.setVisible(false);
         owner.emoteBackground.setVisible(false);

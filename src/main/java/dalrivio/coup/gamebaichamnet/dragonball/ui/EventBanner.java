@@ -21,7 +21,7 @@ public class EventBanner extends Group {
 		addActor(imgBtn);
 		// The listener is on the group, so clicks on any child, the label included, reach it.
 		addListener(new BannerClickListener(this));
-		Label label = new Label(text, Assets.skinHolder.skin, "helvet-font", Color.GOLD);
+		Label label = new Label(text, Assets.SkinHolder.skin, "helvet-font", Color.GOLD);
 		label.setWidth(120);
 		label.setHeight(30);
 		label.setFontScale(0.75f);

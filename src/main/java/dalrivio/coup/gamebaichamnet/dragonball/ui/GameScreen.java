@@ -15,18 +15,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.AnalyticsTracker;
+import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.Menu;
-import dalrivio.coup.gamebaichamnet.ScreenConfig;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
+import dalrivio.coup.gamebaichamnet.core.Clock;
+import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.message.MoneyRecord;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.network.GameNetworkClient;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.AnimatedImage;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.JackpotBadge;
 import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
-import dalrivio.coup.gamebaichamnet.ui.popup.InviteNotice;
+import dalrivio.coup.gamebaichamnet.toast.InviteNotice;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -45,7 +47,7 @@ public class GameScreen extends Group  {
 	private boolean freeGameActive;
 
 	BetSelector jackpotPanel = new BetSelector();
-	FreeSpinPanel freeSpinPanel = new FreeSpinPanel();
+	AutoRotateButton freeSpinPanel = new AutoRotateButton();
 	MenuPanel betController = new MenuPanel();
 	
 	private DecorativeBackground spinWheel;
@@ -125,7 +127,7 @@ public class GameScreen extends Group  {
 		freeSpinPanel.setPosition(1400,15);
 		Image balanceImage = Assets.loadImage("dragonball/fm-balance");
 		balanceImage.setPosition(235,915);
-		balanceLabel = new Label(Menu.Formatter.format(Menu.Session.current.balance), Assets.SkinHolder.skin,
+		balanceLabel = new Label(Formatter.format(Menu.GameState.currentUser.gold), Assets.SkinHolder.skin,
 				"avobold-font",new Color(0xffd200ff));
 		balanceLabel.setWidth(270);
 		balanceLabel.setHeight(36);
@@ -177,7 +179,7 @@ public class GameScreen extends Group  {
 		titleImage = Assets.loadImage("minigame/choithu_title");
 		titleImage.setPosition(680,899);
 		
-		Image backdrop = Assets.loadBackdrop("tranferent");
+		Image backdrop = Assets.loadImage("tranferent");
 		backdrop.setWidth(1365);
 		backdrop.setHeight(703);
 		backdrop.setPosition(280,215);
@@ -234,7 +236,7 @@ public class GameScreen extends Group  {
 	// called once the player starts spinning - remembers start time, resets the bet panel and disables input
 	public void beginSpin() {
 		
-		stateStartTime = Menu.Clock.now();
+		stateStartTime = Clock.now();
 		betController.reset();
 		this.setInputEnabled(false);
 	}
@@ -254,7 +256,7 @@ public class GameScreen extends Group  {
 		}
 	}
 
-	private long lastTickTime = Menu.Clock.now();
+	private long lastTickTime = Clock.now();
 
 	// Adds the main board actors
 	public void addBaseActors() {
@@ -299,7 +301,7 @@ public class GameScreen extends Group  {
 		if (message == null || message.equals("")) return;
 		InviteNotice dlg = new InviteNotice(message);
 		dlg.setOrigin(Align.center);
-		dlg.setPosition(ScreenConfig.width / 2f - dlg.getWidth()/2f, posY);
+		dlg.setPosition(Screen2.width / 2f - dlg.getWidth()/2f, posY);
 		// The dialog snaps to 75% of its height, bounces back to full height in 0.2s, stays for 3s
 		// and is then removed.
 		Action pulse = Actions.sequence(Actions.sizeTo(dlg.getWidth(), dlg.getHeight() * 0.75f) , Actions.sizeTo(dlg.getWidth(), dlg.getHeight(), 0.2f, Interpolation.bounceOut), Actions.delay(3), Actions.removeActor());
@@ -318,9 +320,9 @@ public class GameScreen extends Group  {
 		// once per entry.
 		switch(this.state) {
 		case STATE_SHOWRESULT:
-			// Applies the held result only after more than 1 unit of Menu.Clock.elapsed has passed
+			// Applies the held result only after more than 1 unit of Clock.secondsSince has passed
 			// since stateStartTime. resultPending is cleared so the result is applied only once.
-			if (resultPending && Menu.Clock.elapsed(stateStartTime) > 1 ){
+			if (resultPending && Clock.secondsSince(stateStartTime) > 1 ){
 				
 				applyResult();
 				resultPending = false;
@@ -334,8 +336,8 @@ public class GameScreen extends Group  {
 				
 				this.state = GameState.STATE_DONOTHING;
 			}else{
-				stateStartTime= Menu.Clock.now();
-				if(!this.freeSpinPanel.isReady()){
+				stateStartTime= Clock.now();
+				if(!this.freeSpinPanel.getActive()){
 					this.setInputEnabled(true);
 				}
 				this.state = GameState.STATE_AUTOROTATE;
@@ -346,13 +348,13 @@ public class GameScreen extends Group  {
 		// win display first.
 		case STATE_AUTOROTATE:
 			if(!autoPlay){
-				if(this.freeSpinPanel.isReady()){
-					GameNetworkClient.send(RequestFactory.buildTeamInviteRequest(jackpotPanel.getSelectedBet(), 1, 0, betController.getText()));
+				if(this.freeSpinPanel.getActive()){
+					NetworkClient.send(RequestFactory.buildRequest2070(jackpotPanel.getSelectedBet(), 1, 0, betController.getText()));
 					addWin(0);
-					stateStartTime = Menu.Clock.now();	
+					stateStartTime = Clock.now();	
 				}
 			}else{
-				if(this.freeSpinPanel.isReady()){
+				if(this.freeSpinPanel.getActive()){
 					this.betController.reset();
 					
 					ResultFactory factory = new ResultFactory();
@@ -370,9 +372,9 @@ public class GameScreen extends Group  {
 		}
 		
 		// Throttles the balance label refresh to runs where the elapsed value exceeds 2.
-		long now = Menu.Clock.elapsed(lastTickTime);
+		long now = Clock.secondsSince(lastTickTime);
 		if(now > 2){
-			balanceLabel.setText(Menu.Formatter.format(Menu.Session.current.balance));
+			balanceLabel.setText(Formatter.format(Menu.GameState.currentUser.gold));
 			lastTickTime = now;
 		}
 		
@@ -397,7 +399,7 @@ public class GameScreen extends Group  {
 
 	public void startAutoRotate() {
 		
-		stateStartTime = Menu.Clock.now();
+		stateStartTime = Clock.now();
 		resultPending = false;
 		this.setInputEnabled(true);
 		this.state = GameState.STATE_AUTOROTATE;
@@ -411,7 +413,7 @@ public class GameScreen extends Group  {
 		
 		if(this.currentResult != null) {
 					
-		int[] wins = Menu.Formatter.parseWinLines(this.currentResult.getWinLinesText());
+		int[] wins = Formatter.parseCards(this.currentResult.getWinLinesText());
 		
 
 		if(wins != null) {
@@ -428,8 +430,8 @@ public class GameScreen extends Group  {
 			
 			this.showJackpotEffect();
 			
-			GameScreen.getInstance().getFreeSpinPanel().setBonusMode(false);
-			GameScreen.getInstance().getFreeSpinPanel().setReady(false);
+			GameScreen.getInstance().getFreeSpinPanel().setSelected(false);
+			GameScreen.getInstance().getFreeSpinPanel().setActive(false);
 		}else{
 			// Big win means at least three times the bet; for example, a bet of 1000 with 3000 won
 			// triggers it.
@@ -452,9 +454,9 @@ public class GameScreen extends Group  {
 			if(!this.autoPlay) {
 				// In manual play the balance is set to the pendingWin stored by handleResponse,
 				// not increased by the win. In auto play the balance is left untouched.
-				Menu.Session.current.balance = pendingWin;
-				balanceLabel.setText(Menu.Formatter.format(Menu.Session.current.balance));
-				Menu.Session.current.balanceView.updateBalance(Menu.Session.current.balance);
+				Menu.GameState.currentUser.gold = pendingWin;
+				balanceLabel.setText(Formatter.format(Menu.GameState.currentUser.gold));
+				Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
 			}
 			addWin(currentResult.getMoney());
 			this.showFloatingText(this.stage, currentResult.getMoney(), 540, 300, 0, 50, 1, 1);
@@ -496,9 +498,9 @@ public class GameScreen extends Group  {
 					resultTicker.setDisplayedValue(record.getValue());
 					
 					
-					jackpotPanel.setFirstValue(record.getFirstValue());
-					jackpotPanel.setSecondValue(record.getSecondValue());
-					jackpotPanel.setThirdValue(record.getThirdValue());
+					jackpotPanel.setFirstValue(record.getFirstAmount());
+					jackpotPanel.setSecondValue(record.getSecondAmount());
+					jackpotPanel.setThirdValue(record.getThirdAmount());
 					jackpotPanel.refreshLabels();
 				
 					// When the update is for another bet and the reels are idle, a random grid is
@@ -536,7 +538,7 @@ public class GameScreen extends Group  {
 					
 					betController.update();
 				}else{
-					if(record.getResultCode() == Menu.Session.current.resultCode)
+					if(record.getResultCode() == Menu.GameState.currentUser.resultCode)
 					{
 						if(record.getWinAmount()>0){
 							setFreeGameActive(true);
@@ -551,15 +553,15 @@ public class GameScreen extends Group  {
 						// applyResult sets it to pendingWin.
 						if(!autoPlay) {
 							pendingWin = record.getPendingWin();
-							balanceLabel.setText(Menu.Formatter.format(Menu.Session.current.balance - betAmount));
-							Menu.Session.current.balanceView.updateBalance(Menu.Session.current.balance - betAmount);
+							balanceLabel.setText(Formatter.format(Menu.GameState.currentUser.gold - betAmount));
+							Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold - betAmount);
 						}
 							
 							// nextAction 1 animates the reels and applies the result later. Any
 							// other value applies the result immediately.
 							if(record.getNextAction() == 1) {
 								
-								AnalyticsTracker.instance.play(141);
+								SoundManager.play(141);
 								currentResult = record.getResult();
 								
 								boardView.startReelSpin(currentResult.getView());
@@ -587,7 +589,7 @@ public class GameScreen extends Group  {
 			        	// The chat panel is expanded only when the betting panel is scrolled past
 			        	// halfway.
 			        	if(bettingPanel.scrollPane.getScrollPercentX()>0.5f){
-							resultTicker.getChatPanel().setExpanded(true,1);
+							resultTicker.getChatPanel().showCount(true,1);
 						}
 				}else {
 		        if(record.getResult().getType() > 1) {
@@ -596,7 +598,7 @@ public class GameScreen extends Group  {
 		        	bigWin.setPosition(1300,1020);
 		        	addActor(bigWin);
 		        	if(bettingPanel.scrollPane.getScrollPercentX()>0.5f){
-						resultTicker.getChatPanel().setExpanded(true,1);
+						resultTicker.getChatPanel().showCount(true,1);
 					}
 		        	
 		        	
@@ -635,7 +637,7 @@ public class GameScreen extends Group  {
 		}
 	}
 
-	public FreeSpinPanel getFreeSpinPanel() {
+	public AutoRotateButton getFreeSpinPanel() {
 		return freeSpinPanel;
 	}
 
@@ -705,7 +707,7 @@ public class GameScreen extends Group  {
 			winAmountLabel.setText(""+winTotal);
 		}else{
 			winTotal+=value;
-			winAmountLabel.setText(Menu.Formatter.format(winTotal));
+			winAmountLabel.setText(Formatter.format(winTotal));
 		}
 	}
 	private Table lightEffectTable;
@@ -746,7 +748,7 @@ public class GameScreen extends Group  {
 		
 		stage.addActor(lightEffectTable);
 		lightEffectTable.addAction(Actions.sequence(Actions.delay(3.2f), Actions.removeActor()));
-		AnalyticsTracker.instance.play(142);
+		SoundManager.play(142);
 
 		
 	}
@@ -756,7 +758,7 @@ public class GameScreen extends Group  {
 	 * the rings.
 	 */
 	public void showJackpotEffect(){
-		AnalyticsTracker.instance.play(143);
+		SoundManager.play(143);
 		
 		bonusEffectTable = new Table();
 		
@@ -824,8 +826,8 @@ public class GameScreen extends Group  {
 	 */
 	@Override
 	public void clear() {
-		GameScreen.getInstance().getFreeSpinPanel().setBonusMode(false);
-		GameScreen.getInstance().getFreeSpinPanel().setReady(false);
+		GameScreen.getInstance().getFreeSpinPanel().setSelected(false);
+		GameScreen.getInstance().getFreeSpinPanel().setActive(false);
 		setInputEnabled(true);
 		this.betController.reset();
 		this.state = GameState.STATE_DONOTHING;

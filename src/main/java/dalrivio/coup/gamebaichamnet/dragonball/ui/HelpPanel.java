@@ -41,7 +41,7 @@ public class HelpPanel extends Group {
 		// The image is kept at a fixed 881 x 800 inside the 976 wide pane.
 		table.add(helpImage).width(881).height(800);
 
-		scrollPane = new ScrollPane(table, Assets.skinHolder.skin);
+		scrollPane = new ScrollPane(table, Assets.SkinHolder.skin);
 		scrollPane.setWidth(976);
 		scrollPane.setHeight(800);
 		scrollPane.setPosition(151, 102);

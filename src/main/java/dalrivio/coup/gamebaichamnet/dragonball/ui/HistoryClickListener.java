@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class HistoryClickListener extends ClickListener {
     final DragonBallScreen screen;
@@ -21,8 +22,8 @@ class HistoryClickListener extends ClickListener {
         // here.
         screen.setTopButtonsEnabled(false);
         screen.scrollPane.setScrollPercentX(0);
-        MainGame.NetworkClient
-                .send(RequestFactory.buildTeamInviteRequest(14, 7, 0, ""));
+        NetworkClient
+                .send(RequestFactory.buildRequest2070(14, 7, 0, ""));
         screen.resultList.clear();
         screen.resultList.showHighlight();
     }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * Một hàng của bảng lịch sử chơi
@@ -46,7 +46,7 @@ public class HistoryRow extends Group {
 		line2.setPosition(583 - 4, 0);
 		line3.setPosition(766 - 4, 0);
 
-		nameLabel = new Label(username, Assets.skinHolder.skin, "roboto-font",
+		nameLabel = new Label(username, Assets.SkinHolder.skin, "roboto-font",
 				Color.WHITE);
 		nameLabel.setFontScale(0.8f);
 		nameLabel.setPosition(10, 17);
@@ -55,7 +55,7 @@ public class HistoryRow extends Group {
 		nameLabel.setAlignment(Align.center);
 		addActor(nameLabel);
 
-		moneyLabel = new Label(Formatter.format(money), Assets.skinHolder.skin,
+		moneyLabel = new Label(Formatter.format(money), Assets.SkinHolder.skin,
 				"roboto-font",
                         Color.ORANGE);
 		// The money column sits between the dividers at 256 and 439.
@@ -65,7 +65,7 @@ public class HistoryRow extends Group {
 		moneyLabel.setAlignment(Align.center);
 		addActor(moneyLabel);
 
-		stateLabel = new Label(state, Assets.skinHolder.skin, "roboto-font",
+		stateLabel = new Label(state, Assets.SkinHolder.skin, "roboto-font",
 				Color.WHITE);
 		stateLabel.setWidth(130);
 		stateLabel.setHeight(30);
@@ -73,7 +73,7 @@ public class HistoryRow extends Group {
 		stateLabel.setPosition(450, 17);
 		addActor(stateLabel);
 
-		resultLabel = new Label(result, Assets.skinHolder.skin, "roboto-font",
+		resultLabel = new Label(result, Assets.SkinHolder.skin, "roboto-font",
 				Color.WHITE);
 		resultLabel.setWidth(170);
 		resultLabel.setHeight(30);
@@ -81,7 +81,7 @@ public class HistoryRow extends Group {
 		resultLabel.setPosition(590, 17);
 		addActor(resultLabel);
 
-		betLabel = new Label(Formatter.format(bet), Assets.skinHolder.skin,
+		betLabel = new Label(Formatter.format(bet), Assets.SkinHolder.skin,
 				"roboto-font",
                         Color.ORANGE);
 		betLabel.setWidth(260);

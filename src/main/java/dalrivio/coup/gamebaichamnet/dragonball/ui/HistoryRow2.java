@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * One history row, 1030 px wide to match the pane. Dividers at x 198, 440, 610 and 870 must stay
@@ -56,7 +57,7 @@ public class HistoryRow2 extends Group {
         this.subtitleLabel.setPosition(230.0f, 17.0f);
         addActor(this.subtitleLabel);
 
-        this.amountLabel = new Label(Menu.Formatter.format(amount), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        this.amountLabel = new Label(Formatter.format(amount), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         this.amountLabel.setWidth(160.0f);
         this.amountLabel.setHeight(30.0f);
         // setAlignment(1) is Align.center, which centres the amount in its 160 px column starting
@@ -65,7 +66,7 @@ public class HistoryRow2 extends Group {
         this.amountLabel.setPosition(450.0f, 17.0f);
         addActor(this.amountLabel);
 
-        this.totalLabel = new Label(Menu.Formatter.format(total), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+        this.totalLabel = new Label(Formatter.format(total), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         this.totalLabel.setWidth(250.0f);
         this.totalLabel.setHeight(30.0f);
         this.totalLabel.setAlignment(1);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.ui.AnimatedEffect;
 import dalrivio.coup.gamebaichamnet.ui.CoinCounter;
 
@@ -36,7 +36,7 @@ public class JackpotCounter extends Group {
 		image.setAlign(Align.center);
 		addActor(image);
 
-		valueLabel = new Label("", Assets.skinHolder.skin, "avobold-font",
+		valueLabel = new Label("", Assets.SkinHolder.skin, "avobold-font",
                 new Color(0xF5C439FF));
 		valueLabel.setWidth(238);
 		valueLabel.setHeight(36);

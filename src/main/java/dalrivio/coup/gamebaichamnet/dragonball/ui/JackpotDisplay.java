@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.common.GameConfig;
 
 /**
@@ -52,7 +52,7 @@ public class JackpotDisplay extends Group {
 		jackpotImage.setPosition(180, 150);
 		addActor(jackpotImage);
 
-		valueLabel = new Label("", Assets.skinHolder.skin, "avobold-font",
+		valueLabel = new Label("", Assets.SkinHolder.skin, "avobold-font",
                 new Color(0xF5C439FF));
 		valueLabel.setWidth(217);
 		valueLabel.setHeight(46);

@@ -11,23 +11,23 @@ public class LayoutMetrics {
 	 */
 	public int marginLeft = 30;
 
-	public int rowHeight = 42;
+	public int fastOffset = 42;
 
-	public int marginTop = 25;
+	public int slowOffset = 25;
 
-	public int columnWidth = 70;
+	public int slowPause = 70;
 
-	public int lineWidth = 1;
+	public int slowSpeed = 1;
 
-	public int offsetX = -6;
+	public int slowMin = -6;
 
-	public int offsetY = -8;
+	public int fastMin = -8;
 
-	public int radius = 97;
+	public int slowTarget = 97;
 
-	public int borderSize = 5;
+	public int fastPause = 5;
 
-	public int iconSize = 124;
+	public int fastTarget = 124;
 
-	public float scale = 3.0f;
+	public float fastSpeed = 3.0f;
 }

@@ -19,8 +19,8 @@ public class MinigameItem extends Group {
 
     public MinigameItem(String itemPath, String markPath, int number) {
         this.number = number;
-        itemImage = Assets.getImage(itemPath);
-        markImage = Assets.getImage(markPath);
+        itemImage = Assets.loadImage(itemPath);
+        markImage = Assets.loadImage(markPath);
         itemImage.setScale(1.1F);
         markImage.setScale(1.1F);
         addActor(markImage);

@@ -27,7 +27,7 @@ public class MinigamePanel extends Group {
     SelectableItem evenButton;
 
     public MinigamePanel() {
-        Image modalLayer = new Image(Assets.Drawables("blackbg"));
+        Image modalLayer = new Image(Assets.getDrawable("blackbg"));
 
         // A click on the dimmed full-screen layer hides the panel and removes it, the same as the
         // exit button.
@@ -43,7 +43,7 @@ public class MinigamePanel extends Group {
 
 
         decorationBg.setPosition(365, 101);
-        Image tab1 = Assets.getImage("dragonball/tab-chondong");
+        Image tab1 = Assets.loadImage("dragonball/tab-chondong");
         tab1.setPosition(750, 981);
         Table table = new Table();
 

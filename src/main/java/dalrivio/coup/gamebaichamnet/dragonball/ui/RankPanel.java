@@ -36,39 +36,39 @@ public class RankPanel extends Group {
 		background.getBlackBackground().getColor().a = 0.7f;
 		addActor(background);
 		
-		Image tabImage = Assets.createImage("dragonball/tab-xephang");
+		Image tabImage = Assets.loadImage("dragonball/tab-xephang");
 		tabImage.setPosition(450, 930);
 		addActor(tabImage);
 		
 		
-		titleImage = Assets.createImage("dragonball/sogoku");
+		titleImage = Assets.loadImage("dragonball/sogoku");
 		titleImage.setPosition(0, 53);
 		addActor(titleImage);
 		
-		Image dragonStt = Assets.createImage("dragon/dragon-stt");
+		Image dragonStt = Assets.loadImage("dragon/dragon-stt");
 		dragonStt.setScale(1.3f);
 		dragonStt.setPosition(210, 860);
 		addActor(dragonStt);
 		
-		Image topNam = Assets.createImage("dragon/top-nam");
+		Image topNam = Assets.loadImage("dragon/top-nam");
 		topNam.setScale(1.3f);
 		topNam.setPosition(525, 860);
 		addActor(topNam);
 		
-		Image topWinMoney = Assets.createImage("minigame/top-win-money");
+		Image topWinMoney = Assets.loadImage("minigame/top-win-money");
 		topWinMoney.setScale(1.3f);
 		topWinMoney.setPosition(886, 860);
 		addActor(topWinMoney);
 				
-		Image topLine1 = Assets.createImage("minigame/top-line");
+		Image topLine1 = Assets.loadImage("minigame/top-line");
 		topLine1.setPosition(350, 835);
 		addActor(topLine1);
 		
-		Image topLine2 = Assets.createImage("minigame/top-line");
+		Image topLine2 = Assets.loadImage("minigame/top-line");
 		topLine2.setPosition(770, 835);
 		addActor(topLine2);
 		
-		Image lineNgang = Assets.createImage("minigame/line-ngang");
+		Image lineNgang = Assets.loadImage("minigame/line-ngang");
 		lineNgang.setWidth(1035);
 		lineNgang.setPosition(120,830);
 		addActor(lineNgang);

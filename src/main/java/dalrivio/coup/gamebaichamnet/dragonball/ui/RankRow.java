@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.common.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
  * One ranking row: rank, nickname and formatted gold. Separators at x 227 and 647 sit between the
@@ -19,8 +19,8 @@ public class RankRow extends Group {
 	private Label scoreLabel;
 	
 	public RankRow(int rank, long gold_earn, String nickname) {
-	    Image leftLine = Assets.createImage("minigame/top-line-1");
-	    Image rightLine = Assets.createImage("minigame/top-line-1");
+	    Image leftLine = Assets.loadImage("minigame/top-line-1");
+	    Image rightLine = Assets.loadImage("minigame/top-line-1");
 	    leftLine.setPosition(227, 5);
 		rightLine.setPosition(647, 5);
 		rankNumberLabel = new Label("" + rank, Assets.SkinHolder.skin,
@@ -38,7 +38,7 @@ public class RankRow extends Group {
 		nameLabel.setAlignment(Align.center);
 		addActor(nameLabel);
 
-		scoreLabel = new Label(Formatter.formatMoney(gold_earn), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
+		scoreLabel = new Label(Formatter.format(gold_earn), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
 		scoreLabel.setPosition(660, 20);
 		scoreLabel.setWidth(400);
 		scoreLabel.setHeight(30);
@@ -49,7 +49,7 @@ public class RankRow extends Group {
 		addActor(leftLine);
 		addActor(rightLine);
 		
-	    Image bottomLine = Assets.createImage("minigame/line-ngang");
+	    Image bottomLine = Assets.loadImage("minigame/line-ngang");
 	    bottomLine.setWidth(1030);
 	    bottomLine.setPosition(0, 0);
 	    addActor(bottomLine);

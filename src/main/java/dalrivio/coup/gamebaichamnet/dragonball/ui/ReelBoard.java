@@ -42,10 +42,10 @@ public class ReelBoard extends Group
         this.reelFive.setPosition(1090F, 0.0F);
         addActor(this.reelFive);
         
-        Image line1 = Assets.getImage("dragonball/linedoc");
-        Image line2 = Assets.getImage("dragonball/linedoc");
-        Image line3 = Assets.getImage("dragonball/linedoc");
-        Image line4 = Assets.getImage("dragonball/linedoc");
+        Image line1 = Assets.loadImage("dragonball/linedoc");
+        Image line2 = Assets.loadImage("dragonball/linedoc");
+        Image line3 = Assets.loadImage("dragonball/linedoc");
+        Image line4 = Assets.loadImage("dragonball/linedoc");
         
         line1.setHeight(700F);
         line2.setHeight(706F);

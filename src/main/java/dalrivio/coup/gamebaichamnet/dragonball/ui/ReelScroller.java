@@ -188,7 +188,7 @@ public class ReelScroller extends Group
         }
         else {
             // Free-spin mode selects the fast timing set.
-            if (GameScreen.getInstance().getFreeSpinPanel().isActive()) {
+            if (GameScreen.getInstance().getFreeSpinPanel().getActive()) {
                 this.offset = GameScreen.timing.fastOffset;
                 this.targetOffset = GameScreen.timing.fastTarget;
                 this.pauseFrames = GameScreen.timing.fastPause;
@@ -238,7 +238,7 @@ public class ReelScroller extends Group
     }
 
     public SpinGlowEffect createItem(int index) {
-        Image image = Assets.getImage("dragonball/item" + index);
+        Image image = Assets.loadImage("dragonball/item" + index);
         return new SpinGlowEffect(image, 230, 230, index);
     }
 

@@ -25,19 +25,19 @@ public class RewardBox extends Group {
 
     public RewardBox(int index) {
         rewardIndex = index;
-        boxImage = Assets.getImage("dragonball/box");
-        ngocBoxImage = Assets.getImage("dragonball/box_ngoc");
-        diamondBoxImage = Assets.getImage("dragonball/box_diamond");
-        goldBoxImage = Assets.getImage("dragonball/box_gold");
-        lightBottomImage = Assets.getImage("dragonball/light_botton");
+        boxImage = Assets.loadImage("dragonball/box");
+        ngocBoxImage = Assets.loadImage("dragonball/box_ngoc");
+        diamondBoxImage = Assets.loadImage("dragonball/box_diamond");
+        goldBoxImage = Assets.loadImage("dragonball/box_gold");
+        lightBottomImage = Assets.loadImage("dragonball/light_botton");
         // Alignment 1 is center, so the rotations started in showReward spin each light about its
         // middle.
         lightBottomImage.setOrigin(1);
         lightBottomImage.setPosition(-70F, -35F);
-        blueLightImage = Assets.getImage("dragonball/light_circle_blue");
+        blueLightImage = Assets.loadImage("dragonball/light_circle_blue");
         blueLightImage.setOrigin(1);
         blueLightImage.setPosition(-35F, -35F);
-        whiteLightImage = Assets.getImage("minigame/light_circle_3");
+        whiteLightImage = Assets.loadImage("minigame/light_circle_3");
         whiteLightImage.setOrigin(1);
         whiteLightImage.getColor().a = 0.30f;
         whiteLightImage.setPosition(-35F, -35F);

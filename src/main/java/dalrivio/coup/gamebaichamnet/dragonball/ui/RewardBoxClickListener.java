@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class RewardBoxClickListener extends ClickListener {
 
@@ -15,7 +16,7 @@ class RewardBoxClickListener extends ClickListener {
         // A request goes out only while the box is unopened. Only showReward sets opened, so every
         // click before then sends another request.
         if (!box.opened) {
-            MainGame.NetworkClient.send(RequestFactory.buildTeamKickRequest(5, box.rewardIndex));
+            NetworkClient.send(RequestFactory.buildRequest2070(5, box.rewardIndex));
         }
     }
 

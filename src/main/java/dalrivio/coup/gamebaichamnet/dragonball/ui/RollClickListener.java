@@ -27,7 +27,7 @@ class RollClickListener extends ClickListener {
 
 		if (!owner.autoPlay) {
 			NetworkClient.send(
-					RequestFactory.buildTeamInviteRequest(owner.jackpotPanel.getValue(),
+					RequestFactory.buildRequest2070(owner.jackpotPanel.getValue(),
 					1,
 					0,
 					owner.betController.resetSelection()));

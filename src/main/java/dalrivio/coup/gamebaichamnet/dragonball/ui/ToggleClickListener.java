@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class ToggleClickListener extends ClickListener {
     final GameScreen screen;
@@ -31,7 +32,7 @@ class ToggleClickListener extends ClickListener {
             this.screen.resultTicker.setTargetAmount(50000L);
             return;
         }
-        MainGame.NetworkClient.send(RequestFactory.buildTeamInviteRequest(this.screen.jackpotPanel.getSelectedBet(), 2, 0, ""));
+        NetworkClient.send(RequestFactory.buildRequest2070(this.screen.jackpotPanel.getSelectedBet(), 2, 0, ""));
         this.screen.autoPlay = false;
         this.screen.titleImage.addAction(Actions.removeActor(this.screen.titleImage));
         this.screen.titleImage.setVisible(false);

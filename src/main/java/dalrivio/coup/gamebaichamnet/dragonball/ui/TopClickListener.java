@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 class TopClickListener extends ClickListener {
     final DragonBallScreen screen;
@@ -20,8 +21,8 @@ class TopClickListener extends ClickListener {
         // while they stay disabled. Type 8 records are routed to updateBlink, the view shown here.
         screen.setTopButtonsEnabled(false);
         screen.scrollPane.setScrollPercentX(0);
-        MainGame.NetworkClient
-                .send(RequestFactory.buildTeamInviteRequest(14, 8, 0, ""));
+        NetworkClient
+                .send(RequestFactory.buildRequest2070(14, 8, 0, ""));
         screen.resultList.clear();
         screen.resultList.showBlink();
     }

@@ -11,6 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
@@ -62,7 +63,7 @@ public class TurnInfoPanel extends Group {
 		reelBg.setPosition(450, 150F);
 		addActor(reelBg);
 
-		Image board = Assets.getImage("dragonball/luckybox");
+		Image board = Assets.loadImage("dragonball/luckybox");
 		board.setPosition(Screen2.width / 2.0F - board.getWidth() / 2.0F, 940F);
 		addActor(board);
 
@@ -210,10 +211,10 @@ public class TurnInfoPanel extends Group {
 	 * running bonus total. A slot outside 0-8 updates no box.
 	 */
 	public void addScore(int slot, int bonus, int turns, long win) {
-		Menu.GameState.player.balance += win;
+		Menu.GameState.currentUser.gold += win;
 		GameScreen.getInstance().getBalanceLabel()
-				.setText(Menu.Formatter.format(Menu.GameState.player.balance));
-		Menu.GameState.player.wallet.update(Menu.GameState.player.balance);
+				.setText(Formatter.format(Menu.GameState.currentUser.gold));
+		Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
 		bonusEffect.setAmount(bonusEffect.getAmount() + win);
 		// On the last turn the total fades in over 4 s, holds for 5 s, fades out over 1 s, and
 		// then the panel removes itself.

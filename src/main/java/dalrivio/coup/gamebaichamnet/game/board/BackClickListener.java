@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.game.board;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.ui.effects.ActionFactory;
+import dalrivio.coup.gamebaichamnet.ui.actions.ActionHelper;
 
 class BackClickListener extends ClickListener {
     final TableScreen outer;
@@ -17,6 +17,6 @@ class BackClickListener extends ClickListener {
         // Sends the room action with 0, where DeskJoinListener passes a desk's minBet.
         // CloseClickListener does the same.
         this.outer.requestRoomAction(0);
-        this.outer.playButton.addAction(ActionFactory.pulse(1.0f));
+        this.outer.playButton.addAction(ActionHelper.pulse(1.0f));
     }
 }

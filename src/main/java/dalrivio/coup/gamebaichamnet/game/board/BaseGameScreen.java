@@ -19,7 +19,7 @@ import dalrivio.coup.gamebaichamnet.core.Clock;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.game.GameScreen;
-import dalrivio.coup.gamebaichamnet.input.InputCatcher;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.protocol.Command;
@@ -82,7 +82,7 @@ public abstract class BaseGameScreen<T> extends GameScreen {
  */
     @Override
     public InputProcessor getInputProcessor() {
-        InputCatcher catcher = new InputCatcher(this.game);
+        InputHandler catcher = new InputHandler(this.game);
         // Input goes to the overlay stage first, then the board stage, then the catcher. A stage
         // that handles an event stops it there, so the overlay buttons and the chat panel take
         // taps before the board does.
@@ -207,19 +207,19 @@ public abstract class BaseGameScreen<T> extends GameScreen {
         // elapsed is tested before delta is added, and it is never reset, so nothing is applied
         // during the first second and after that the flag is checked on every frame.
         if (this.elapsed > 1.0F) {
-            if (GameState.pendingFlag) {
+            if (GameState.hasNewMessages) {
                 // processMessages runs first, and incoming is merged into queuedPackets next, so
                 // the moves applied below include whatever that call left in either list.
                 super.processMessages();
-                GameState.queuedPackets.addAll(GameState.incoming);
-                GameState.pendingFlag = false;
-                // moves is the same Vector as GameState.queuedPackets, not a copy, and it is
+                GameState.pendingMessages.addAll(GameState.messages);
+                GameState.hasNewMessages = false;
+                // moves is the same Vector as GameState.pendingMessages, not a copy, and it is
                 // cleared right after applyMoves returns, so applyMoves must finish with the list
                 // before returning.
-                Vector<Message> moves = GameState.queuedPackets;
+                Vector<Message> moves = GameState.pendingMessages;
                 this.applyMoves(moves);
-                GameState.incoming.clear();
-                GameState.queuedPackets.clear();
+                GameState.messages.clear();
+                GameState.pendingMessages.clear();
             }
         }
         this.elapsed += delta;
@@ -237,7 +237,7 @@ public abstract class BaseGameScreen<T> extends GameScreen {
         }
         if (!chatPanel.isVisible()) {
             panel = this.chatPanel;
-            if (GameState.tableType == 4) {
+            if (GameState.gameType == 4) {
                 panel.setPosition(26.0F, 748.0F);
             } else {
                 panel.setPosition(26.0F, 648.0F);
@@ -274,9 +274,9 @@ public abstract class BaseGameScreen<T> extends GameScreen {
         rootStack.setSize(Screen2.width, Screen2.height);
         rootStack.add(rootTable);
         Image boardImage;
-        if (GameState.tableType != 2 && GameState.tableType != 3 && GameState.tableType != 13
-                && GameState.tableType != 1) {
-            boardImage = new Image(Assets.SkinHolder.backgrounds.defaultBg);
+        if (GameState.gameType != 2 && GameState.gameType != 3 && GameState.gameType != 13
+                && GameState.gameType != 1) {
+            boardImage = new Image(Assets.SkinHolder.textures.defaultBg);
             // Centred on screen; for example, a 1000-wide image on a 1920-wide screen lands at x =
             // 960 - 500 = 460.
             boardImage.setPosition(Screen2.width / 2.0F - boardImage.getWidth() / 2.0F, Screen2.height / 2.0F - boardImage.getHeight() / 2.0F);
@@ -285,13 +285,13 @@ public abstract class BaseGameScreen<T> extends GameScreen {
             // hits the image, not the stack. That is why both of them get a listener below.
             this.mainStage.addActor(boardImage);
         } else {
-            boardImage = new Image(Assets.SkinHolder.backgrounds.altBg);
+            boardImage = new Image(Assets.SkinHolder.textures.altBg);
             boardImage.setPosition(Screen2.width / 2.0F - boardImage.getWidth() / 2.0F, Screen2.height / 2.0F - boardImage.getHeight() / 2.0F);
             this.mainStage.addActor(rootStack);
             this.mainStage.addActor(boardImage);
             // Table type 1 shares the alternate background but gets no dealer animation and no
             // bottom bar.
-            if (GameState.tableType != 1) {
+            if (GameState.gameType != 1) {
                 this.dealerAnimation = new DealerAnimation();
                 this.dealerAnimation.setPosition(760.0F, 673.0F);
                 this.mainStage.addActor(dealerAnimation);
@@ -317,7 +317,7 @@ public abstract class BaseGameScreen<T> extends GameScreen {
     private Table createRootTable() {
         Table table = new Table();
         table.setFillParent(true);
-        table.setBackground(new TextureRegionDrawable(Assets.SkinHolder.backgrounds.tableBg));
+        table.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.tableBg));
         return table;
     }
 
@@ -328,7 +328,7 @@ public abstract class BaseGameScreen<T> extends GameScreen {
         CountdownWidget countdown = new CountdownWidget();
         countdown.setup(7, 540.0F, 30.0F, 1000, 230, 10, 1, false);
         this.mainStage.addActor(countdown);
-        countdown.start(true);
+        countdown.setRunning(true);
     }
 
 /**
@@ -339,7 +339,7 @@ public abstract class BaseGameScreen<T> extends GameScreen {
     public void markPlayerLeft(EventMessage e) {
         // A player id that is not on the table is ignored.
         long time = e.getPlayerId();
-        Player player = GameState.players.getPlayer(time);
+        Player player = GameState.currentTable.findPlayer(time);
         if (player != null) {
             player.isReady = true;
         }
@@ -352,15 +352,15 @@ public abstract class BaseGameScreen<T> extends GameScreen {
  */
     public void onMoveReceived(BetInfo m) {
         try {
-            // The seat is looked up by m.getTime(). When no seat matches, no bubble is shown, but
+            // The seat is looked up by m.getUserId(). When no seat matches, no bubble is shown, but
             // the message is still added to the dialog.
-            PlayerSeat seat = this.findPieceActor(m.getTime());
+            PlayerSeat seat = this.findPieceActor(m.getUserId());
             if (seat != null) {
-                seat.showChatBubble(m.getSender(), m.getName(), m.getNote());
+                seat.showChatBubble(m.getSenderName(), m.getNameColor(), m.getTextColor());
                 // Brings the seat forward so its bubble is drawn over the neighbouring seats.
                 seat.toFront();
             }
-            this.moveHandler.addMessage(m.getKind(), m.getSender(), m.getText(), m.getTime(), m.getName(), m.getNote());
+            this.moveHandler.addMessage(m.getType(), m.getSenderName(), m.getText(), m.getUserId(), m.getNameColor(), m.getTextColor());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -377,21 +377,21 @@ public abstract class BaseGameScreen<T> extends GameScreen {
         this.mainStage.addActor(turnTimer);
         // A pending count takes priority and is used only once, since it is reset to 0 here.
         // Otherwise flipped chooses between turnTime and remainTime.
-        if (GameState.players.pendingCount > 0) {
+        if (GameState.pendingCount > 0) {
             turnTimer.showPendingPrompt();
-            turnTimer.startTurn(GameState.players.pendingCount);
+            turnTimer.startTurn(GameState.pendingCount);
             // moveLog is set to the same value as the timer so the two stay in step.
-            this.moveLog.setTime(GameState.players.pendingCount);
-            GameState.players.pendingCount = 0;
+            this.moveLog.start(GameState.pendingCount);
+            GameState.pendingCount = 0;
         } else {
             if (this.flipped) {
                 turnTimer.showTimerPrompt();
                 turnTimer.startTurn(GameState.turnTime);
-                this.moveLog.setTime(GameState.turnTime);
+                this.moveLog.start(GameState.turnTime);
             } else {
                 turnTimer.showPendingPrompt();
                 turnTimer.startTurn(GameState.remainTime);
-                this.moveLog.setTime(GameState.remainTime);
+                this.moveLog.start(GameState.remainTime);
             }
         }
         this.mainStage.addActor(turnTimer);
@@ -407,11 +407,11 @@ public abstract class BaseGameScreen<T> extends GameScreen {
 
         for (PlayerInfo info : players) {
             long time = info.getId();
-            player = GameState.players.getPlayer(time);
+            player = GameState.currentTable.findPlayer(time);
             player.money = info.getMoney();
             // The local player's money is kept in step with its entry in the player list.
-            if (GameState.myPlayer.playerId == time) {
-                GameState.myPlayer.money = info.getMoney();
+            if (GameState.currentUser.userId == time) {
+                GameState.currentUser.gold = info.getMoney();
             }
 
             player.remainCard = info.getRemainCard();

@@ -14,8 +14,8 @@ class CameraClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         AppState appState = AppState.instance;
-        // online is read after sync(), so the mode passed to ShotEffect reflects that sync.
-        appState.sync();
+        // online is read after checkPermissions(), so the mode passed to ShotEffect reflects that check.
+        appState.checkPermissions();
         boolean mode = appState.online;
         // ShotEffect runs on a new thread for every click, away from the render thread.
         new Thread(new ShotEffect(this, mode)).start();

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.game.board;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.ui.effects.ActionFactory;
+import dalrivio.coup.gamebaichamnet.ui.actions.ActionHelper;
 
 class CloseClickListener extends ClickListener {
     final TableScreen outer;
@@ -17,6 +17,6 @@ class CloseClickListener extends ClickListener {
         // Identical to BackClickListener: the room action with 0, then a 1.0 pulse on the play
         // button.
         this.outer.requestRoomAction(0);
-        this.outer.playButton.addAction(ActionFactory.pulse(1.0f));
+        this.outer.playButton.addAction(ActionHelper.pulse(1.0f));
     }
 }

@@ -17,9 +17,9 @@ class DeskClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (GameState.playersById.findById(this.outer.userId) != null) {
+        if (GameState.currentTable.findPlayer(this.outer.userId) != null) {
             // The value is read but not used any further
-            long money = GameState.playersById.findById(this.outer.userId).money;
+            long money = GameState.currentTable.findPlayer(this.outer.userId).money;
         }
     }
 }

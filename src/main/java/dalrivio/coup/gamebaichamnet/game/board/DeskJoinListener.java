@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.Strings;
+import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.ui.SeatView;
 
@@ -25,8 +25,8 @@ class DeskJoinListener extends ClickListener {
         this.button.addAction(Actions.sequence(Actions.scaleTo(0.88f, 0.88f, 0.05f), Actions.scaleTo(0.9f, 0.9f, 0.05f)));
         // The user's own seat in seatMode 1 only shows the bs-mes1 message.
         if (this.button.isOwn() && GameState.seatMode == 1) {
-            this.outer.showMessage(Strings.get("bs-mes1"), 100, 500, true);
-        } else if (GameState.tableType == 3 || GameState.tableType == 2 || GameState.tableType == 13) {
+            this.outer.showMessage(Assets.getString("bs-mes1"), 100, 500, true);
+        } else if (GameState.gameType == 3 || GameState.gameType == 2 || GameState.gameType == 13) {
             // seatMode 1 goes ahead without a lock check, seatMode 0 needs an unlocked seat, and
             // other modes do nothing.
             if (GameState.seatMode == 1) {
@@ -35,7 +35,7 @@ class DeskJoinListener extends ClickListener {
                 if (this.button.isUnlocked()) {
                     this.outer.onTableUpdate(this.desk);
                 } else {
-                    this.outer.showMessage(Strings.get("bs-mes2"), 100, 500, true);
+                    this.outer.showMessage(Assets.getString("bs-mes2"), 100, 500, true);
                 }
             }
         } else if (GameState.seatMode == 1) {
@@ -44,7 +44,7 @@ class DeskJoinListener extends ClickListener {
             if (this.button.isUnlocked()) {
                 this.outer.requestRoomAction(this.desk.minBet);
             } else {
-                this.outer.showMessage(Strings.get("bs-mes2"), 100, 500, true);
+                this.outer.showMessage(Assets.getString("bs-mes2"), 100, 500, true);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Screen2;
-import dalrivio.coup.gamebaichamnet.ui.freespin.InviteNotice;
+import dalrivio.coup.gamebaichamnet.toast.InviteNotice;
 
 /**
  * Shows a fixed "invite sent" notice, centred horizontally at y 500 on the given stage.

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.SnapshotArray;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.menu.Formatter;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.ui.AvatarTimer;
@@ -71,9 +71,9 @@ public class PlayerSeat extends Group {
         this.userId = userId;
         seatPosition = seatIndex;
         this.avatarView = new AvatarTimer(cam);
-        this.avatarView.setTime(GameState.turnTime);
+        this.avatarView.setDuration(GameState.turnTime);
         coins = coin;
-        if (userId == GameState.currentUser.id) {
+        if (userId == GameState.currentUser.userId) {
             avatarId = GameState.currentUser.vip;
             rankId = GameState.currentUser.level;
         } else {
@@ -99,21 +99,21 @@ public class PlayerSeat extends Group {
             resultName = tempName.substring(0, 10) + "..";
         }
         this.addActor(this.avatarView);
-        Image autoFitBg = new Image(Assets.find("db-bg-ava"));
+        Image autoFitBg = new Image(Assets.getDrawable("db-bg-ava"));
         autoFitBg.setWidth(174.0F);
         autoFitBg.setHeight(60.0F);
         autoFitBg.setPosition(3.0F, 35.0F);
         this.addActor(autoFitBg);
-        Label nicknameLabel = new Label(resultName, Assets.instance.skin, "roboto-font", new Color(-589504769));
+        Label nicknameLabel = new Label(resultName, Assets.SkinHolder.skin, "roboto-font", new Color(-589504769));
         String resultStr;
         // Only balances strictly above 1,000,000 use formatMoney's second argument 1; exactly
         // 1,000,000 still uses 0. addCoins and refreshCoins repeat this rule.
         if (coins > 1000000) {
-            resultStr = Formatter.formatMoney(coins, 1);
+            resultStr = Formatter.formatShort(coins, 1);
         } else {
-            resultStr = Formatter.formatMoney(coins, 0);
+            resultStr = Formatter.formatShort(coins, 0);
         }
-        coinsLabel = new Label(resultStr, Assets.instance.skin, "avobold-font", new Color(-1740545));
+        coinsLabel = new Label(resultStr, Assets.SkinHolder.skin, "avobold-font", new Color(-1740545));
         coinsLabel.setFontScale(0.7f);
         coinsLabel.setWidth(138.0f);
         coinsLabel.setHeight(27.0f);
@@ -122,17 +122,17 @@ public class PlayerSeat extends Group {
         nicknameLabel.setHeight(28.0f);
         nicknameLabel.setFontScale(0.9f);
         nicknameLabel.setPosition(11.0F, 65.0f);
-        Image b_coin_icon = new Image(Assets.instance.skin.getDrawable("db-coindb40x"));
+        Image b_coin_icon = new Image(Assets.SkinHolder.skin.getDrawable("db-coindb40x"));
         b_coin_icon.setScale(0.7f);
         b_coin_icon.setPosition(12.0F, 37.0f);
         // All result and combo images are created here, kept hidden, and revealed later by
         // playEffect and the set*Visible methods.
-        winBadge = new Image(Assets.instance.skin, "db-thang-phom");
+        winBadge = new Image(Assets.SkinHolder.skin, "db-thang-phom");
         winBadge.setOrigin(1);
-        winGlow = new Image(Assets.instance.skin, "mini/db-phom-thang-bg");
-        winGlowSmall = new Image(Assets.instance.skin, "db-phom-thang-bg1");
-        loseBadge = new Image(Assets.instance.skin, "thua-end-game");
-        rankBadge = new Image(Assets.instance.skin, "db-rank-hang-bg");
+        winGlow = new Image(Assets.SkinHolder.skin, "mini/db-phom-thang-bg");
+        winGlowSmall = new Image(Assets.SkinHolder.skin, "db-phom-thang-bg1");
+        loseBadge = new Image(Assets.SkinHolder.skin, "thua-end-game");
+        rankBadge = new Image(Assets.SkinHolder.skin, "db-rank-hang-bg");
         winBadge.setPosition(this.getX() - 55.0f, this.getY() + 10.0f);
         winGlow.setPosition(this.getX() - 93.0f, this.getY() - 22.0f);
         winGlow.setOrigin(1);
@@ -142,24 +142,24 @@ public class PlayerSeat extends Group {
         // Centres rankBadge on (90, 150), the same point as avatarPanel. For example, a 100x100
         // badge lands at (40, 100).
         rankBadge.setPosition(this.getX() - rankBadge.getWidth() / 2.0F + 90.0F, this.getY() - rankBadge.getHeight() / 2.0F + 150.0F);
-        ownerIcon = new Image(Assets.instance.skin.getDrawable("icon-game-owner"));
+        ownerIcon = new Image(Assets.SkinHolder.skin.getDrawable("icon-game-owner"));
         ownerIcon.setPosition(this.getX() + 120.0F, this.getY() + 180.0f);
-        leaveIcon = new Image(Assets.instance.skin.getDrawable("register-out-game"));
+        leaveIcon = new Image(Assets.SkinHolder.skin.getDrawable("register-out-game"));
         leaveIcon.setPosition(this.getX() + 60.0F, this.getY() + 200.0f);
-        bobaiEffect = new Image(Assets.instance.skin.getDrawable("db-xito-bobai"));
+        bobaiEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-xito-bobai"));
         // bobaiEffect and the combo images centre on (80, 160); waitEffect centres on (90, 150).
         bobaiEffect.setPosition(this.getX() - bobaiEffect.getWidth() / 2.0F + 80.0F, this.getY() - bobaiEffect.getHeight() / 2.0F + 160.0F);
-        waitEffect = new Image(Assets.instance.skin.getDrawable("db-cho-effect"));
+        waitEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-cho-effect"));
         waitEffect.setPosition(this.getX() - waitEffect.getWidth() / 2.0F + 90.0F, this.getY() - waitEffect.getHeight() / 2.0F + 150.0F);
-        pairEffect = new Image(Assets.instance.skin.getDrawable("db-namdoi-effect"));
+        pairEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-namdoi-effect"));
         pairEffect.setPosition(this.getX() - pairEffect.getWidth() / 2.0F + 80.0F, this.getY() - pairEffect.getHeight() / 2.0F + 160.0F);
-        sixPairEffect = new Image(Assets.instance.skin.getDrawable("db-saudoi-effect"));
+        sixPairEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-saudoi-effect"));
         sixPairEffect.setPosition(this.getX() - sixPairEffect.getWidth() / 2.0F + 80.0F, this.getY() - sixPairEffect.getHeight() / 2.0F + 160.0F);
-        quadPairEffect = new Image(Assets.instance.skin.getDrawable("db-tuquyhai-effect"));
+        quadPairEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-tuquyhai-effect"));
         quadPairEffect.setPosition(this.getX() - quadPairEffect.getWidth() / 2.0F + 80.0F, this.getY() - quadPairEffect.getHeight() / 2.0F + 160.0F);
-        quadTripleEffect = new Image(Assets.instance.skin.getDrawable("db-tuquyba-effect"));
+        quadTripleEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-tuquyba-effect"));
         quadTripleEffect.setPosition(this.getX() - quadTripleEffect.getWidth() / 2.0F + 80.0F, this.getY() - quadTripleEffect.getHeight() / 2.0F + 160.0F);
-        dragonStraightEffect = new Image(Assets.instance.skin.getDrawable("sanhrong"));
+        dragonStraightEffect = new Image(Assets.SkinHolder.skin.getDrawable("sanhrong"));
         dragonStraightEffect.setPosition(this.getX() - dragonStraightEffect.getWidth() / 2.0F + 80.0F, this.getY() - dragonStraightEffect.getHeight() / 2.0F + 160.0F);
         dragonStraightEffect.setVisible(false);
         quadPairEffect.setVisible(false);
@@ -214,7 +214,7 @@ public class PlayerSeat extends Group {
      * stage, and the avatar, labels and effect images are never created.
      */
     public PlayerSeat(int seatIndex, Stage stage) {
-        Image invitBg = new Image(Assets.instance.skin.getDrawable("invite-friend"));
+        Image invitBg = new Image(Assets.SkinHolder.skin.getDrawable("invite-friend"));
         invitBg.setPosition(this.getX(), this.getY());
         this.addActor(invitBg);
         this.seatPosition = seatIndex;
@@ -241,7 +241,7 @@ public class PlayerSeat extends Group {
      */
     public void setAvatarState(boolean isRunning, int frame) {
         if ((!this.isInviteSlot) && (this.avatarView != null)) {
-            this.avatarView.setTime(frame);
+            this.avatarView.setDuration(frame);
             this.avatarView.setRunning(isRunning);
         }
     }
@@ -370,9 +370,9 @@ public class PlayerSeat extends Group {
             coins += coinsToAdd;
             String coinsText = "";
             if (coins > 1000000) {
-                coinsText = Formatter.formatMoney(coins, 1);
+                coinsText = Formatter.formatShort(coins, 1);
             } else {
-                coinsText = Formatter.formatMoney(coins, 0);
+                coinsText = Formatter.formatShort(coins, 0);
             }
             coinsLabel.setText(coinsText);
         }
@@ -385,9 +385,9 @@ public class PlayerSeat extends Group {
         if (coinsLabel != null) {
             String coinsText = "";
             if (coins > 1000000) {
-                coinsText = Formatter.formatMoney(coins, 1);
+                coinsText = Formatter.formatShort(coins, 1);
             } else {
-                coinsText = Formatter.formatMoney(coins, 0);
+                coinsText = Formatter.formatShort(coins, 0);
             }
             coinsLabel.setText(coinsText);
         }

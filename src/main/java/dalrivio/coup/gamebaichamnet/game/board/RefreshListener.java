@@ -14,7 +14,7 @@ class RefreshListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // The table is refreshed from the current selection before seat status is updated from
         // playerPanel.seatStatus.
-        this.outer.onTableUpdate(this.outer.playerPanel.getSelection());
-        this.outer.updateSeatStatus(this.outer.playerPanel.seatStatus);
+        this.outer.onTableUpdate(this.outer.playerPanel.getSelectedIndex());
+        this.outer.updateSeatStatus(this.outer.playerPanel.selectedButton);
     }
 }

@@ -15,9 +15,9 @@ class ScrollCheckTask implements Runnable {
     public void run() {
         // The arrow flips once the list is scrolled past 70 %
         if (this.outer.outer.mainScroll.getScrollPercentX() < 0.7f) {
-            this.outer.outer.arrowButton.setAtEnd(false);
+            this.outer.outer.arrowButton.setAscending(false);
         } else {
-            this.outer.outer.arrowButton.setAtEnd(true);
+            this.outer.outer.arrowButton.setAscending(true);
         }
     }
 }

@@ -15,7 +15,7 @@ class ScrollToggleListener extends ClickListener {
         super.clicked(event, x, y);
         // Jumps to the opposite end: from the end back to the start, and from anywhere else to the
         // end.
-        if (this.outer.arrowButton.isAtEnd()) {
+        if (this.outer.arrowButton.getAscending()) {
             this.outer.mainScroll.setScrollPercentX(0.0f);
         } else {
             this.outer.mainScroll.setScrollPercentX(1.0f);

@@ -28,14 +28,14 @@ class ShotEffect implements Runnable {
             if (BaseGameScreen.ready) {
                 return;
             }
-            Image image = new Image(Assets.find("bg-shot"));
+            Image image = new Image(Assets.getDrawable("bg-shot"));
 
             image.setWidth(Screen2.width);
             image.setHeight(Screen2.height);
             image.setPosition(0.0f, 0.0f);
             listener.screen.overlayStage
                     .addActor(image);
-            Image image1 = new Image(Assets.instance.skin.getDrawable("shot"));
+            Image image1 = new Image(Assets.SkinHolder.skin.getDrawable("shot"));
 
             // Origin 1 is the centre alignment, so the 4x scale grows around the middle and the
             // centring below, which uses the unscaled size, still holds.

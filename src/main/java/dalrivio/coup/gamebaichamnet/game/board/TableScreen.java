@@ -22,12 +22,11 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
-import dalrivio.coup.gamebaichamnet.input.GestureRouter;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.message.BetInfoMessage;
-import dalrivio.coup.gamebaichamnet.message.ChatEntry;
 import dalrivio.coup.gamebaichamnet.messages.GameMessage;
-import dalrivio.coup.gamebaichamnet.messages.InviteMessage;
+import dalrivio.coup.gamebaichamnet.message.InviteMessage;
 import dalrivio.coup.gamebaichamnet.message.PlayerListMessage;
 import dalrivio.coup.gamebaichamnet.message.TableStateMessage;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
@@ -38,7 +37,7 @@ import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.ChatImagePanel;
 import dalrivio.coup.gamebaichamnet.ui.ChatMessage;
 import dalrivio.coup.gamebaichamnet.ui.ChatScroll;
-import dalrivio.coup.gamebaichamnet.ui.GiftButton;
+import dalrivio.coup.gamebaichamnet.ui.CoinButton;
 import dalrivio.coup.gamebaichamnet.ui.LeaderboardHeader;
 import dalrivio.coup.gamebaichamnet.ui.LevelSelectButton;
 import dalrivio.coup.gamebaichamnet.ui.LogoBanner;
@@ -55,6 +54,7 @@ import dalrivio.coup.gamebaichamnet.dialog.StakeDialog;
 import dalrivio.coup.gamebaichamnet.dragon.FriendManager;
 import dalrivio.coup.gamebaichamnet.minipoker.ChatManager;
 import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuPanel;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.util.LinkedList;
 import java.util.Vector;
@@ -123,7 +123,7 @@ public abstract class TableScreen extends BaseGameScreen{
 		// local rebuild in layout 0.
 		if(loading){
 			if(elapsed > 0.10f){
-				MainGame.network.send(RequestFactory.buildGameRequest(GameState.localPlayer.userId));
+				NetworkClient.send(RequestFactory.buildRequest1210(GameState.currentUser.userId));
 				statusPanel.setLoading(true);
 				loading = false;
 				this.setMode(GameState.mode);
@@ -147,7 +147,7 @@ public abstract class TableScreen extends BaseGameScreen{
 
 		// The glow actions are started or stopped only when the flag changes, so the looping
 		// actions are not reset every frame.
-		if(GameState.glowEnabled){
+		if(GameState.effectsActive){
 			if(!glowing){
 				this.setGlowAnimation(true);
 				glowing = true;
@@ -162,13 +162,13 @@ public abstract class TableScreen extends BaseGameScreen{
 	public void processMessages(){
 		// The flag is cleared before handling, and the batch is cleared only after both this class
 		// and the base class have read it.
-		if(GameState.hasPendingPackets){
-			GameState.hasPendingPackets = false;
-			this.handlePackets(GameState.pendingPackets);
+		if(GameState.hasNewMessages){
+			GameState.hasNewMessages = false;
+			this.handlePackets(GameState.messages);
 			super.processMessages();
 			// Clearing here drops every packet of the batch, including any left unhandled after an
 			// exception.
-			GameState.pendingPackets.clear();
+			GameState.messages.clear();
 		}
 	}
 
@@ -176,7 +176,7 @@ public abstract class TableScreen extends BaseGameScreen{
 	public InputProcessor getInputProcessor(){
 		// InputMultiplexer offers each event in this order and stops at the first processor that
 		// handles it, so overlay dialogs take input before the table and gestures come last.
-		GestureRouter gd = new GestureRouter(game, new HomeScreen(game));
+		InputHandler gd = new InputHandler(game, new HomeScreen(game));
 		return new InputMultiplexer(overlayStage, mainStage, gd);
 	}
 
@@ -210,7 +210,7 @@ public abstract class TableScreen extends BaseGameScreen{
 			if(tabBar != null){
 				if (GameState.tableTab == 0) {
 					tabBar.addAction(Actions.moveTo(157, 968, 0.5f, swing));
-					tabBar.setLabelText(Assets.text("b-tb-ts"));
+					tabBar.setLabelText(Assets.getString("b-tb-ts"));
 					playerPanel.enabled = true;
 					playerPanel.setSelectedIndex(0);
 					noticeBubble.setBadgeText("ALL", 0.6f, 0f, 0xb81329ff);
@@ -221,7 +221,7 @@ public abstract class TableScreen extends BaseGameScreen{
 					statusPanel.setLoading(true);
 				} else if (GameState.tableTab == 2) {
 					tabBar.addAction(Actions.moveTo(403, 968, 0.5f, swing));
-					tabBar.setLabelText(Assets.text("b-tb-ct"));
+					tabBar.setLabelText(Assets.getString("b-tb-ct"));
 					playerPanel.enabled = true;
 					playerPanel.setSelectedIndex(0);
 					noticeBubble.setBadgeText("ALL", 0.8f, 0f, 0xffda44ff);
@@ -232,7 +232,7 @@ public abstract class TableScreen extends BaseGameScreen{
 					statusPanel.setLoading(true);
 				} else if (GameState.tableTab == 3) {
 					tabBar.addAction(Actions.moveTo(653, 968, 0.5f, swing));
-					tabBar.setLabelText(Assets.text("b-tb-dg"));
+					tabBar.setLabelText(Assets.getString("b-tb-dg"));
 					playerPanel.enabled = true;
 					playerPanel.setSelectedIndex(0);
 					noticeBubble.setBadgeText("ALL", 0.8f, 0f, 0xffda44ff);
@@ -280,7 +280,7 @@ public abstract class TableScreen extends BaseGameScreen{
 		topBar.toFront();
 		arrowButton.toFront();
 
-		MainGame.network.send(RequestFactory.buildExchangeRequest(GameState.gameId, 1));
+		NetworkClient.send(RequestFactory.buildRequest1208(GameState.gameId, 1));
 		statusPanel.setLoading(true);
 	}	
 	
@@ -321,14 +321,14 @@ public abstract class TableScreen extends BaseGameScreen{
 			chatHeader.setAlignment(Align.center);
 			chatHeader.setWidth(823 - 300);
 			chatHeader.setHeight(40);
-			Image chatTitle = new Image(Assets.drawable("chat-background"));
+			Image chatTitle = new Image(Assets.getDrawable("chat-background"));
 			chatTitle.setWidth(823 - 300);
 			chatTitle.setHeight(545);
-			Image chatInput = new Image(Assets.drawable("chat-input-background"));
+			Image chatInput = new Image(Assets.getDrawable("chat-input-background"));
 			chatInput.setWidth(518);
 			chatInput.setHeight(80);
 			chatInput.setPosition(2, 197);
-			sendLabel = new Label(Assets.text("str-nc"), Assets.SkinHolder.skin, "roboto-font", new Color(0x9a979eff));
+			sendLabel = new Label(Assets.getString("str-nc"), Assets.SkinHolder.skin, "roboto-font", new Color(0x9a979eff));
 			sendLabel.addListener(new ShowClickListener(this));
 			sendLabel.setWidth(500);
 			sendLabel.setHeight(80);
@@ -344,7 +344,7 @@ public abstract class TableScreen extends BaseGameScreen{
 			rightPanel.addActor(sendLabel);
 			rightPanel.row();
 			rightPanel.add(playButton).width(823 - 300).height(130).padTop(32).padBottom(32);
-			MainGame.network.send(RequestFactory.buildRoomLeaveRequest((long)GameState.gameId));
+			NetworkClient.send(RequestFactory.buildRequest2019((long)GameState.gameId));
 			statusPanel.setLoading(true);
 		
 		}
@@ -367,7 +367,7 @@ public abstract class TableScreen extends BaseGameScreen{
 			// Invites appear only after getDelaySeconds() has passed since sessionStart and while
 			// no other dialog is open. For example, sessionStart 1000 and a delay of 60 show
 			// nothing before second 1060.
-			if(inviteMessage.getDelaySeconds() + GameState.sessionStart <= now && !InviteDialog.isOpen && !ChatDialog.visible && !StakeDialog.dialogOpen && !TaiXiuPanel.resultShown && !FriendManager.open && !ChatManager.open){
+			if(inviteMessage.getDelaySeconds() + GameState.sessionStart <= now && !InviteDialog.isOpen && !ChatDialog.visible && !StakeDialog.dialogOpen && !TaiXiuPanel.resultShown && !FriendManager.showing && !ChatManager.showing){
 				InviteDialog d = new InviteDialog(mainStage, overlayStage, inviteMessage.getInviterName(), inviteMessage.getRoomId(), inviteMessage.getTableId(), inviteMessage.getBetAmount());
 				d.setDialogVisible(true, true);
 			}
@@ -375,7 +375,7 @@ public abstract class TableScreen extends BaseGameScreen{
 	}
 
 	protected void collectPlayerIds() {
-		SeatData[] seats = GameState.tableState.seats;
+		SeatData[] seats = GameState.deskList.deskInfo;
 		playerIds = "";
 		playerCount = 0;
 		// Builds a "#"-terminated string of distinct group ids in seat order. For example, groups
@@ -454,8 +454,8 @@ public abstract class TableScreen extends BaseGameScreen{
 
 	protected ScrollPane buildTileList(int filterGroupId) {
 		Table content = new Table();
-		if(GameState.tableState != null && GameState.tableState.seats != null){
-			SeatData[] seats = GameState.tableState.seats;
+		if(GameState.deskList != null && GameState.deskList.deskInfo != null){
+			SeatData[] seats = GameState.deskList.deskInfo;
 			int z = 1;
 			for (SeatData seat : seats) {
 				// A filter of 0 shows every seat; any other value shows only seats of that group.
@@ -509,13 +509,13 @@ public abstract class TableScreen extends BaseGameScreen{
 		contentTable.add(tileScroll).expand().align(Align.topLeft);
 		// If the new list left the main pane scrolled fully left while the arrow is active, it
 		// jumps back to the tile view.
-		if(mainScroll.getScrollPercentX() == 0.0f && arrowButton.isActive()){
+		if(mainScroll.getScrollPercentX() == 0.0f && arrowButton.getAscending()){
 			mainScroll.setScrollPercentX(1f);
 		}
 		// A fresh pane would otherwise draw above these, so the footer, avatar, status panel and
 		// the first StatusIcon2 are raised again.
 		footerPanel.toFront();
-		GameState.localPlayer.avatar.toFront();
+		GameState.currentUser.avatarView.toFront();
 		statusPanel.toFront();
 		for(Actor actor: mainStage.getActors()){
 			if(actor instanceof StatusIcon2){
@@ -530,7 +530,7 @@ public abstract class TableScreen extends BaseGameScreen{
 	private Table buildBackground() {
 		Table bg = new Table();
 		bg.setFillParent(true);
-		bg.setBackground(new TextureRegionDrawable(Assets.SkinHolder.background.region));
+		bg.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.lobbyBackground));
 
 		// Left glow
 		glowLeft = new Image(Assets.SkinHolder.skin.getDrawable("mini/login-light"));
@@ -556,18 +556,18 @@ public abstract class TableScreen extends BaseGameScreen{
 		glowRight.setPosition(1500, 600);
 		bg.addActor(glowRight);
 
-		// The glows start in the stopped state; render switches them on when GameState.glowEnabled
+		// The glows start in the stopped state; render switches them on when GameState.effectsActive
 		// is set.
 		this.setGlowAnimation(false);
 		// Bottom bar
-		Image bottomBar = new Image(Assets.drawable("bottom-bar-background"));
+		Image bottomBar = new Image(Assets.getDrawable("bottom-bar-background"));
 		bottomBar.setWidth(1920);
 		bottomBar.setPosition(0, 0);
 		bg.addActor(bottomBar);
 
 		// Header
 		if(GameState.layoutType == 1){
-			Image headerBar = new Image(Assets.drawable("background-topheader"));
+			Image headerBar = new Image(Assets.getDrawable("background-topheader"));
 			headerBar.setWidth(1920);
 			headerBar.setHeight(139);
 			headerBar.setPosition(0, 942);
@@ -638,11 +638,11 @@ public abstract class TableScreen extends BaseGameScreen{
 			Interpolation.SwingOut swing = Interpolation.swingOut;
 			tabBar = new LevelSelectButton();
 			tabBar.setPosition(157, 968);
-			tabDg = new Label(Assets.text("b-tb-dg"), Assets.SkinHolder.skin, "roboto-font", new Color(0x867b99ff));
+			tabDg = new Label(Assets.getString("b-tb-dg"), Assets.SkinHolder.skin, "roboto-font", new Color(0x867b99ff));
 			tabDg.addListener(new DgTabClickListener(this, swing));
-			tabCt = new Label(Assets.text("b-tb-ct"), Assets.SkinHolder.skin, "roboto-font", new Color(0x867b99ff));
+			tabCt = new Label(Assets.getString("b-tb-ct"), Assets.SkinHolder.skin, "roboto-font", new Color(0x867b99ff));
 			tabCt.addListener(new CtTabClickListener(this, swing));
-			tabTs = new Label(Assets.text("b-tb-ts"), Assets.SkinHolder.skin, "roboto-font", new Color(0x867b99ff));
+			tabTs = new Label(Assets.getString("b-tb-ts"), Assets.SkinHolder.skin, "roboto-font", new Color(0x867b99ff));
 			tabTs.addListener(new TsTabClickListener(this, swing));
 			tabTs.setPosition(228, 970);
 			tabCt.setPosition(476, 970);
@@ -659,7 +659,7 @@ public abstract class TableScreen extends BaseGameScreen{
 			// The tab labels and tabBar reach the stage only when levelTabs is "1"; otherwise the
 			// room name is shown instead.
 			if(GameState.levelTabs.equals("1")) {
-				Image tabBackground = new Image(Assets.drawable("tab-capdo-background"));
+				Image tabBackground = new Image(Assets.getDrawable("tab-capdo-background"));
 				tabBackground.setWidth(760);
 				tabBackground.setHeight(103);
 				tabBackground.setPosition(145, 954);
@@ -685,7 +685,7 @@ public abstract class TableScreen extends BaseGameScreen{
 			topBar = new ScrollingMarqueeLabel(GameState.noticeText, 3);
 			mainStage.addActor(topBar);
 			topBar.setPosition(200, 980);
-			Label chatMessages = new Label(Assets.text("gbsr-hcmc"), Assets.SkinHolder.skin, "avobold-font", new Color(0xffffa9ff));
+			Label chatMessages = new Label(Assets.getString("gbsr-hcmc"), Assets.SkinHolder.skin, "avobold-font", new Color(0xffffa9ff));
 			chatMessages.setWidth(558);
 			chatMessages.setHeight(66);
 			chatMessages.setAlignment(Align.center);
@@ -696,8 +696,8 @@ public abstract class TableScreen extends BaseGameScreen{
 	}
 
 	protected void buildBottomBar() {
-		GameState.localPlayer.avatar.setPosition(75, 65);
-		mainStage.addActor(GameState.localPlayer.avatar);
+		GameState.currentUser.avatarView.setPosition(75, 65);
+		mainStage.addActor(GameState.currentUser.avatarView);
 		Image start = ButtonFactory.create("btn-top-mainscreen");
 		start.addListener(new ImageClickListener(this, start));
 		// Each flag set to "0" hides its button, and for gift, transfer and exchange a text label
@@ -715,7 +715,7 @@ public abstract class TableScreen extends BaseGameScreen{
 		footerPanel.setPosition(753, 0);
 		footerPanel.addListener(new BannerClickListener(this));
 		mainStage.addActor(footerPanel);
-		GiftButton giftButton = new GiftButton(true);
+		CoinButton giftButton = new CoinButton(true);
 		giftButton.setOrigin(Align.center);
 		giftButton.addListener(new ButtonActionListener(this, giftButton));
 		if(GameState.giftEnabled.equals("0")) {
@@ -781,8 +781,8 @@ public abstract class TableScreen extends BaseGameScreen{
 							break;
 						case 1201:
 							TableStateMessage stateUpdate = new TableStateMessage(packet);
-							GameState.lastPacketType = 1201;
-							GameState.tableState.apply(stateUpdate);
+							GameState.lastResponseId = 1201;
+							GameState.deskList.parseDeskList(stateUpdate);
 							collectPlayerIds();
 							refreshSeats();
 							break;
@@ -799,10 +799,10 @@ public abstract class TableScreen extends BaseGameScreen{
 							if(_bf.getGameId() == GameState.gameId){
 								if(GameState.chatEnabled.equals("1")){
 									if(_bf.isValid()) {
-										inputHandler.addMessage(_bf.getMessageId(), _bf.getSenderName(), _bf.getContent(), _bf.getUserId(), _bf.getAvatar(), _bf.getVipLevel());									
+										inputHandler.addMessage(_bf.getType(), _bf.getSenderName(), _bf.getText(), _bf.getUserId(), _bf.getNameColor(), _bf.getTextColor());									
 										// A message is marked as one's own when its sender id
 										// equals the local player's id.
-										ChatMessage ca = new ChatMessage(_bf.getSenderName(), _bf.getContent(), _bf.getUserId() == GameState.localPlayer.userId, _bf.getUserId(), _bf.getAvatar(), _bf.getVipLevel());
+										ChatMessage ca = new ChatMessage(_bf.getSenderName(), _bf.getText(), _bf.getUserId() == GameState.currentUser.userId, _bf.getUserId(), _bf.getNameColor(), _bf.getTextColor());
 										chatMessages.addLast(ca);
 										// Chat keeps at most 30 messages; the oldest is dropped
 										// when a new one pushes past that.
@@ -829,8 +829,8 @@ public abstract class TableScreen extends BaseGameScreen{
 							if(binfo.getGameId() == GameState.gameId){
 								chatMessages.clear();
 								// History replaces the whole list rather than appending to it.
-								for(ChatEntry val : binfo.getEntries()){
-									ChatMessage ca = new ChatMessage(val.getSenderName(), val.getContent(), val.getUserId() == GameState.localPlayer.userId, val.getUserId(), val.getAvatar(), val.getVipLevel());
+								for(BetInfo val : binfo.getEntries()){
+									ChatMessage ca = new ChatMessage(val.getSenderName(), val.getText(), val.getUserId() == GameState.currentUser.userId, val.getUserId(), val.getNameColor(), val.getTextColor());
 									chatMessages.addLast(ca);
 								}
 								if (chatMessages.size() > 30){
@@ -886,7 +886,7 @@ public abstract class TableScreen extends BaseGameScreen{
 			// Each row is at least 60 px tall, or the text height plus 20 when that is larger. For
 			// example, 70 px of text gives a 90 px row.
 			chatTable.add(msg)
-			.height(msg.getTextLabel().getHeight() + 20 > 60 ? (msg.getTextLabel().getHeight() + 20) : 60)
+			.height(msg.getContent().getHeight() + 20 > 60 ? (msg.getContent().getHeight() + 20) : 60)
 			.width(488).padTop(10);
 			chatTable.row();
 		}
@@ -912,9 +912,9 @@ public abstract class TableScreen extends BaseGameScreen{
 
 	public void requestRoomAction(int targetRoomId){
 		try {
-			MainGame.network.send(RequestFactory.buildTableRequest(
+			NetworkClient.send(RequestFactory.buildRequest1105(
 					GameState.gameId,
-					GameState.localPlayer.userId,
+					GameState.currentUser.userId,
 					targetRoomId,
 					0,
 					true));
@@ -929,7 +929,7 @@ public abstract class TableScreen extends BaseGameScreen{
 		// The mode is stored before sending so the 0.1 s load step and the 15 s refresh repeat the
 		// same request.
 		GameState.mode = mode;
-		MainGame.network.send(RequestFactory.buildRoomRequest(mode));
+		NetworkClient.send(RequestFactory.buildRoomRequest(mode));
 	}
 
 	

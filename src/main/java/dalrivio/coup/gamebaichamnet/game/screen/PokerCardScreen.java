@@ -3,10 +3,10 @@ package dalrivio.coup.gamebaichamnet.game.screen;
 import com.badlogic.gdx.Gdx;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.data.GameData;
-import dalrivio.coup.gamebaichamnet.data.LevelTable;
+import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.menu.LevelTable;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
-import dalrivio.coup.gamebaichamnet.game.cardscreen.GameState;
+import dalrivio.coup.gamebaichamnet.game.state.GameState;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
@@ -48,7 +48,7 @@ public class PokerCardScreen extends TableScreen
 						if (gsr.isSuccess()) {
 							TablePlayScreen.state = GameState.START;
 							LevelTable.applyGameStart(gsr, true);
-							GameData.currentTable.pending = false;
+							Menu.GameState.currentTable.isWaiting = false;
 							game.setScreen(new TablePlayScreen(game));
 						} else {
 							showMessage(gsr.getMessage(), 100, 500, true);
@@ -64,7 +64,7 @@ public class PokerCardScreen extends TableScreen
 							TablePlayScreen tps = new TablePlayScreen(game);
 							LevelTable.applyJoinTable(jtr);
 							// The switch happens only if applying the join left a current table.
-							if (GameData.currentTable != null)
+							if (Menu.GameState.currentTable != null)
 								game.setScreen(tps);
 						} else {
 							showMessage(jtr.getMessage(), 100, 500, true);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.SnapshotArray;
 
-import dalrivio.coup.gamebaichamnet.AnalyticsTracker;
+import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
@@ -16,9 +16,9 @@ import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
 import dalrivio.coup.gamebaichamnet.cardscreen.Card;
 import dalrivio.coup.gamebaichamnet.cardscreen.CardDeck;
 import dalrivio.coup.gamebaichamnet.game.cardscreen.CardEffects;
-import dalrivio.coup.gamebaichamnet.game.cardscreen.GameState;
+import dalrivio.coup.gamebaichamnet.game.state.GameState;
 import dalrivio.coup.gamebaichamnet.cardscreen.ResultPanel;
-import dalrivio.coup.gamebaichamnet.menu.GameSession;
+import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.messages.BaoSamMessage;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.messages.BetMessage;
@@ -47,6 +47,7 @@ import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
 import dalrivio.coup.gamebaichamnet.ui.actions.ActionHelper;
 import dalrivio.coup.gamebaichamnet.taixiu.BetPanel;
 import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuPanel;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,18 +114,18 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
         // isWaiting true means a round is in progress. STATE_WAIT_END is kept, because startGame
         // uses it to rebuild the running round. Anything else joins as a viewer.
-        if (GameSession.table.isWaiting)
+        if (Menu.GameState.currentTable.isWaiting)
         {
             if (state != GameState.STATE_WAIT_END)
                 state = GameState.STATE_VIEWER;
             readyPanel.setVisible(false);
         }
-        else if (GameSession.table.playerCount > 1)
+        else if (Menu.GameState.currentTable.playerCount > 1)
         {
             // When gameType exceeds startDelay, the screen waits as a viewer. render leaves
             // STATE_VIEWER once dragStartY passes gameType - startDelay, so 20 against 15 waits
             // about 5 s.
-            if (GameSession.table.gameType > GameSession.startDelay)
+            if (Menu.GameState.currentTable.gameType > Menu.GameState.startDelay)
             {
                 state = GameState.STATE_VIEWER;
                 viewerNextState = GameState.STATE_WAIT_READY;
@@ -136,7 +137,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         }
         else
         {
-            if (GameSession.table.isSelfTurn())
+            if (Menu.GameState.currentTable.isSelfTurn())
             {
                 state = GameState.START;
             }
@@ -188,7 +189,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         mainStage.addActor(baoSamPanel);
         mainStage.addActor(baoSamButton);
         mainStage.addActor(cancelBaoSamButton);
-        AnalyticsTracker.SoundManager.play(116);
+        SoundManager.play(116);
         startGame();
         showTurnBanner();
     }
@@ -225,7 +226,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 else if (dragStartY - dragEndY > 1.0f)
                 {
                     dragEndY = dragStartY;
-                    if (GameSession.table.countSeated() > 1)
+                    if (Menu.GameState.currentTable.countSeated() > 1)
                         state = GameState.STATE_BEGIN_15S;
                     else
                         state = GameState.START;
@@ -236,7 +237,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             case STATE_VIEWER:
                 if (viewerNextState == GameState.STATE_WAIT_READY)
                 {
-                    if (dragStartY > GameSession.table.gameType - GameSession.startDelay)
+                    if (dragStartY > Menu.GameState.currentTable.gameType - Menu.GameState.startDelay)
                     {
                         state = viewerNextState;
                         flipped = true;
@@ -299,12 +300,12 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     state = GameState.STATE_WAIT_BAOSAM_BEGIN;
                 }
                 break;
-            // A one-frame setup. moveLog and the panel countdown both get GameSession.baoSamTime,
+            // A one-frame setup. moveLog and the panel countdown both get Menu.GameState.baoSamTime,
             // so the buttons go away when the panel's time runs out.
             case STATE_WAIT_BAOSAM_BEGIN:
-                moveLog.start(GameSession.baoSamTime);
+                moveLog.start(Menu.GameState.baoSamTime);
                 baoSamPanel.setVisible(true);
-                baoSamPanel.startCountdown(GameSession.baoSamTime);
+                baoSamPanel.startCountdown(Menu.GameState.baoSamTime);
                 baoSamButton.setVisible(true);
                 cancelBaoSamButton.setVisible(true);
                 state = GameState.STATE_WAIT_BAOSAM;
@@ -333,7 +334,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 }
                 else
                 {
-                    if (dragStartY - dragEndY > GameSession.newRoundDelay)
+                    if (dragStartY - dragEndY > Menu.GameState.newRoundDelay)
                     {
                         state = GameState.STATE_START_NEWGAME;
                     }
@@ -343,7 +344,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             case STATE_START_NEWGAME:
                 // Alone at a table with no round running, the ready panel comes back. Otherwise
                 // the pre-game wait restarts.
-                if (GameSession.table.countSeated() <= 1 && !GameSession.table.isWaiting)
+                if (Menu.GameState.currentTable.countSeated() <= 1 && !Menu.GameState.currentTable.isWaiting)
                     state = GameState.START;
                 else
                     state = GameState.STATE_WAIT_READY;
@@ -372,8 +373,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
     @Override
     public void refresh()
     {
-        String str1 = "Bàn sâm: " + GameSession.table.turnPos;
-        String str2 = "Mức cược: " + GameSession.table.pot;
+        String str1 = "Bàn sâm: " + Menu.GameState.currentTable.turnPos;
+        String str2 = "Mức cược: " + Menu.GameState.currentTable.pot;
         arrangeButton = ButtonFactory.create("btn-arrange");
         arrangeButton.addListener(new ActionGameClickListener(this));
         arrangeButton.setPosition(1600 + 16, 11);
@@ -398,7 +399,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             card.index = tickCount;
             card.setVisible(true);
             selfPlayer.cardStack.add(card);
-            AnalyticsTracker.SoundManager.play(138);
+            SoundManager.play(138);
             card.setPosition(dropX, dropY);
             mainStage.addActor(card);
 
@@ -440,7 +441,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
     public void showCountdown()
     {
         CountdownWidget countdown = new CountdownWidget();
-        countdown.start(7, 540, 30, 1000, 230, 10, 1, false);
+        countdown.setup(7, 540, 30, 1000, 230, 10, 1, false);
         mainStage.addActor(countdown);
         countdown.setRunning(true);
     }
@@ -474,7 +475,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
                         case 1108:
                             RoundStartMessage roundMessage = new RoundStartMessage(msg);
-                            if (roundMessage.isRoundActive() && roundMessage.getTimeLeft() < 1)
+                            if (roundMessage.isSuccess() && roundMessage.getCount() < 1)
                             {
                                 // A round already active with under a second left goes straight
                                 // into the pre-deal wait.
@@ -525,11 +526,11 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             GameResultMessage result = new GameResultMessage(msg);
                             // Applies only to the own user's result with flag 1, while the TaiXiu
                             // panel exists, and never for result types 7, 8 or 9.
-                            if (result.getResultType() != 7 && result.getResultType() != 8
-                                    && result.getResultType() != 9 && TaiXiuPanel.getInstance() != null
-                                    && result.getFlag() == 1 && result.getUserId() == GameSession.self.userId)
+                            if (result.getType() != 7 && result.getType() != 8
+                                    && result.getType() != 9 && TaiXiuPanel.getInstance() != null
+                                    && result.getState() == 1 && result.getUserId() == Menu.GameState.currentUser.userId)
                             {
-                                if (result.getResultType() == 3)
+                                if (result.getType() == 3)
                                 {
                                     // The bet is taken only if it can be covered, so this path
                                     // never drives coins below zero. The session money is synced
@@ -538,21 +539,21 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                     {
                                         selfPlayer.coins = (selfPlayer.coins - BetPanel.lastBet);
                                     }
-                                    GameSession.self.money = selfPlayer.coins;
+                                    Menu.GameState.currentUser.gold = selfPlayer.coins;
                                     selfPlayer.refreshCoins();
                                 }
-                                else if (result.getResultType() == 5)
+                                else if (result.getType() == 5)
                                 {
-                                    selfPlayer.coins = (selfPlayer.coins + TaiXiuPanel.getInstance().rewards
-                                            .getValue());
-                                    GameSession.self.money = selfPlayer.coins;
+                                    selfPlayer.coins = (selfPlayer.coins + TaiXiuPanel.getInstance().roundData
+                                            .getRefundAmount());
+                                    Menu.GameState.currentUser.gold = selfPlayer.coins;
                                     selfPlayer.refreshCoins();
                                 }
-                                else if (result.getResultType() == 6)
+                                else if (result.getType() == 6)
                                 {
-                                    selfPlayer.coins = (selfPlayer.coins + TaiXiuPanel.getInstance().rewards
-                                            .getBonus());
-                                    GameSession.self.money = selfPlayer.coins;
+                                    selfPlayer.coins = (selfPlayer.coins + TaiXiuPanel.getInstance().roundData
+                                            .getWinAmount());
+                                    Menu.GameState.currentUser.gold = selfPlayer.coins;
                                     selfPlayer.refreshCoins();
                                 }
                             }
@@ -634,8 +635,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             {
                 // This is the same request cancelBaoSam sends, but here with the card keys and
                 // false as its last argument.
-                MainGame.network.send(RequestFactory.buildChatRequest(GameSession.self.userId,
-                        GameSession.table.turnPos, cards, 1000L, false));
+                NetworkClient.send(RequestFactory.buildRequest1104(Menu.GameState.currentUser.userId,
+                        Menu.GameState.currentTable.turnPos, cards, 1000L, false));
             }
         }
         catch (Exception ex)
@@ -656,16 +657,16 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             Gdx.app.log(TAG, "-------------  bao sam ------------");
         }
         // The cancel flag goes to the server as given. The log line is the only local difference.
-        MainGame.network.send(RequestFactory.buildReadyRequest(GameSession.self.userId, GameSession.table.turnPos,
+        NetworkClient.send(RequestFactory.buildRequest1104(Menu.GameState.currentUser.userId, Menu.GameState.currentTable.turnPos,
                 cancel));
     }
 
     public void cancelBaoSam()
     {
         // Sends no cards and true as the last argument, then hides both play buttons.
-        MainGame.network.send(RequestFactory.buildChatRequest(GameSession.self.userId, GameSession.table.turnPos, null,
+        NetworkClient.send(RequestFactory.buildRequest1104(Menu.GameState.currentUser.userId, Menu.GameState.currentTable.turnPos, null,
                 1000L, true));
-        skipButton.addAction(ActionHelper.fadeOut(1.0f));
+        skipButton.addAction(ActionHelper.cooldown(1.0f));
         skipButton.setVisible(false);
         playButton.setVisible(false);
     }
@@ -689,7 +690,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
     {
         // Does nothing while a round is running. handleStartGame depends on this and calls it
         // before marking the round started.
-        if (GameSession.table.isWaiting)
+        if (Menu.GameState.currentTable.isWaiting)
         {
             return;
         }
@@ -763,7 +764,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
         // findPlayer is looked up for each player marked out by a result or a leave.
         ResultPanel mPlayer;
-        for (Player p : GameSession.table.players)
+        for (Player p : Menu.GameState.currentTable.players)
         {
             if (p != null && p.isOut)
             {
@@ -774,9 +775,9 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             }
         }
 
-        GameSession.table.clearFolded();
+        Menu.GameState.currentTable.clearFolded();
 
-        for (Player p : GameSession.table.players)
+        for (Player p : Menu.GameState.currentTable.players)
         {
             if (p != null)
             {
@@ -839,7 +840,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 p.setActive(false);
             }
         }
-        for (Player p : GameSession.table.players)
+        for (Player p : Menu.GameState.currentTable.players)
         {
             if (p != null)
             {
@@ -859,7 +860,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             }
         }
 
-        GameSession.table.clearFolded();
+        Menu.GameState.currentTable.clearFolded();
 
         sequence = 0;
         pieceCounts = new int[13];
@@ -872,7 +873,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         readyPanel.clearActions();
         // The ready panel reappears 2 s after render's STATE_WAIT_NEW wait ends. With a
         // newRoundDelay of 5, that is 7 s after the result.
-        readyPanel.addAction(Actions.sequence(Actions.delay(GameSession.newRoundDelay + 2), Actions.visible(true)));
+        readyPanel.addAction(Actions.sequence(Actions.delay(Menu.GameState.newRoundDelay + 2), Actions.visible(true)));
     }
 
     public boolean handleBaoSam(BaoSamMessage baoSamMsg)
@@ -883,7 +884,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             {
                 // Messages for another table are ignored and return false. The result is not read
                 // by applyMoves.
-                if (baoSamMsg.getTableId() != GameSession.table.turnPos)
+                if (baoSamMsg.getTableId() != Menu.GameState.currentTable.turnPos)
                 {
                     return false;
                 }
@@ -905,7 +906,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             {
                                 Gdx.app.log(TAG, "---------------- bao huy sam -----------------");
                                 long pId = baoSamMsg.getPlayerId();
-                                if (GameSession.self.userId == pId)
+                                if (Menu.GameState.currentUser.userId == pId)
                                 {
                                     Gdx.app.log(TAG, "---------------- STATE_WAIT_BAOSAM_END -----------------");
                                     baoSamButton.setVisible(false);
@@ -919,7 +920,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                 long mPlayerId = baoSamMsg.getPlayerId();
                                 baoSamButton.setVisible(false);
                                 cancelBaoSamButton.setVisible(false);
-                                if (mPlayerId == GameSession.self.userId)
+                                if (mPlayerId == Menu.GameState.currentUser.userId)
                                 {
                                     selfPlayer.toggleBaoSam(true);
                                     for (ResultPanel pl : players)
@@ -930,7 +931,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                     {
                                         crd.faceUp = false;
                                     }
-                                    selfPlayer.setAvatarState(true, GameSession.turnTime);
+                                    selfPlayer.setAvatarState(true, Menu.GameState.turnTime);
                                     playButton.setVisible(true);
                                     skipButton.setVisible(false);
                                 }
@@ -943,7 +944,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                             if (pl.userId == mPlayerId)
                                             {
                                                 pl.toggleBaoSam(true);
-                                                pl.setAvatarState(true, GameSession.turnTime);
+                                                pl.setAvatarState(true, Menu.GameState.turnTime);
                                             }
                                             else
                                             {
@@ -961,7 +962,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                 // lastMoney holds a player id here, not an amount. startGame
                                 // compares it with the own user id to decide whether to show the
                                 // play buttons.
-                                GameSession.table.lastMoney = mPlayerId;
+                                Menu.GameState.currentTable.lastMoney = mPlayerId;
                             }
                         }
                         else
@@ -995,7 +996,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             if (baoSamMsg.isPass())
                             {
                                 // show pass case
-                                AnalyticsTracker.SoundManager.play(127);
+                                SoundManager.play(127);
                                 mPlayer = findPlayer(playerId);
                                 if (mPlayer != null && !mPlayer.isInviteSlot)
                                     mPlayer.setBobaiVisible(true);
@@ -1033,7 +1034,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                     // each other.
                                     int x = rand.nextInt(100);
 
-                                    if (GameSession.self.userId == playerId)
+                                    if (Menu.GameState.currentUser.userId == playerId)
                                     {
                                         // The own played cards are rotated, thrown from the hand
                                         // and removed from it.
@@ -1089,16 +1090,16 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                         // loser pays the full amount. The product is taken before
                                         // dividing, so 1000 at feePercent 5 gives 1000 - 5000/100
                                         // = 950.
-                                        toPlayer.addCoins((money - GameSession.feePercent * money / 100));
+                                        toPlayer.addCoins((money - Menu.GameState.feePercent * money / 100));
 
-                                        if (fromId == GameSession.self.userId)
+                                        if (fromId == Menu.GameState.currentUser.userId)
                                         {
                                             CardEffects.showAmount(mainStage, money, false, 800, 480, 0, 40);
                                         }
-                                        else if (toId == GameSession.self.userId)
+                                        else if (toId == Menu.GameState.currentUser.userId)
                                         {
                                             CardEffects.showAmount(mainStage,
-                                                    (money - GameSession.feePercent * money / 100), true, 800, 480, 0,
+                                                    (money - Menu.GameState.feePercent * money / 100), true, 800, 480, 0,
                                                     40);
                                         }
                                         // sideOf returns 0 for the own seat, which the self checks
@@ -1127,21 +1128,21 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                         if (toPos == 1)
                                         {
                                             CardEffects.showAmount(mainStage,
-                                                    (money - GameSession.feePercent * money / 100), true, 1800, 550, 0,
+                                                    (money - Menu.GameState.feePercent * money / 100), true, 1800, 550, 0,
                                                     40);
                                         }
 
                                         if (toPos == 2)
                                         {
                                             CardEffects.showAmount(mainStage,
-                                                    (money - GameSession.feePercent * money / 100), true, 1000, 970, 0,
+                                                    (money - Menu.GameState.feePercent * money / 100), true, 1000, 970, 0,
                                                     -40);
                                         }
 
                                         if (toPos == 3)
                                         {
                                             CardEffects.showAmount(mainStage,
-                                                    (money - GameSession.feePercent * money / 100), true, 280, 550, 0,
+                                                    (money - Menu.GameState.feePercent * money / 100), true, 280, 550, 0,
                                                     40);
                                         }
 
@@ -1151,7 +1152,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                         {
                                             if (mult == 4)
                                             {
-                                                AnalyticsTracker.SoundManager.play(133);
+                                                SoundManager.play(133);
                                                 CardEffects.playEffect(mainStage, 960, 540, 0, 0, 133);
                                             }
                                             else
@@ -1159,26 +1160,26 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                                 switch (list.size())
                                                 {
                                                     case 4:
-                                                        AnalyticsTracker.SoundManager.play(130);
+                                                        SoundManager.play(130);
                                                         CardEffects.playEffect(mainStage, 960, 540, 0, 0, 130);
                                                         break;
                                                     case 6:
                                                         CardEffects.playEffect(mainStage, 960, 540, 0, 0, 132);
-                                                        AnalyticsTracker.SoundManager.play(132);
+                                                        SoundManager.play(132);
                                                         break;
                                                     case 8:
                                                         CardEffects.playEffect(mainStage, 960, 540, 0, 0, 131);
-                                                        AnalyticsTracker.SoundManager.play(131);
+                                                        SoundManager.play(131);
                                                         break;
                                                     default:
-                                                        AnalyticsTracker.SoundManager.play(129);
+                                                        SoundManager.play(129);
                                                         break;
                                                 }
                                             }
                                         }
                                         else
                                         {
-                                            AnalyticsTracker.SoundManager.play(129);
+                                            SoundManager.play(129);
                                         }
                                         int tmx = -(list.size() / 2);
                                         for (int i = 0; i < list.size(); i++)
@@ -1200,7 +1201,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                     }
                                     else
                                     {
-                                        AnalyticsTracker.SoundManager.play(129);
+                                        SoundManager.play(129);
                                     }
                                 }
                             }
@@ -1238,11 +1239,11 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                     Gdx.app.log(TAG, "-------- time out time " + pl.seatIndex);
                                     if (pl.seatIndex >= 2)
                                     {
-                                        pl.setAvatarState(true, GameSession.turnTime / 2);
+                                        pl.setAvatarState(true, Menu.GameState.turnTime / 2);
                                     }
                                     else
                                     {
-                                        pl.setAvatarState(true, GameSession.turnTime);
+                                        pl.setAvatarState(true, Menu.GameState.turnTime);
                                     }
                                 }
                                 else
@@ -1277,21 +1278,21 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                     crd.faceUp = false;
                                 }
                                 // play sound new round
-                                AnalyticsTracker.SoundManager.play(134);
+                                SoundManager.play(134);
                                 clearSharedCards();
                                 baoSamPanel.setVisible(false);
-                                if (nextId == GameSession.self.userId)
+                                if (nextId == Menu.GameState.currentUser.userId)
                                 {
                                     state = GameState.STATE_DROP;
                                     if (selfPlayer != null)
                                     {
                                         if (selfPlayer.seatIndex >= 2)
                                         {
-                                            selfPlayer.setAvatarState(true, GameSession.turnTime / 2);
+                                            selfPlayer.setAvatarState(true, Menu.GameState.turnTime / 2);
                                         }
                                         else
                                         {
-                                            selfPlayer.setAvatarState(true, GameSession.turnTime);
+                                            selfPlayer.setAvatarState(true, Menu.GameState.turnTime);
                                         }
                                     }
                                     playButton.setVisible(true);
@@ -1316,18 +1317,18 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             {
                                 // Outside a new round the next player can both play and skip. In a
                                 // new round, above, skip stays hidden.
-                                if (nextId == GameSession.self.userId)
+                                if (nextId == Menu.GameState.currentUser.userId)
                                 {
                                     state = GameState.STATE_DROP;
                                     if (selfPlayer != null)
                                     {
                                         if (selfPlayer.seatIndex >= 2)
                                         {
-                                            selfPlayer.setAvatarState(true, GameSession.turnTime / 2);
+                                            selfPlayer.setAvatarState(true, Menu.GameState.turnTime / 2);
                                         }
                                         else
                                         {
-                                            selfPlayer.setAvatarState(true, GameSession.turnTime);
+                                            selfPlayer.setAvatarState(true, Menu.GameState.turnTime);
                                         }
                                     }
                                     playButton.setVisible(true);
@@ -1340,7 +1341,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                     state = GameState.STATE_WAIT_ANOTHER;
                                 }
                             }
-                            if (playerId == GameSession.self.userId)
+                            if (playerId == Menu.GameState.currentUser.userId)
                             {
                                 // Renumbers the remaining hand after the played cards left it.
                                 createRootTable();
@@ -1369,7 +1370,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             int tableId = roundEndMsg.getTableId();
 
             // Results for another table are ignored.
-            if (GameSession.table.turnPos == tableId)
+            if (Menu.GameState.currentTable.turnPos == tableId)
             {
                 baoSamPanel.setVisible(false);
                 baoSamButton.setVisible(false);
@@ -1378,7 +1379,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 skipButton.setVisible(false);
                 // Marks that no round is running, so show() and the join logic treat the table as
                 // between rounds.
-                GameSession.table.isWaiting = false;
+                Menu.GameState.currentTable.isWaiting = false;
                 flipped = true;
                 selfPlayer.toggleBaoMot(false);
                 selfPlayer.setBobaiVisible(false);
@@ -1411,7 +1412,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
                     // The winner's last cards are thrown from the seat they belong to. For the own
                     // seat they also leave the hand.
-                    if (GameSession.self.userId == winnerId)
+                    if (Menu.GameState.currentUser.userId == winnerId)
                     {
                         List<Card> crds = CardEffects.rotateCards(list, 1);
 
@@ -1456,12 +1457,12 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     if (info != null)
                     {
                         long pid = info.getUserId();
-                        if (pid == GameSession.self.userId)
+                        if (pid == Menu.GameState.currentUser.userId)
                         {
-                            GameSession.self.money = info.getMoney();
+                            Menu.GameState.currentUser.gold = info.getMoney();
                         }
 
-                        Player pl = GameSession.table.findPlayer(info.getUserId());
+                        Player pl = Menu.GameState.currentTable.findPlayer(info.getUserId());
                         if (pl != null)
                             pl.money = info.getMoney();
 
@@ -1478,14 +1479,14 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 {
                     if (info != null)
                     {
-                        Player pl = GameSession.table.findPlayer(info.getUserId());
+                        Player pl = Menu.GameState.currentTable.findPlayer(info.getUserId());
                         if (pl != null)
-                            pl.score = info.getScore();
+                            pl.point = info.getScore();
                     }
                 }
                 for (PlayerResult info : roundEndMsg.getRemainCards())
                 {
-                    Player pl = GameSession.table.findPlayer(info.getUserId());
+                    Player pl = Menu.GameState.currentTable.findPlayer(info.getUserId());
                     if (pl != null)
                     {
                         pl.remainCard = info.getCards();
@@ -1498,15 +1499,15 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
                     ResultPanel mPlayer;
 
-                    if (pid == GameSession.self.userId)
+                    if (pid == Menu.GameState.currentUser.userId)
                     {
                         // isReady on the own seat makes resetRound switch away to PokerCardScreen.
                         selfPlayer.isReady = true;
                         // Warns when leaving was not requested and money is below pot times
                         // minBetMultiplier. For example, pot 1000 with multiplier 4 warns under
                         // 4000.
-                        if (!GameSession.leaveRegistered
-                                && GameSession.self.money < GameSession.table.pot * GameSession.minBetMultiplier)
+                        if (!Menu.GameState.leaveRegistered
+                                && Menu.GameState.currentUser.gold < Menu.GameState.currentTable.pot * Menu.GameState.minBetMultiplier)
                         {
                             showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
                         }
@@ -1532,7 +1533,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             }
                         }
                     }
-                    Player pl = GameSession.table.findPlayer(pid);
+                    Player pl = Menu.GameState.currentTable.findPlayer(pid);
                     if (pl != null)
                     {
                         pl.isOut = true;
@@ -1542,8 +1543,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 // Ownership moves only when the result names a positive new owner id.
                 if (roundEndMsg.getNewOwnerId() > 0)
                 {
-                    GameSession.table.ownerId = roundEndMsg.getNewOwnerId();
-                    ResultPanel mPlayer = findPlayer(GameSession.table.ownerId);
+                    Menu.GameState.currentTable.ownerId = roundEndMsg.getNewOwnerId();
+                    ResultPanel mPlayer = findPlayer(Menu.GameState.currentTable.ownerId);
                     if (mPlayer != null)
                         mPlayer.setOwnerVisible(true);
                 }
@@ -1567,7 +1568,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     }
                 }
 
-                for (Player p : GameSession.table.players)
+                for (Player p : Menu.GameState.currentTable.players)
                 {
                     if (p != null && !p.isObserve)
                     {
@@ -1575,7 +1576,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
                         long mPlayerId = p.id;
 
-                        boolean self = mPlayerId == GameSession.self.userId;
+                        boolean self = mPlayerId == Menu.GameState.currentUser.userId;
                         if (p.remainCard != null && !p.remainCard.equals(""))
                         {
                             Gdx.app.log(TAG, "------------- remain card --------- " + p.remainCard);
@@ -1828,7 +1829,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     }
                 }
 
-                if (GameSession.self.userId == winnerId)
+                if (Menu.GameState.currentUser.userId == winnerId)
                 {
                     // Ranks 7 to 13 play a centred effect with the rank as its id. Others get
                     // effect 0 or 1 at the lower spot.
@@ -1897,9 +1898,9 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
     {
         // Paired with advanceDealRound, this makes the first arrangement after a deal rotate by 1.
         lastMoveIndex = 0;
-        if (startMsg.getTableId() == GameSession.table.turnPos)
+        if (startMsg.getTableId() == Menu.GameState.currentTable.turnPos)
         {
-            if (startMsg.getTableId() == GameSession.table.turnPos)
+            if (startMsg.getTableId() == Menu.GameState.currentTable.turnPos)
             {
                 resetRound();
                 try
@@ -1914,18 +1915,18 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 // Set only after resetRound has run. resetRound returns at once while isWaiting is
                 // true, so setting it earlier would leave the previous round's cards, seats and
                 // counters in place.
-                GameSession.table.isWaiting = true;
+                Menu.GameState.currentTable.isWaiting = true;
 
-                GameSession.table.round = -1;
-                GameSession.table.lastMoney = -1;
+                Menu.GameState.currentTable.round = -1;
+                Menu.GameState.currentTable.lastMoney = -1;
                 timerBar.reset();
                 if (startMsg.getFirstTurnId() > 0)
                 {
-                    GameSession.table.lastMoney = startMsg.getFirstTurnId();
+                    Menu.GameState.currentTable.lastMoney = startMsg.getFirstTurnId();
                 }
                 else
                 {
-                    GameSession.table.lastMoney = -1;
+                    Menu.GameState.currentTable.lastMoney = -1;
                 }
 
                 if (startMsg.getCards() != null)
@@ -1957,7 +1958,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 // A count of zero or less keeps the previous playerCount.
                 if (startMsg.getPlayerCount() > 0)
                 {
-                    GameSession.table.playerCount = startMsg.getPlayerCount();
+                    Menu.GameState.currentTable.playerCount = startMsg.getPlayerCount();
                 }
             }
             else
@@ -1971,7 +1972,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
     protected void startGame()
     {
         Gdx.app.log(TAG, "=============== setupPlayView ================");
-        final Player players[] = GameSession.table.players;
+        final Player players[] = Menu.GameState.currentTable.players;
         this.players = new ArrayList<ResultPanel>();
         // Panels from an earlier call are removed so they are not stacked again.
         for (Actor ac : new SnapshotArray<Actor>(mainStage.getActors()))
@@ -1991,12 +1992,12 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         {
             // Fills the other table index: numPlayers 0 uses entry 1 and 1 uses entry 0. The
             // players array needs at least two entries.
-            if (GameSession.table.numPlayers == 0)
+            if (Menu.GameState.currentTable.numPlayers == 0)
             {
                 createSeat(players[1], 2);
             }
 
-            if (GameSession.table.numPlayers == 1)
+            if (Menu.GameState.currentTable.numPlayers == 1)
             {
                 createSeat(players[0], 2);
             }
@@ -2052,50 +2053,50 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         // from the table snapshot. Private tables never show skip.
         if (state == GameState.STATE_WAIT_END)
         {
-            if (GameSession.table.turnPlayerId > 0)
+            if (Menu.GameState.currentTable.turnPlayerId > 0)
             {
-                if (GameSession.table.lastMoney == GameSession.self.userId)
+                if (Menu.GameState.currentTable.lastMoney == Menu.GameState.currentUser.userId)
                 {
                     playButton.setVisible(true);
-                    if (!GameSession.table.isPrivate)
+                    if (!Menu.GameState.currentTable.isPrivate)
                     {
                         skipButton.setVisible(true);
                     }
                 }
-                ResultPanel mPlayer = findPlayer(GameSession.table.turnPlayerId);
+                ResultPanel mPlayer = findPlayer(Menu.GameState.currentTable.turnPlayerId);
                 if (mPlayer != null)
                 {
                     mPlayer.toggleBaoSam(true);
-                    mPlayer.setAvatarState(true, GameSession.table.remainTime);
+                    mPlayer.setAvatarState(true, Menu.GameState.currentTable.remainTime);
                 }
             }
-            else if (GameSession.table.isOpen && !GameSession.table.isStarted)
+            else if (Menu.GameState.currentTable.isOpen && !Menu.GameState.currentTable.isStarted)
             {
                 baoSamPanel.setVisible(true);
-                baoSamPanel.startCountdown(GameSession.table.remainTime);
+                baoSamPanel.startCountdown(Menu.GameState.currentTable.remainTime);
                 baoSamButton.setVisible(true);
                 cancelBaoSamButton.setVisible(true);
             }
-            else if (GameSession.table.lastMoney == GameSession.self.userId)
+            else if (Menu.GameState.currentTable.lastMoney == Menu.GameState.currentUser.userId)
             {
                 playButton.setVisible(true);
-                if (!GameSession.table.isPrivate)
+                if (!Menu.GameState.currentTable.isPrivate)
                 {
                     skipButton.setVisible(true);
                 }
             }
-            ResultPanel pl = findPlayer(GameSession.table.lastMoney);
+            ResultPanel pl = findPlayer(Menu.GameState.currentTable.lastMoney);
             if (pl != null)
             {
-                pl.setAvatarState(true, GameSession.turnTime);
+                pl.setAvatarState(true, Menu.GameState.turnTime);
             }
 
-            if (GameSession.table.turnName != null && !GameSession.table.turnName.equals(""))
+            if (Menu.GameState.currentTable.turnName != null && !Menu.GameState.currentTable.turnName.equals(""))
             {
                 List<Card> list = new ArrayList<Card>();
                 Card crd;
 
-                for (String key : GameSession.table.turnName.split("#"))
+                for (String key : Menu.GameState.currentTable.turnName.split("#"))
                 {
                     crd = cardPool.showCardByKey(key);
                     crd.setVisible(true);
@@ -2125,12 +2126,12 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 }
             }
             // Cleared after use so a later startGame does not lay out the same played cards again.
-            GameSession.table.turnName = "";
+            Menu.GameState.currentTable.turnName = "";
 
-            if (GameSession.table.seatList != null && !GameSession.table.seatList.equals(""))
+            if (Menu.GameState.currentTable.seatList != null && !Menu.GameState.currentTable.seatList.equals(""))
             {
                 int index = 0;
-                for (String s : GameSession.table.seatList.split("#"))
+                for (String s : Menu.GameState.currentTable.seatList.split("#"))
                 {
                     Card crd;
                     crd = cardPool.showCardByKey(s);
@@ -2149,15 +2150,15 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 createRootTable();
             }
             // Cleared after use so a later startGame does not deal the same hand again.
-            GameSession.table.seatList = "";
+            Menu.GameState.currentTable.seatList = "";
         }
 
-        ResultPanel mPlayer = findPlayer(GameSession.table.ownerId);
+        ResultPanel mPlayer = findPlayer(Menu.GameState.currentTable.ownerId);
         if (mPlayer != null)
             mPlayer.setOwnerVisible(true);
 
         // Zeroed so later countdowns do not reuse the snapshot's remaining time.
-        GameSession.table.remainTime = 0;
+        Menu.GameState.currentTable.remainTime = 0;
     }
 
     public ResultPanel createSeatAt(Player player)
@@ -2196,8 +2197,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         Gdx.app.log(TAG, "------------------------- createUserInfo -------------------------");
         // A throwaway Player carries only the avatar for the own panel.
         Player p = new Player();
-        p.avatar = GameSession.self.avatar;
-        selfPlayer = new ResultPanel(GameSession.self.userId, 0, GameSession.self.name, GameSession.self.money, camera,
+        p.avatar = Menu.GameState.currentUser.avatar;
+        selfPlayer = new ResultPanel(Menu.GameState.currentUser.userId, 0, Menu.GameState.currentUser.userName, Menu.GameState.currentUser.gold, camera,
                 p);
         return selfPlayer;
     }
@@ -2207,7 +2208,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
      */
     public int sideOf(long playerId)
     {
-        if (GameSession.self.userId == playerId)
+        if (Menu.GameState.currentUser.userId == playerId)
         {
             return 0;
         }
@@ -2266,10 +2267,10 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 ResultPanel mPlayer = findPlayer(self);
                 if (cmdMsg.isSuccess())
                 {
-                    if (self == GameSession.self.userId)
+                    if (self == Menu.GameState.currentUser.userId)
                     {
                         showToast("Bạn đã đăng ký rời bàn thành công", 100, 500, true);
-                        GameSession.leaveRegistered = true;
+                        Menu.GameState.leaveRegistered = true;
                         if (countdownWidget != null)
                         {
                             countdownWidget.addAction(Actions.removeActor(countdownWidget));
@@ -2282,10 +2283,10 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 }
                 else
                 {
-                    if (self == GameSession.self.userId)
+                    if (self == Menu.GameState.currentUser.userId)
                     {
                         showToast("Bạn đã hủy đăng ký rời bàn thành công", 100, 500, true);
-                        GameSession.leaveRegistered = false;
+                        Menu.GameState.leaveRegistered = false;
                         if (countdownWidget != null)
                         {
                             countdownWidget.addAction(Actions.removeActor(countdownWidget));
@@ -2297,7 +2298,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                         mPlayer.toggleLeaveVisible(false);
                 }
             }
-            else if (self == GameSession.self.userId)
+            else if (self == Menu.GameState.currentUser.userId)
             {
                 mainGame.changeScreen(new PokerCardScreen(mainGame));
             }
@@ -2308,7 +2309,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 if (cmdMsg.getTurnUserId() > 0)
                 {
                     long ownerId = cmdMsg.getTurnUserId();
-                    if (GameSession.self.userId == ownerId)
+                    if (Menu.GameState.currentUser.userId == ownerId)
                     {
                         state = GameState.STATE_DROP;
                         playButton.setVisible(true);
@@ -2316,7 +2317,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     }
                     else
                     {
-                        findPlayer(ownerId).setAvatarState(true, GameSession.turnTime);
+                        findPlayer(ownerId).setAvatarState(true, Menu.GameState.turnTime);
                         state = GameState.STATE_WAIT_ANOTHER;
                     }
                 }
@@ -2324,8 +2325,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 if (cmdMsg.getOwnerId() > 0)
                 {
                     Gdx.app.log(TAG, "============ has new owner ===========");
-                    GameSession.table.ownerId = cmdMsg.getOwnerId();
-                    if (GameSession.self.userId == GameSession.table.ownerId)
+                    Menu.GameState.currentTable.ownerId = cmdMsg.getOwnerId();
+                    if (Menu.GameState.currentUser.userId == Menu.GameState.currentTable.ownerId)
                     {
                         selfPlayer.setOwnerVisible(true);
                         showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
@@ -2339,7 +2340,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     {
                         if (p != null)
                         {
-                            if (p.userId == GameSession.table.ownerId)
+                            if (p.userId == Menu.GameState.currentTable.ownerId)
                             {
                                 p.setOwnerVisible(true);
                             }
@@ -2351,7 +2352,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     }
                 }
 
-                final Player pl = GameSession.table.findPlayer(self);
+                final Player pl = Menu.GameState.currentTable.findPlayer(self);
 
                 if (pl != null)
                 {
@@ -2386,13 +2387,13 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             Actions.removeActor(mPlayer)));
                 }
 
-                GameSession.table.removePlayer(self);
-                GameSession.table.clearFolded();
+                Menu.GameState.currentTable.removePlayer(self);
+                Menu.GameState.currentTable.clearFolded();
                 System.gc();
 
                 // Alone with no round running, the ready panel returns, except during the
                 // post-round wait, which keeps running.
-                if (GameSession.table.countSeated() == 1 && !GameSession.table.isWaiting
+                if (Menu.GameState.currentTable.countSeated() == 1 && !Menu.GameState.currentTable.isWaiting
                         && state != GameState.STATE_WAIT_NEW)
                     state = GameState.START;
             }
@@ -2401,35 +2402,35 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
     public void handleJoinTable(JoinTableMessage joinMsg)
     {
-        if (joinMsg.isSuccess() && joinMsg.getTableId() == GameSession.table.turnPos)
+        if (joinMsg.isSuccess() && joinMsg.getTableId() == Menu.GameState.currentTable.turnPos)
         {
             // The seat is built from the Player that addPlayer returns for this message.
-            ResultPanel seat = createSeatAt(GameSession.table.addPlayer(joinMsg));
+            ResultPanel seat = createSeatAt(Menu.GameState.currentTable.addPlayer(joinMsg));
 
-            if (seat.userId == GameSession.table.ownerId)
+            if (seat.userId == Menu.GameState.currentTable.ownerId)
             {
                 seat.setOwnerVisible(true);
             }
 
             // A player joining mid-round is shown translucent and marked as waiting.
-            if (GameSession.table.isWaiting)
+            if (Menu.GameState.currentTable.isWaiting)
             {
                 seat.getColor().a = 0.7f;
                 seat.setWaitVisible(true);
             }
-            else if (GameSession.table.gameType > GameSession.newRoundDelay)
+            else if (Menu.GameState.currentTable.gameType > Menu.GameState.newRoundDelay)
             {
                 seat.setWaitVisible(true);
             }
 
-            AnalyticsTracker.SoundManager.play(116);
+            SoundManager.play(116);
 
             seat.setZIndex(0);
             mainStage.addActor(seat);
 
             // When a second player arrives between rounds, leftovers are cleared after 2 s and the
             // pre-game wait starts in render.
-            if ((GameSession.table.countSeated() == 2) && !GameSession.table.isWaiting)
+            if ((Menu.GameState.currentTable.countSeated() == 2) && !Menu.GameState.currentTable.isWaiting)
             {
 
                 for (Actor ac : new SnapshotArray<Actor>(mainStage.getActors()))

@@ -20,8 +20,8 @@ public class CardDeck extends Group {
 
         // slot 0 stays empty; card ids run from 1 to 52
         for(int i = 1; i < 53; ++i) {
-            Image face = Assets.getImage("card_" + i);
-            Image back = Assets.getImage("bg-card-back");
+            Image face = Assets.loadImage("card_" + i);
+            Image back = Assets.loadImage("bg-card-back");
             LiengCard card = new LiengCard(face, back, 214, 280, i);
             // Cards start hidden; showCard or showCardById reveals them.
             card.setVisible(false);
@@ -62,8 +62,8 @@ public class CardDeck extends Group {
      * scale.
      */
     public LiengCard createCardBack() {
-        Image face = Assets.getImage("bg-card-back");
-        Image back = Assets.getImage("bg-card-back");
+        Image face = Assets.loadImage("bg-card-back");
+        Image back = Assets.loadImage("bg-card-back");
         LiengCard card = new LiengCard(face, back, 214, 280, 0);
         card.setScale(0.65F, 0.65F);
         this.addActor(card);

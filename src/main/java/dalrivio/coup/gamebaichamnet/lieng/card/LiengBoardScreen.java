@@ -10,7 +10,7 @@ import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 import dalrivio.coup.gamebaichamnet.game.board.DeskInfo;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.session.LevelTable;
+import dalrivio.coup.gamebaichamnet.menu.LevelTable;
 
 import java.util.Vector;
 
@@ -58,7 +58,7 @@ public class LiengBoardScreen extends TableScreen
 							// screen sees START from its constructor on.
 							LiengScreen.state = LiengState.START;
 							LevelTable.applyGameStart(joinGameRes, true);
-							GameState.current.started = false;
+							GameState.currentTable.isWaiting = false;
 							game.changeScreen(new LiengScreen(game));
 						}
 						break;
@@ -76,11 +76,11 @@ public class LiengBoardScreen extends TableScreen
 						{
 							LiengScreen.state = LiengState.START;
 							// The screen is built before the join data is applied; if
-							// GameState.current is still null afterwards, this screen is dropped
+							// GameState.currentTable is still null afterwards, this screen is dropped
 							// and the table stays up.
 							LiengScreen screen = new LiengScreen(game);
 							LevelTable.applyJoinTable(joinGameRes);
-							if (GameState.current != null)
+							if (GameState.currentTable != null)
 								game.changeScreen(screen);
 						}
 						break;

@@ -37,7 +37,7 @@ public class LiengCard extends Group {
         this.setOrigin(width / 2, height / 2);
         this.cardBack = back;
         this.cardFace = face;
-        this.markImage = new Image(Assets.instance.skin, "mini/mark-big");
+        this.markImage = new Image(Assets.SkinHolder.skin, "mini/mark-big");
         this.markImage.setPosition(this.getWidth() / 2.0F - this.markImage.getWidth() / 2.0F, this.getHeight() / 2.0F - this.markImage.getHeight() / 2.0F);
         this.cardFace.setPosition(this.getWidth() / 2.0F - this.cardFace.getWidth() / 2.0F, this.getHeight() / 2.0F - this.cardFace.getHeight() / 2.0F);
         this.cardBack.setPosition(this.getWidth() / 2.0F - this.cardBack.getWidth() / 2.0F, this.getHeight() / 2.0F - this.cardBack.getHeight() / 2.0F);

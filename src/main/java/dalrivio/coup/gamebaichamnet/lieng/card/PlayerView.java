@@ -76,23 +76,23 @@ public class PlayerView extends PlayerSeat {
 		seatEffect.setVisible(false);
 		addActor(this.seatEffect);
 
-		this.bobaiBadge = new Image(Assets.instance.skin.getDrawable("db-xito-bobai"));
+		this.bobaiBadge = new Image(Assets.SkinHolder.skin.getDrawable("db-xito-bobai"));
 		// All four action badges share one position, so they overlap.
 		this.bobaiBadge.setPosition(this.getX() - this.bobaiEffect.getWidth() / 2f + 75f, this.getY() - this.bobaiBadge.getHeight() / 2f + 123f);
 
-		this.theoBadge = new Image(Assets.instance.skin.getDrawable("db-xito-theo"));
+		this.theoBadge = new Image(Assets.SkinHolder.skin.getDrawable("db-xito-theo"));
 		this.theoBadge.setPosition(this.getX() - this.bobaiEffect.getWidth() / 2f + 75f, this.getY() - this.bobaiBadge.getHeight() / 2f + 123f);
 
-		this.toBadge = new Image(Assets.instance.skin.getDrawable("db-xito-to"));
+		this.toBadge = new Image(Assets.SkinHolder.skin.getDrawable("db-xito-to"));
 		this.toBadge.setPosition(this.getX() - this.bobaiEffect.getWidth() / 2f + 75f, this.getY() - this.bobaiBadge.getHeight() / 2f + 123f);
 
-		this.allinBadge = new Image(Assets.instance.skin.getDrawable("db-xito-allin"));
+		this.allinBadge = new Image(Assets.SkinHolder.skin.getDrawable("db-xito-allin"));
 		this.allinBadge.setPosition(this.getX() - this.bobaiEffect.getWidth() / 2f + 75f, this.getY() - this.bobaiBadge.getHeight() / 2f + 123f);
 
 		// The hand effects all sit at (10, 100) and stay hidden until showEffect.
-		this.anhEffect = new Image(Assets.instance.skin.getDrawable("db-anh-effect"));
-		this.liengEffect = new Image(Assets.instance.skin.getDrawable("db-lieng-effect"));
-		this.sapEffect = new Image(Assets.instance.skin.getDrawable("db-sap-effect"));
+		this.anhEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-anh-effect"));
+		this.liengEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-lieng-effect"));
+		this.sapEffect = new Image(Assets.SkinHolder.skin.getDrawable("db-sap-effect"));
 
 		this.anhEffect.setOrigin(Align.center);
 		this.anhEffect.setPosition(10f, 100f);
@@ -125,7 +125,7 @@ public class PlayerView extends PlayerSeat {
     @Override
     public void setActive(boolean active) {
         // Only highlights the avatar; a null avatarView is skipped.
-        if(avatarView != null) avatarView.setHighlighted(active);
+        if(avatarView != null) avatarView.setRunning(active);
     }
 
     /**
@@ -170,12 +170,12 @@ public class PlayerView extends PlayerSeat {
             sapEffect.addAction(Actions.sequence(Actions.alpha(1.0F, 1.0F), Actions.delay(6.0F), Actions.alpha(0.0F, 1.0F)));
             winGlow.addAction(Actions.sequence(Actions.alpha(1.0F, 0.5F), Actions.rotateTo(1000.0F, 7.0F), Actions.alpha(0.0F, 0.5F)));
         } else {
-            Image background = new Image(Assets.instance.skin.getDrawable("diem-bg"));
+            Image background = new Image(Assets.SkinHolder.skin.getDrawable("diem-bg"));
             background.setPosition(10.0F, 105.0F);
-            Image number = new Image(Assets.instance.skin.getDrawable("n" + PT));
+            Image number = new Image(Assets.SkinHolder.skin.getDrawable("n" + PT));
             number.setScale(1.3F);
             number.setPosition(5.0F, 110.0F);
-            Image label = new Image(Assets.instance.skin.getDrawable("xito-diem"));
+            Image label = new Image(Assets.SkinHolder.skin.getDrawable("xito-diem"));
             label.setPosition(40.0F, 97.0F);
             background.getColor().a = 0.0F;
             background.setVisible(true);
@@ -209,7 +209,7 @@ public class PlayerView extends PlayerSeat {
      * Always plays sound 115. finished takes b, so true makes later showEffect calls do nothing.
      */
     public void setBobaiVisible2(boolean b) {
-        SoundManager.instance.play(115);
+        SoundManager.play(115);
         this.finished = b;
         if(b) {
             if(!(this.bobaiBadge.isVisible())) {
@@ -278,7 +278,7 @@ public class PlayerView extends PlayerSeat {
     public void showBadge(String type) {
         if(type != null && !type.equals("")) {
             if(type.equals("1")) {
-                SoundManager.instance.play(106);
+                SoundManager.play(106);
                 if(!(this.theoBadge.isVisible())) {
                     this.theoBadge.getColor().a = 0.0F;
                     this.theoBadge.setVisible(true);
@@ -287,7 +287,7 @@ public class PlayerView extends PlayerSeat {
                 // 1.5 s fade in, then 3 s fade out; the badge stays visible at alpha 0 afterwards.
                 this.theoBadge.addAction(Actions.sequence(Actions.alpha(1.0F, 1.5F), Actions.alpha(0.0F, 3.0F)));
             } else if(type.equals("2")) {
-                SoundManager.instance.play(106);
+                SoundManager.play(106);
                 if(!(this.toBadge.isVisible())) {
                     this.toBadge.getColor().a = 0.0F;
                     this.toBadge.setVisible(true);
@@ -295,7 +295,7 @@ public class PlayerView extends PlayerSeat {
 
                 this.toBadge.addAction(Actions.sequence(Actions.alpha(1.0F, 1.5F), Actions.alpha(0.0F, 3.0F)));
             } else if(type.equals("3")) {
-                SoundManager.instance.play(102);
+                SoundManager.play(102);
                 if(!(this.allinBadge.isVisible())) {
                     this.allinBadge.getColor().a = 0.0F;
                     this.allinBadge.setVisible(true);
@@ -303,7 +303,7 @@ public class PlayerView extends PlayerSeat {
 
                 this.allinBadge.addAction(Actions.sequence(Actions.alpha(1.0F, 1.5F), Actions.alpha(0.0F, 3.0F)));
             } else {
-                SoundManager.instance.play(115);
+                SoundManager.play(115);
                 if(!(this.bobaiBadge.isVisible())) {
                     this.bobaiBadge.getColor().a = 0.0F;
                     this.bobaiBadge.setVisible(true);

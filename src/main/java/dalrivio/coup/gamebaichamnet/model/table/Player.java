@@ -32,6 +32,7 @@ public class Player {
 	public Vector<Integer> eatCards = null; 
 	public Vector<Vector<Integer>> downCard = null;
 	public String remainCard = "";
+	public String extraCards = "";
 	public long updateTime = 0;
 	public int order;
 

@@ -8,6 +8,7 @@ import dalrivio.coup.gamebaichamnet.data.DataException;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.crypto.Hasher;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -39,7 +40,7 @@ public class RequestFactory {
             send.put("m14", MainGame.authExtra);
             // The send sits inside the try, so an exception from the client is swallowed just like
             // a put failure.
-            MainGame.NetworkClient.send(send);
+            NetworkClient.send(send);
         } catch (Exception e) {
             e.printStackTrace();
         }

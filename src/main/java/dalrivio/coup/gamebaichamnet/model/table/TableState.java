@@ -6,7 +6,6 @@ import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
 import dalrivio.coup.gamebaichamnet.messages.JoinTableMessage;
 import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
 import dalrivio.coup.gamebaichamnet.protocol.PlayerInfo;
-import dalrivio.coup.gamebaichamnet.protocol.SeatInfo;
 import dalrivio.coup.gamebaichamnet.protocol.Seat;
 
 import java.util.Vector;
@@ -35,7 +34,7 @@ public class TableState {
 	public int round = 0;
 	public Vector<Long> moveTimes = new Vector<Long>();
 	public int moveIndex = 0;
-	public Vector<SeatInfo> seatList = new Vector<SeatInfo>();
+	public String seatList = "";
 	public long roomId;
 	public long stake;
 	public long pot;
@@ -89,7 +88,7 @@ public class TableState {
 		ownerId = -1;
 		seatIds = null;
 		moveIds = null;
-		seatList = new Vector<SeatInfo>();
+		seatList = "";
 
 	}
 
@@ -144,7 +143,7 @@ public class TableState {
 			this.selfId = resp.getSelfId();
 			this.isWaiting = resp.isWaiting();
 			this.stake = resp.getStake();
-			this.roomId = resp.getRoomIdLong();
+			this.roomId = resp.getRoomId();
 			this.lastMoveId = resp.getLastMoveId();
 			this.roomName = resp.getRoomName();
 			this.isOpen = resp.isOpen();
@@ -168,7 +167,7 @@ public class TableState {
 
 	/**
 	 * Replaces players with a new array of numPlayers slots. Only slot 0 is filled, from
-	 * GameState.self, and the rest stay null until addPlayer. A numPlayers below 1 throws, and the
+	 * GameState.currentUser, and the rest stay null until addPlayer. A numPlayers below 1 throws, and the
 	 * exception is caught and printed.
 	 */
 	public void applyTableInfo(GameStartResponse turnInfo, boolean isObserver, int numPlayers, String turnName) {
@@ -178,23 +177,23 @@ public class TableState {
 			this.turnPos = turnInfo.getTurnPos();
 			this.gameType = turnInfo.getGameType();
 			this.sessionId = turnInfo.getSessionId();
-			GameState.self.sessionId = this.sessionId;
+			GameState.currentUser.sessionId = this.sessionId;
 			this.isObserver = isObserver;
-			selfId = GameState.self.userId;
+			selfId = GameState.currentUser.userId;
 			GameState.seed = turnInfo.getSeed();
 			this.turnName = turnName;
 			this.players = new Player[numPlayers];
 			players[0] = new Player();
 			players[0].isOut = false;
-			players[0].id = GameState.self.userId;
+			players[0].id = GameState.currentUser.userId;
 			players[0].isReady = false;
-			players[0].userName = GameState.self.userName;
-			players[0].level = GameState.self.level;
+			players[0].userName = GameState.currentUser.userName;
+			players[0].level = GameState.currentUser.level;
 			players[0].numHand = 0;
-			players[0].money = GameState.self.sessionId;
+			players[0].money = GameState.currentUser.sessionId;
 			players[0].isObserve = false;
-			players[0].avatar = GameState.self.avatar;
-			players[0].vip = GameState.self.vip;
+			players[0].avatar = GameState.currentUser.avatar;
+			players[0].vip = GameState.currentUser.vip;
 			this.numPlayers = 0;
 
 		} catch (Exception excp) {
@@ -240,10 +239,10 @@ public class TableState {
 						// "#"-separated integers, e.g. "12#5#40" gives [12, 5, 40]. A token that
 						// does not parse is printed and skipped.
 						String[] cards = usecards.split("#");
-						GameState.table.players[i].cardRemoveds = new Vector<Integer>();
+						GameState.currentTable.players[i].cardRemoveds = new Vector<Integer>();
 						for (String card : cards) {
 							try {
-								GameState.table.players[i].cardRemoveds.add(Integer.valueOf(card));
+								GameState.currentTable.players[i].cardRemoveds.add(Integer.valueOf(card));
 							} catch (Exception excp) {
 								excp.printStackTrace();
 							}
@@ -254,10 +253,10 @@ public class TableState {
 					String usecards = pl.getEatCardsRaw();
 					if (usecards.length() > 0) {
 						String[] cards = usecards.split("#");
-						GameState.table.players[i].eatCards = new Vector<Integer>();
+						GameState.currentTable.players[i].eatCards = new Vector<Integer>();
 						for (String card : cards) {
 							try {
-								GameState.table.players[i].eatCards.add(Integer.valueOf(card));
+								GameState.currentTable.players[i].eatCards.add(Integer.valueOf(card));
 							} catch (Exception excp) {
 								excp.printStackTrace();
 							}
@@ -273,7 +272,7 @@ public class TableState {
 						// are dropped, e.g. "1#2#3;4#5" gives [[1, 2, 3]].
 						String[] chis = usecards.split(";");
 
-						GameState.table.players[i].downCard = new Vector<Vector<Integer>>();
+						GameState.currentTable.players[i].downCard = new Vector<Vector<Integer>>();
 						for (String chi : chis) {
 							String[] cards = chi.split("#");
 							if (cards.length > 2) {
@@ -285,7 +284,7 @@ public class TableState {
 										excp.printStackTrace();
 									}
 								}
-								GameState.table.players[i].downCard.add(cardsdown);
+								GameState.currentTable.players[i].downCard.add(cardsdown);
 							}
 						}
 					}
@@ -300,11 +299,11 @@ public class TableState {
 					this.bankMoney = pl.getMoney();
 				}
 
-				// For the local user, the money goes to GameState.self.sessionId and the index
-				// goes to GameState.table.numPlayers.
-				if (GameState.self.userId == pl.getId()) {
-					GameState.self.sessionId = pl.getMoney();
-					GameState.table.numPlayers = i;
+				// For the local user, the money goes to GameState.currentUser.sessionId and the index
+				// goes to GameState.currentTable.numPlayers.
+				if (GameState.currentUser.userId == pl.getId()) {
+					GameState.currentUser.sessionId = pl.getMoney();
+					GameState.currentTable.numPlayers = i;
 
 				}
 
@@ -365,7 +364,7 @@ public class TableState {
 			player.money = playerInfo.getMoney();
 			player.preMoney = playerInfo.getPreMoney();
 			// A player joining while the table is waiting starts as an observer.
-			if (GameState.table.isWaiting)
+			if (GameState.currentTable.isWaiting)
 				player.isObserve = true;
 
 			player.avatar = playerInfo.getAvatar();
@@ -419,11 +418,11 @@ public class TableState {
 	 * selfId is set by applyTableInfo and by loadPlayers for the entry marked as self.
 	 */
 	public boolean isSelfTurn() {
-		return (this.selfId == GameState.self.userId);
+		return (this.selfId == GameState.currentUser.userId);
 	}
 
 	public boolean isSelfObserver() {
-		return (this.observerId == GameState.self.userId);
+		return (this.observerId == GameState.currentUser.userId);
 	}
 
 	/**

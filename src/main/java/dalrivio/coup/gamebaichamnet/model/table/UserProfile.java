@@ -39,7 +39,34 @@ public class UserProfile {
 
 	public PlayerInfoPanel2 avatarView;
 	public int vip;
+	public int wins;
 	public long sessionId;
+	// Profile (reply 1210) and account details
+	public String signature = "";
+	public String countryCode = "";
+	public int extraCode;
+	public long coinA;
+	public long coinB;
+	public long coinC;
+	public int flags;
+	public int levelProgress;
+	public int phoneVerified;
+	public int otpEnabled;
+	public int otpMode;
+	public int accountType;
+	public String inviteCode = "";
+	// In-game states of the own player
+	public int readyState;
+	public int sessionState;
+	/** Id of the own spin, matched against the results of the slot games. */
+	public int resultCode;
+	public int heroId;
+	public HeroSelection heroSelection = id -> { };
+
+	/** Told when the own player picks a hero; no listener by default. */
+	public interface HeroSelection {
+		void select(int heroId);
+	}
 	
 
 }

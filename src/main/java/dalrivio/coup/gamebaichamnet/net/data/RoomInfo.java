@@ -1,10 +1,11 @@
 package dalrivio.coup.gamebaichamnet.net.data;
 
-import dalrivio.coup.gamebaichamnet.data.Message;
-
+/**
+ * One room of a game as kept in GameState.roomList, copied from a RoomEntry.
+ */
 public class RoomInfo {
-	public RoomInfo() {
-	}
-	public RoomInfo(Message m) {
-	}
+	public int id;
+	public int playerCount;
+	public long bet;
+	public int capacity;
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
 import dalrivio.coup.gamebaichamnet.game.state.GameState;
-import dalrivio.coup.gamebaichamnet.menu.GameSession;
+import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.menu.LevelTable;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
@@ -45,8 +45,8 @@ public class TienlenSoloBoardScreen extends TableScreen {
                             // The state is static and carries over between screen instances, so it
                             // is reset to START before the new screen is shown.
                             TienlenSoloScreen.state = GameState.START;
-                            LevelTable.update(response_start, true);
-                            GameSession.current.ready = false;
+                            LevelTable.applyGameStart(response_start, true);
+                            Menu.GameState.currentTable.isWaiting = false;
                             game.changeScreen(new TienlenSoloScreen(game));
                         }
                         break;
@@ -57,8 +57,8 @@ public class TienlenSoloBoardScreen extends TableScreen {
                             Gdx.app.log(logTag, "loi vao ban choi " + response1.getMessage());
                         } else {
                             TienlenSoloScreen tienlenSoloScreen = new TienlenSoloScreen(game);
-                            LevelTable.update(response1);
-                            if (null != GameSession.current) {
+                            LevelTable.applyJoinTable(response1);
+                            if (null != Menu.GameState.currentTable) {
                                 // The new screen is already built above, but it is shown only when
                                 // a session exists after the update.
                                 TienlenSoloScreen.state = GameState.START;

@@ -8,16 +8,17 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.SnapshotArray;
 
-import dalrivio.coup.gamebaichamnet.AnalyticsTracker;
+import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.Strings;
+import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.core.CardUtils;
-import dalrivio.coup.gamebaichamnet.core.Globals;
+import dalrivio.coup.gamebaichamnet.util.Formatter;
+import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
 import dalrivio.coup.gamebaichamnet.game.view.Card;
 import dalrivio.coup.gamebaichamnet.game.view.CardFactory;
-import dalrivio.coup.gamebaichamnet.game.view.GameState;
+import dalrivio.coup.gamebaichamnet.game.state.GameState;
 import dalrivio.coup.gamebaichamnet.game.view.PlayerView;
 import dalrivio.coup.gamebaichamnet.game.view.TableEffects;
 import dalrivio.coup.gamebaichamnet.messages.BaoSamMessage;
@@ -43,9 +44,10 @@ import dalrivio.coup.gamebaichamnet.ui.CountdownWidget;
 import dalrivio.coup.gamebaichamnet.ui.CounterGroup;
 import dalrivio.coup.gamebaichamnet.ui.EndGameEffects;
 import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
-import dalrivio.coup.gamebaichamnet.ui.anim.Anims;
+import dalrivio.coup.gamebaichamnet.ui.actions.ActionHelper;
 import dalrivio.coup.gamebaichamnet.taixiu.BetPanel;
 import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuPanel;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,20 +94,20 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		super.show();
 		roundNumber = 1;
 
-		if (Globals.table.isViewing) {
+		if (Menu.GameState.currentTable.isViewing) {
 			if (state != GameState.STATE_WAIT_END) {
 				state = GameState.STATE_VIEWER;
 			}
 			waitPanel.setVisible(false);
 		} else {
-			if (Globals.table.stakeCount > 0) {
-				if (Globals.table.gameTime > Globals.startDelay) {
+			if (Menu.GameState.currentTable.stakeCount > 0) {
+				if (Menu.GameState.currentTable.gameTime > Menu.GameState.startDelay) {
 					state = GameState.STATE_VIEWER;
 					nextState = GameState.STATE_WAIT_READY;
 				} else
 					state = GameState.STATE_WAIT_READY;
 			} else {
-				if(Globals.table.isStarted()){
+				if(Menu.GameState.currentTable.isStarted()){
 					state = GameState.START;
 				}
 				else
@@ -140,7 +142,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		startGame();
 		mainStage.addActor(playButton);
 		mainStage.addActor(skipButton);
-		AnalyticsTracker.soundManager.play(116);
+		SoundManager.play(116);
 
 		showCountdown();
 	}
@@ -167,7 +169,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			// falls back to START; otherwise the pre-deal countdown begins.
 			if ((elapsed - lastTick) > 1) {
 				lastTick = elapsed;
-				if (Globals.table.countSeated() <= 1)
+				if (Menu.GameState.currentTable.countSeated() <= 1)
 					state = GameState.START;
 				else {
 					state = GameState.STATE_BEGIN_15S;
@@ -178,7 +180,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			if (nextState == GameState.STATE_WAIT_READY) {
 				// Uses the same units as elapsed. For example, gameTime 20 and startDelay 5 switch
 				// once elapsed passes 15.
-				if (elapsed > (Globals.table.gameTime - Globals.startDelay)) {
+				if (elapsed > (Menu.GameState.currentTable.gameTime - Menu.GameState.startDelay)) {
 					state = nextState;
 					needsRefresh = true;
 				}
@@ -242,7 +244,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		case STATE_WAIT_NEW:
 			if (firstFrame) {
 				// The countdown is started once, on the first frame of STATE_WAIT_NEW.
-				countdown.start(Globals.roundDelay);
+				countdown.start(Menu.GameState.newRoundDelay);
 				firstFrame = false;
 				break;
 			}
@@ -252,7 +254,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			break;
 		case STATE_START_NEWGAME:
 			// A viewer continues to wait for a new match even when it is alone at the table.
-			if (Globals.table.countSeated() <= 1 && !Globals.table.isViewing)
+			if (Menu.GameState.currentTable.countSeated() <= 1 && !Menu.GameState.currentTable.isViewing)
 				state = GameState.START;
 			else
 				state = GameState.STATE_WAIT_READY;
@@ -269,8 +271,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 	@Override
 	public void setupHeader() {
-		String titleText = "B\u00e0n ti\u1ebfn l\u00ean : " + Globals.table.roomId;
-		String titleText2 = "M\u1ee9c c\u01b0\u1ee3c : " + Globals.table.stake;
+		String titleText = "B\u00e0n ti\u1ebfn l\u00ean : " + Menu.GameState.currentTable.roomId;
+		String titleText2 = "M\u1ee9c c\u01b0\u1ee3c : " + Menu.GameState.currentTable.stake;
 		arrangeButton = ButtonFactory.create("btn-arrange");
 		arrangeButton.addListener(new ActionClickListener(this));
 		arrangeButton.setPosition(1616, 11);
@@ -297,7 +299,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			mine.index = tickCount;
 			mine.setVisible(true);
 			mySeat.cards.add(mine);
-			AnalyticsTracker.soundManager.play(138);
+			SoundManager.play(138);
 			mine.setPosition(dealX, dealY);
 			mainStage.addActor(mine);
 			mine.layoutAmong(mainStage, mySeat.cards, mine);
@@ -370,7 +372,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						updateButtons();
 						break;
 					case 1110:
-						onRoundStart(new EventMessage(event));
+						markPlayerLeft(new EventMessage(event));
 						updateButtons();
 						break;
 					case 1114:
@@ -384,7 +386,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					case 1210:
 						RoomInfoMessage message = new RoomInfoMessage(event);
 						// Seat info about the own user is ignored.
-						if (message.getUser().getUserId() != Globals.selfUser.userId)
+						if (message.getEntry().getUserId() != Menu.GameState.currentUser.userId)
 							takeSeat(message);
 						break;
 					case 2006:
@@ -396,8 +398,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						break;
 					case 1300:
 						BetInfo betInfo = new BetInfo(event);
-						if (betInfo.isSuccess()) {
-							takeSeat(betInfo);
+						if (betInfo.isValid()) {
+							onMoveReceived(betInfo);
 						} else
 							return 1;
 						break;
@@ -406,27 +408,27 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						// Only results of other game types reach the own balance, and only while
 						// the panel instance exists and the status is 1. Type 3 subtracts the last
 						// bet only when the balance covers it, so it never goes negative.
-						if(gameResultMessage.getGameType()!=7&&
-								gameResultMessage.getGameType() != 8
-								&&gameResultMessage.getGameType()!=9
+						if(gameResultMessage.getType()!=7&&
+								gameResultMessage.getType() != 8
+								&&gameResultMessage.getType()!=9
 								&&TaiXiuPanel.getInstance()!=null
-								&&gameResultMessage.getStatus()==1){
-							if(gameResultMessage.getUserId()==Globals.selfUser.userId){
-								if(gameResultMessage.getGameType()==3){
+								&&gameResultMessage.getState()==1){
+							if(gameResultMessage.getUserId()==Menu.GameState.currentUser.userId){
+								if(gameResultMessage.getType()==3){
 								if (mySeat.money >= BetPanel.lastBet) {
 									mySeat.money -= BetPanel.lastBet;
 									}
-									Globals.selfUser.money=	mySeat.money;
+									Menu.GameState.currentUser.gold=	mySeat.money;
 								mySeat.refreshCoins();
 								}
-								else if(gameResultMessage.getGameType()==5){
-									mySeat.money += TaiXiuPanel.getInstance().roundData.getFirstPrize();
-									Globals.selfUser.money=	mySeat.money;
+								else if(gameResultMessage.getType()==5){
+									mySeat.money += TaiXiuPanel.getInstance().roundData.getRefundAmount();
+									Menu.GameState.currentUser.gold=	mySeat.money;
 									mySeat.refreshCoins();
 								}
-								else if(gameResultMessage.getGameType()==6){
-									mySeat.money += TaiXiuPanel.getInstance().roundData.getSecondPrize();
-									Globals.selfUser.money=	mySeat.money;
+								else if(gameResultMessage.getType()==6){
+									mySeat.money += TaiXiuPanel.getInstance().roundData.getWinAmount();
+									Menu.GameState.currentUser.gold=	mySeat.money;
 									mySeat.refreshCoins();
 								}
 								
@@ -477,12 +479,12 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		} else if (state == GameState.STATE_DEAL_END) {
 			showStartCountdown();
 			for (PlayerView playerView : playerViews) {
-				if (playerView.userId == Globals.table.turnUserId)
-					playerView.showTurn(true, Globals.turnLimit);
+				if (playerView.userId == Menu.GameState.currentTable.turnUserId)
+					playerView.showTurn(true, Menu.GameState.turnTime);
 			}
-			if (Globals.table.turnUserId == Globals.selfUser.userId) {
+			if (Menu.GameState.currentTable.turnUserId == Menu.GameState.currentUser.userId) {
 				state = GameState.STATE_DROP;
-				mySeat.showTurn(true, Globals.turnLimit);
+				mySeat.showTurn(true, Menu.GameState.turnTime);
 				playButton.setVisible(true);
 				skipButton.setVisible(false);
 			} else {
@@ -524,9 +526,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				Gdx.app.log(logTag, "================= danh bai " + cardIds + " ====================");
 			}else {
 				Gdx.app.log(logTag, "================= danh bai " + cardIds + " ====================");
-				Message message = RequestFactory.buildTableRequest(Globals.selfUser.userId,
-						Globals.table.roomId, cardIds, 1000L, false);
-				MainGame.network.send(message);
+				Message message = RequestFactory.buildRequest1104(Menu.GameState.currentUser.userId,
+						Menu.GameState.currentTable.roomId, cardIds, 1000L, false);
+				NetworkClient.send(message);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -536,10 +538,10 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public void passTurn() {
 		// Passing sends no card ids with the pass flag set to true; playing sends ids with it set
 		// to false.
-		Message message = RequestFactory.buildTableRequest(Globals.selfUser.userId, Globals.table.roomId, null,
+		Message message = RequestFactory.buildRequest1104(Menu.GameState.currentUser.userId, Menu.GameState.currentTable.roomId, null,
 				1000L, true);
-		MainGame.network.send(message);
-		skipButton.addAction(Anims.hide(1f));
+		NetworkClient.send(message);
+		skipButton.addAction(ActionHelper.cooldown(1f));
 		skipButton.setVisible(false);
 		playButton.setVisible(false);
 	}
@@ -561,7 +563,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public void resetTable(){
 		// Only seated players reset. Switching screens when the own seat is out does not stop the
 		// cleanup below.
-		if (!Globals.table.isViewing) {
+		if (!Menu.GameState.currentTable.isViewing) {
 			if (mySeat.isOut)
 				game.changeScreen(new TienlenSoloBoardScreen(game));
 			dealEffect.reset();
@@ -605,7 +607,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					playerView.setWaiting(false);
 				}
 			}
-			for (Player player : Globals.table.players) {
+			for (Player player : Menu.GameState.currentTable.players) {
 				{
 					if (player != null && player.isOut) {
 						PlayerView playerView = getPlayerView(player.id);
@@ -615,8 +617,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					}
 				}
 			}
-			Globals.table.clearFolded();
-			for (Player player : Globals.table.players) {
+			Menu.GameState.currentTable.clearFolded();
+			for (Player player : Menu.GameState.currentTable.players) {
 				{
 
 					if (player != null) {
@@ -647,10 +649,10 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			boolean error = false;
 			// A message for another room is ignored and returns false. True is returned only when
 			// an exception is caught.
-			if (msg.getRoomId() != Globals.table.roomId) {
+			if (msg.getTableId() != Menu.GameState.currentTable.roomId) {
 			} else {
 				if (msg.isSuccess() == false) {
-					showMessage(msg.getMessage(), 800, 500, true);
+					showMessage(msg.getErrorMessage(), 800, 500, true);
 				} else {
 					// clear dealt card section
 					Iterator<Card> iter = mySeat.cards.iterator();
@@ -669,11 +671,11 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					// caught below.
 					cardCount = 0;
 					cardCounts = new int[13];
-					long userId = msg.getUserId();
-					long turnUserId = msg.getNextUserId();
+					long userId = msg.getPlayerId();
+					long turnUserId = msg.getNextId();
 					String cards = msg.getCards();
 					if (msg.isPass()) {
-						AnalyticsTracker.soundManager.play(127);
+						SoundManager.play(127);
 						PlayerView playerView = getPlayerView(userId);
 						if (playerView != null && !playerView.isInviteSlot)
 							playerView.setPassed(true);
@@ -697,7 +699,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 							int midStack = -(playedCards.size() / 2);
 							// A random offset from 0 to 99 scatters consecutive moves on the pile.
 							int deltaY = new Random().nextInt(100);
-							if (Globals.selfUser.userId == userId) {
+							if (Menu.GameState.currentUser.userId == userId) {
 								Gdx.app.log(logTag, "--------------- tao danh cho nay ----------");
 								playedCards = TableEffects.sortCards(playedCards, 1);
 								for (int i = 0; i < playedCards.size(); i++) {
@@ -724,7 +726,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								}
 							}
 							
-							long score = msg.getBonus();
+							long score = msg.getAmount();
 							
 							// A bonus is stored and only shown later by showScoreEffects when a
 							// new round starts. The effect and sound depend on how many cards were
@@ -733,26 +735,26 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								pendingScore=score;
 								pendingWinnerId = msg.getWinnerId();
 								pendingLoserId = msg.getLoserId();
-								if (msg.getBonus() > 0) {
+								if (msg.getAmount() > 0) {
 									switch (playedCards.size()) {
 									case 4:
-										AnalyticsTracker.soundManager.play(133);
+										SoundManager.play(133);
 										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 133);
 										break;
 									case 6:
 										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 132);
-										AnalyticsTracker.soundManager.play(132);
+										SoundManager.play(132);
 										break;
 									case 8:
 										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 131);
-										AnalyticsTracker.soundManager.play(131);
+										SoundManager.play(131);
 										break;
 									default:
-										AnalyticsTracker.soundManager.play(129);
+										SoundManager.play(129);
 										break;
 									}
 								} else {
-									AnalyticsTracker.soundManager.play(129);
+									SoundManager.play(129);
 								}
 								int midStack2 = -(playedCards.size() / 2);
 								for (int i = 0; i < playedCards.size(); i++) {
@@ -772,7 +774,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 									midStack2++;
 								}
 							} else {
-								AnalyticsTracker.soundManager.play(129);
+								SoundManager.play(129);
 							}
 						}
 					}
@@ -787,17 +789,17 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								playerView.setPassed(false);
 						}
 						mySeat.setPassed(false);
-						AnalyticsTracker.soundManager.play(134);
+						SoundManager.play(134);
 						resetPile();
-						if (turnUserId == Globals.selfUser.userId) {
+						if (turnUserId == Menu.GameState.currentUser.userId) {
 							state = GameState.STATE_DROP;
 							if (mySeat != null) {
 								// Two or more timeouts halve the turn time, for example 20 becomes
 								// 10.
 								if (mySeat.timeoutCount >= 2) {
-									mySeat.showTurn(true, Globals.turnLimit / 2);
+									mySeat.showTurn(true, Menu.GameState.turnTime / 2);
 								} else
-									mySeat.showTurn(true, Globals.turnLimit);
+									mySeat.showTurn(true, Menu.GameState.turnTime);
 							}
 							playButton.setVisible(true);
 						} else {
@@ -806,13 +808,13 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 							state = GameState.STATE_WAIT_ANOTHER;
 						}
 					} else {
-						if (turnUserId == Globals.selfUser.userId) {
+						if (turnUserId == Menu.GameState.currentUser.userId) {
 							state = GameState.STATE_DROP;
 							if (mySeat != null) {
 								if (mySeat.timeoutCount >= 2) {
-									mySeat.showTurn(true, Globals.turnLimit / 2);
+									mySeat.showTurn(true, Menu.GameState.turnTime / 2);
 								} else
-									mySeat.showTurn(true, Globals.turnLimit);
+									mySeat.showTurn(true, Menu.GameState.turnTime);
 							}
 							playButton.setVisible(true);
 							skipButton.setVisible(true);
@@ -822,8 +824,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 							state = GameState.STATE_WAIT_ANOTHER;
 						}
 					}
-					if (msg.isTimeout()) {
-						boolean timeout = msg.isTimeout();
+					if (msg.hasTimeout()) {
+						boolean timeout = msg.hasTimeout();
 						PlayerView playerView = getPlayerView(userId);
 						if (playerView != null) {
 							if (timeout) {
@@ -842,16 +844,16 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						if (playerView.userId == turnUserId) {
 							Gdx.app.log(logTag, "-------- time out time " + playerView.timeoutCount);
 							if (playerView.timeoutCount >= 2) {
-								playerView.showTurn(true, Globals.turnLimit / 2);
+								playerView.showTurn(true, Menu.GameState.turnTime / 2);
 							} else
-								playerView.showTurn(true, Globals.turnLimit);
+								playerView.showTurn(true, Menu.GameState.turnTime);
 						} else {
 							playerView.setTurnActive(false);
 						}
 					}
 
 					// Renumbers the own hand after the own cards left it.
-					if (userId == Globals.selfUser.userId)
+					if (userId == Menu.GameState.currentUser.userId)
 						createRootTable();
 				}
 			}
@@ -876,15 +878,15 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				long realLoss = pendingScore;
 				// The loser's amount has the commission deducted using integer division. For
 				// example, 1000 with a 5 percent commission gives 1000 - 50 = 950.
-				realLoss -= (realLoss*Globals.commissionPercent/100);
+				realLoss -= (realLoss*Menu.GameState.feePercent/100);
 				loserView.addCoins(realLoss);
 			}
-			if(pendingWinnerId==Globals.selfUser.userId){
+			if(pendingWinnerId==Menu.GameState.currentUser.userId){
 				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 800, 470, 0, 40);
 			}
-			else if(pendingLoserId==Globals.selfUser.userId){
+			else if(pendingLoserId==Menu.GameState.currentUser.userId){
 				long realLoss = pendingScore;
-				realLoss -= (realLoss*Globals.commissionPercent/100);
+				realLoss -= (realLoss*Menu.GameState.feePercent/100);
 				TableEffects.showFloatingAmount(mainStage, realLoss, true, 800, 470, 0, 40);
 			}
 			// Seats 1 to 3 each have a fixed position for the floating amount; seat 0 is handled
@@ -903,17 +905,17 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			int seatOfLoser = getSeatIndex(pendingLoserId);
 			if(seatOfLoser==1){
 				long realLoss = pendingScore;
-				realLoss -= (realLoss*Globals.commissionPercent/100);
+				realLoss -= (realLoss*Menu.GameState.feePercent/100);
 				TableEffects.showFloatingAmount(mainStage, realLoss, true, 1800, 550, 0, 40);
 			}
 			if(seatOfLoser==2){
 				long realLoss = pendingScore;
-				realLoss -= (realLoss*Globals.commissionPercent/100);
+				realLoss -= (realLoss*Menu.GameState.feePercent/100);
 				TableEffects.showFloatingAmount(mainStage, realLoss, true, 1000, 970, 0, -40);
 			}
 			if(seatOfLoser==3){
 				long realLoss = pendingScore;
-				realLoss -= (realLoss*Globals.commissionPercent/100);
+				realLoss -= (realLoss*Menu.GameState.feePercent/100);
 				TableEffects.showFloatingAmount(mainStage, realLoss, true, 280, 550, 0, 40);
 			}
 			}
@@ -932,13 +934,13 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		// The match counter grows even when the message is for another room or failed.
 		gameCount++;
 		try {
-			if (message.getRoomId() == Globals.table.roomId && message.isSuccess()) {
+			if (message.getTableId() == Menu.GameState.currentTable.roomId && message.isSuccess()) {
 				// Marks the end of viewing. Everything below happens only for this room and a
 				// successful message.
-				Globals.table.isViewing = false;
+				Menu.GameState.currentTable.isViewing = false;
 				needsRefresh = true;
 				long winnerId = message.getWinnerId();
-				int effectType = message.getEffectType();
+				int effectType = message.getResultType();
 				waitPanel.setVisible(false);
 				dealEffect.setVisible(false);
 				for (Card card : hiddenCards) {
@@ -958,7 +960,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				if (playedCards.size() > 0) {
 					int midStack = -(playedCards.size() / 2);
 					int deltaY = new Random().nextInt(100);
-					if (Globals.selfUser.userId == winnerId) {
+					if (Menu.GameState.currentUser.userId == winnerId) {
 						List<Card> sortedCards = TableEffects.sortCards(playedCards, 1);
 						for (int i = 0; i < sortedCards.size(); i++) {
 							Card card = sortedCards.get(i);
@@ -988,13 +990,13 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				}
 				// Server balances overwrite the local ones in the user, the table model and the
 				// view.
-				for (MoneyUpdate update : message.getMoneyUpdates()) {
+				for (MoneyUpdate update : message.getMoneyInfos()) {
 					if (update != null) {
 						long userId = update.getUserId();
-						if (userId == Globals.selfUser.userId) {
-							Globals.selfUser.money = update.getMoney();
+						if (userId == Menu.GameState.currentUser.userId) {
+							Menu.GameState.currentUser.gold = update.getMoney();
 						}
-						Player player = Globals.table.findPlayer(update.getUserId());
+						Player player = Menu.GameState.currentTable.findPlayer(update.getUserId());
 						if (player != null) {
 							player.money = update.getMoney();
 						}
@@ -1005,11 +1007,11 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						}
 					}
 				}
-				for (PlayerResult result : message.getResults()) {
-					Player player = Globals.table.findPlayer(result.getUserId());
+				for (PlayerResult result : message.getRemainCards()) {
+					Player player = Menu.GameState.currentTable.findPlayer(result.getUserId());
 					if (player != null) {
-						player.handCards = result.getCards();
-						player.winAmount = result.getAmount();
+						player.remainCard = result.getCards();
+						player.matchMoney = result.getMoney();
 						player.extraCards = result.getExtraCards();
 					}
 				}
@@ -1017,12 +1019,12 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				// removed after the same delay.
 				for (LeaveInfo leaveInfo : message.getLeavers()) {
 					long userId = leaveInfo.getUserId();
-					if (userId == Globals.selfUser.userId) {
+					if (userId == Menu.GameState.currentUser.userId) {
 						Gdx.app.log(logTag, "-------------- i am out --------------------------");
 						mySeat.isOut = true;
-						if (!Globals.leaveRequested
-								&& Globals.selfUser.money < Globals.table.stake * Globals.minBetMultiplier) {
-							showMessage(Strings.get("game-sc-thoat"), 0, 500, true);
+						if (!Menu.GameState.leaveRegistered
+								&& Menu.GameState.currentUser.gold < Menu.GameState.currentTable.stake * Menu.GameState.minBetMultiplier) {
+							showMessage(Assets.getString("game-sc-thoat"), 0, 500, true);
 						}
 						mySeat.addAction(Actions.sequence(Actions.delay(3.0f), Actions.run(new LeaveTableRunnable(this))));
 					} else {
@@ -1037,14 +1039,14 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 							}
 						}
 					}
-					Player player = Globals.table.findPlayer(userId);
+					Player player = Menu.GameState.currentTable.findPlayer(userId);
 					if (player != null) {
 						player.isOut = true;
 					}
 				}
 				if (message.getNewOwnerId() > 0L) {
-					Globals.table.ownerId = message.getNewOwnerId();
-					PlayerView ownerView = getPlayerView(Globals.table.ownerId);
+					Menu.GameState.currentTable.ownerId = message.getNewOwnerId();
+					PlayerView ownerView = getPlayerView(Menu.GameState.currentTable.ownerId);
 					if (ownerView != null) {
 						ownerView.setOwner(true);
 					}
@@ -1056,23 +1058,23 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						}
 					}
 				}
-				for (Player player : Globals.table.players) {
+				for (Player player : Menu.GameState.currentTable.players) {
 					if (player != null && !player.isWaiting) {
 						int seatIndex = getSeatIndex(player.id);
-						if (player.handCards != null && !player.handCards.equals("")) {
+						if (player.remainCard != null && !player.remainCard.equals("")) {
 							int remaining = 1;
 							int[] extraCards;
 							if (player.extraCards != null && player.extraCards.length() > 0) {
-								extraCards = CardUtils.parseCards(player.extraCards);
+								extraCards = Formatter.parseCards(player.extraCards);
 							} else {
 								extraCards = null;
 							}
-							int[] handCards = CardUtils.parseCards(player.handCards);
+							int[] handCards = Formatter.parseCards(player.remainCard);
 							if (extraCards != null && extraCards.length > 0) {
 								handCards = CardUtils.mergeCards(extraCards, handCards);
 							}
 							int midStack = -(handCards.length / 2);
-							if (player.id == Globals.selfUser.userId) {
+							if (player.id == Menu.GameState.currentUser.userId) {
 								// The own hand is shown again only for effect types 6 to 13.
 								if (effectType >= 6 && effectType <= 13) {
 									int slot = 0;
@@ -1144,20 +1146,20 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						}
 						boolean isWinner = player.id == winnerId;
 						if (seatIndex == 0) {
-							TableEffects.showFloatingAmount(mainStage, player.winAmount, isWinner, 800, 470, 0, 40);
+							TableEffects.showFloatingAmount(mainStage, player.matchMoney, isWinner, 800, 470, 0, 40);
 						}
 						if (seatIndex == 1) {
-							TableEffects.showFloatingAmount(mainStage, player.winAmount, isWinner, 1800, 550, 0, 40);
+							TableEffects.showFloatingAmount(mainStage, player.matchMoney, isWinner, 1800, 550, 0, 40);
 						}
 						if (seatIndex == 2) {
-							TableEffects.showFloatingAmount(mainStage, player.winAmount, isWinner, 1000, 970, 0, -40);
+							TableEffects.showFloatingAmount(mainStage, player.matchMoney, isWinner, 1000, 970, 0, -40);
 						}
 						if (seatIndex == 3) {
-							TableEffects.showFloatingAmount(mainStage, player.winAmount, isWinner, 280, 550, 0, 40);
+							TableEffects.showFloatingAmount(mainStage, player.matchMoney, isWinner, 280, 550, 0, 40);
 						}
 					}
 				}
-				if (Globals.selfUser.userId == winnerId) {
+				if (Menu.GameState.currentUser.userId == winnerId) {
 					if (effectType >= 5 && effectType <= 13) {
 						TableEffects.playEffect(mainStage, 960, 540, 0, 0, effectType);
 					} else {
@@ -1186,7 +1188,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public void onGameStart(StartGameMessage message) {
 		// Makes the first nextRound of the match sort with mode 1.
 		roundNumber = 0;
-		if (message.getRoomId() == Globals.table.roomId) {
+		if (message.getTableId() == Menu.GameState.currentTable.roomId) {
 			resetTable();
 			try {
 				waitPanel.clearActions();
@@ -1194,14 +1196,14 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			} catch (Exception ex) {
 			}
 			// Marks the match as running for this screen; onGameEnd sets this back to false.
-			Globals.table.isViewing = true;
-			Globals.table.lastTurnUserId = -1;
-			Globals.table.turnUserId = -1;
+			Menu.GameState.currentTable.isViewing = true;
+			Menu.GameState.currentTable.lastTurnUserId = -1;
+			Menu.GameState.currentTable.turnUserId = -1;
 			dealEffect.reset();
-			if (message.getTurnUserId() > 0)
-				Globals.table.turnUserId = message.getTurnUserId();
+			if (message.getFirstTurnId() > 0)
+				Menu.GameState.currentTable.turnUserId = message.getFirstTurnId();
 			else
-				Globals.table.turnUserId = -1;
+				Menu.GameState.currentTable.turnUserId = -1;
 			if (message.getCards() != null) {
 				String id[] = message.getCards().split("#");
 				TableState.pendingCards = new Vector<Integer>();
@@ -1218,8 +1220,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						}
 				}
 			}
-			if (message.getStakeCount() > 0)
-				Globals.table.stakeCount = message.getStakeCount();
+			if (message.getPlayerCount() > 0)
+				Menu.GameState.currentTable.stakeCount = message.getPlayerCount();
 		} else {
 			Gdx.app.log(logTag, "-------------- match id not valid ------------------");
 		}
@@ -1234,7 +1236,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	 */
 	@Override
 	protected void startGame() {
-		Player[] players = Globals.table.players;
+		Player[] players = Menu.GameState.currentTable.players;
 		if (playerViews != null)
 			playerViews.clear();
 		playerViews = new Vector<PlayerView>();
@@ -1242,10 +1244,10 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		if (players != null) {
 			// With seatOffset 0 the opponent is players[1]; with seatOffset 1 it is players[0].
 			// Either way it gets seat position 2.
-			if (Globals.table.seatOffset == 0 && players.length > 0 && players[1] != null) {
+			if (Menu.GameState.currentTable.seatOffset == 0 && players.length > 0 && players[1] != null) {
 				createPlayerView(players[1], 2);
 			}
-			if (Globals.table.seatOffset == 1 && players.length > 0 && players[0] != null) {
+			if (Menu.GameState.currentTable.seatOffset == 1 && players.length > 0 && players[0] != null) {
 				createPlayerView(players[0], 2);
 			}
 		}
@@ -1301,9 +1303,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		// Restores a running match once: the last move from pendingCardIds and the own hand from
 		// pendingPileIds. Both are then cleared.
 		if (state == GameState.STATE_WAIT_END) {
-			if (Globals.table.pendingCardIds != null && !Globals.table.pendingCardIds.equals("")) {
+			if (Menu.GameState.currentTable.pendingCardIds != null && !Menu.GameState.currentTable.pendingCardIds.equals("")) {
 				List<Card> last = new ArrayList<Card>();
-				String ids[] = Globals.table.pendingCardIds.split("#");
+				String ids[] = Menu.GameState.currentTable.pendingCardIds.split("#");
 				Card card;
 				for (String id : ids) {
 					card = cardFactory.create(id);
@@ -1325,9 +1327,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					}
 				}
 			}
-			Globals.table.pendingCardIds = "";
-			if (Globals.table.pendingPileIds != null && !Globals.table.pendingPileIds.equals("")) {
-				String id[] = Globals.table.pendingPileIds.split("#");
+			Menu.GameState.currentTable.pendingCardIds = "";
+			if (Menu.GameState.currentTable.pendingPileIds != null && !Menu.GameState.currentTable.pendingPileIds.equals("")) {
+				String id[] = Menu.GameState.currentTable.pendingPileIds.split("#");
 				int i = 0;
 				Card mine;
 				for (String dealAtIndex : id) {
@@ -1344,23 +1346,23 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				}
 				createRootTable();
 			}
-			Globals.table.pendingPileIds = "";
-			if (Globals.table.turnUserId == Globals.selfUser.userId) {
+			Menu.GameState.currentTable.pendingPileIds = "";
+			if (Menu.GameState.currentTable.turnUserId == Menu.GameState.currentUser.userId) {
 				playButton.setVisible(true);
 				mainStage.addActor(playButton);
 				playButton.toFront();
-				if(!Globals.table.isPrivate)							
+				if(!Menu.GameState.currentTable.isPrivate)							
 				skipButton.setVisible(true);
 			}
-			PlayerView playerView = getPlayerView(Globals.table.turnUserId);
+			PlayerView playerView = getPlayerView(Menu.GameState.currentTable.turnUserId);
 			if (playerView != null)
-				playerView.showTurn(true, Globals.table.timeLimit);
+				playerView.showTurn(true, Menu.GameState.currentTable.timeLimit);
 		}
-		if (getPlayerView(Globals.table.ownerId) != null) {
-			getPlayerView(Globals.table.ownerId).setOwner(true);
+		if (getPlayerView(Menu.GameState.currentTable.ownerId) != null) {
+			getPlayerView(Menu.GameState.currentTable.ownerId).setOwner(true);
 		}
 		// timeLimit is used only for the turn restored above and is then zeroed.
-		Globals.table.timeLimit = 0;
+		Menu.GameState.currentTable.timeLimit = 0;
 		
 	}
 
@@ -1413,8 +1415,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public PlayerView createUserInfo() {
 		Gdx.app.log(logTag, "------------------------- createUserInfo -------------------------");
 		Player player = new Player();
-		player.avatar = Globals.selfUser.avatar;
-		mySeat = new PlayerView(Globals.selfUser.userId, 0, Globals.selfUser.userName, Globals.selfUser.money,
+		player.avatar = Menu.GameState.currentUser.avatar;
+		mySeat = new PlayerView(Menu.GameState.currentUser.userId, 0, Menu.GameState.currentUser.userName, Menu.GameState.currentUser.gold,
 				camera, player);
 		return mySeat;
 	}
@@ -1425,7 +1427,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	 */
 	public int getSeatIndex(long players) {
 		int seatIndex = -1;
-		if (Globals.selfUser.userId == players) {
+		if (Menu.GameState.currentUser.userId == players) {
 			return 0;
 		} else {
 			for (PlayerView playerView : playerViews) {
@@ -1450,9 +1452,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		if (comm.getType() == 1) {
 			PlayerView playerView = getPlayerView(player);
 			if (comm.isRegistered()) {
-				if (player == Globals.selfUser.userId) {
+				if (player == Menu.GameState.currentUser.userId) {
 					showMessage("B\u1ea1n \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 500, true);
-					Globals.leaveRequested = true;
+					Menu.GameState.leaveRegistered = true;
 					if (dialog != null) {
 						dialog.addAction(Actions.removeActor(dialog));
 						dialog = null;
@@ -1463,9 +1465,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					playerView.setLeaving(true);
 				}
 			} else {
-				if (player == Globals.selfUser.userId) {
+				if (player == Menu.GameState.currentUser.userId) {
 					showMessage("B\u1ea1n \u0111\u00e3 h\u1ee7y \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 500, true);
-					Globals.leaveRequested = false;
+					Menu.GameState.leaveRegistered = false;
 					if (dialog != null) {
 						dialog.addAction(Actions.removeActor(dialog));
 						dialog = null;
@@ -1476,29 +1478,29 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					playerView.setLeaving(false);
 				}
 			}
-		} else if (player == Globals.selfUser.userId) {
+		} else if (player == Menu.GameState.currentUser.userId) {
 			game.changeScreen(new TienlenSoloBoardScreen(game));
 		} else {
 			if (comm.getTurnUserId() > 0) {
 				long turnUserId = comm.getTurnUserId();
-				if (Globals.selfUser.userId == turnUserId) {
+				if (Menu.GameState.currentUser.userId == turnUserId) {
 					state = GameState.STATE_DROP;
 				} else {
-					getPlayerView(turnUserId).showTurn(true, Globals.turnLimit);
+					getPlayerView(turnUserId).showTurn(true, Menu.GameState.turnTime);
 					state = GameState.STATE_WAIT_ANOTHER;
 				}
 			}
 			if (comm.getOwnerId() > 0) {
 				Gdx.app.log(logTag, "============ has new owner ===========");
-				Globals.table.ownerId = comm.getOwnerId();
-				if (Globals.selfUser.userId == Globals.table.ownerId) {
+				Menu.GameState.currentTable.ownerId = comm.getOwnerId();
+				if (Menu.GameState.currentUser.userId == Menu.GameState.currentTable.ownerId) {
 					mySeat.setOwner(true);
-					showMessage(Strings.get("game-sc-chuphong"), 100, 500, true);
+					showMessage(Assets.getString("game-sc-chuphong"), 100, 500, true);
 				} else
 					mySeat.setOwner(false);
 				for (PlayerView playerView : playerViews) {
 					if (playerView != null) {
-						if (playerView.userId == Globals.table.ownerId) {
+						if (playerView.userId == Menu.GameState.currentTable.ownerId) {
 							playerView.setOwner(true);
 						} else
 							playerView.setOwner(false);
@@ -1509,7 +1511,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 			// For other users, any type except 1 removes the player from the model and from the
 			// view.
-			Player playerRef = Globals.table.findPlayer(player);
+			Player playerRef = Menu.GameState.currentTable.findPlayer(player);
 			if (playerRef != null) {
 				playerRef.isOut = true;
 			}
@@ -1530,13 +1532,13 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					playerView.addAction(Actions.removeActor(playerView));
 				}
 			}
-			Globals.table.removePlayer(player);
-			Globals.table.clearFolded();
+			Menu.GameState.currentTable.removePlayer(player);
+			Menu.GameState.currentTable.clearFolded();
 			System.gc();
 
 			// A seated player left alone goes back to waiting, unless a new match countdown is
 			// already running.
-			if (Globals.table.countSeated() == 1 && !Globals.table.isViewing
+			if (Menu.GameState.currentTable.countSeated() == 1 && !Menu.GameState.currentTable.isViewing
 					&& state != GameState.STATE_WAIT_NEW) {
 				state = GameState.START;
 			}
@@ -1549,26 +1551,26 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	 */
 	public void onPlayerJoin(JoinTableMessage eventGroup) {
 		if (eventGroup.isSuccess()) {
-			if (eventGroup.getRoomId() == Globals.table.roomId) {
-				Player player = Globals.table.takeSeat(eventGroup);
+			if (eventGroup.getTableId() == Menu.GameState.currentTable.roomId) {
+				Player player = Menu.GameState.currentTable.addPlayer(eventGroup);
 				PlayerView playerView = createPlayerView(player);
-				if (playerView.userId == Globals.table.ownerId)
+				if (playerView.userId == Menu.GameState.currentTable.ownerId)
 					playerView.setOwner(true);
-				if (Globals.table.isViewing) {
+				if (Menu.GameState.currentTable.isViewing) {
 					playerView.getColor().a = 0.7f;
 					playerView.setWaiting(true);
 				} else {
 					// A player joining a match older than roundDelay waits for the next match.
-					if (Globals.table.gameTime > Globals.roundDelay)
+					if (Menu.GameState.currentTable.gameTime > Menu.GameState.newRoundDelay)
 						playerView.setWaiting(true);
 				}
-				AnalyticsTracker.soundManager.play(116);
+				SoundManager.play(116);
 				playerView.setZIndex(0);
 				mainStage.addActor(playerView);
 
 				// When the second player arrives, leftovers of the last match are removed after 2
 				// s and the state is reset after 1 s.
-				if (Globals.table.countSeated() == 2 && !Globals.table.isViewing) {
+				if (Menu.GameState.currentTable.countSeated() == 2 && !Menu.GameState.currentTable.isViewing) {
 					SnapshotArray<Actor> actors = new SnapshotArray<Actor>(mainStage.getActors());
 					for (Actor actor : actors) {
 						if (actor instanceof Card) {
@@ -1640,7 +1642,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				playerView.showTurn(false, 0);
 			}
 		}
-		for (Player player : Globals.table.players) {
+		for (Player player : Menu.GameState.currentTable.players) {
 			{
 				if (player != null) {
 					if (player != null && player.isOut) {
@@ -1658,7 +1660,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				}
 			}
 		}
-		Globals.table.clearFolded();
+		Menu.GameState.currentTable.clearFolded();
 		if (TableState.pendingCards != null)
 			TableState.pendingCards.clear();
 		if (cardFactory != null)
@@ -1671,7 +1673,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		waitPanel.setValue(0);
 		waitPanel.clearActions();
 		// The waiting panel appears again 2 s after the delay before a new match.
-		waitPanel.addAction(Actions.sequence(Actions.delay(Globals.roundDelay + 2), Actions.visible(true)));
+		waitPanel.addAction(Actions.sequence(Actions.delay(Menu.GameState.newRoundDelay + 2), Actions.visible(true)));
 
 	}
 }

@@ -1,0 +1,57 @@
+package dalrivio.coup.gamebaichamnet.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.Screen2;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
+import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
+import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
+
+/**
+ * The prize-exchange screen (the "btn-doithuong" banner at the foot of the home screen and the lobby).
+ * The back key returns to the home screen.
+ */
+public class ShopScreen extends BaseGameScreen {
+
+    public ShopScreen(MainGame game) {
+        super(game);
+    }
+
+    @Override
+    public InputProcessor getInputProcessor() {
+        return new InputMultiplexer(overlayStage, mainStage, new InputHandler(game, new HomeScreen(game)));
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        backgroundImage = new Image(Assets.SkinHolder.textures.lobbyBackground);
+        backgroundImage.setSize(Screen2.width, Screen2.height);
+        mainStage.addActor(backgroundImage);
+        backgroundImage.toBack();
+    }
+
+    @Override
+    public void render(float delta) {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        // the inbox is moved to pendingMessages for the base handlers, as on the home screen
+        if (Menu.GameState.hasNewMessages) {
+            Menu.GameState.hasNewMessages = false;
+            synchronized (Menu.GameState.messages) {
+                Menu.GameState.pendingMessages.addAll(Menu.GameState.messages);
+                Menu.GameState.messages.clear();
+            }
+            processMessages();
+            Menu.GameState.pendingMessages.clear();
+        }
+        super.render(delta);
+    }
+}

@@ -1,0 +1,42 @@
+package dalrivio.coup.gamebaichamnet.input;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.Screen;
+
+import dalrivio.coup.gamebaichamnet.MainGame;
+
+/**
+ * The back key (Escape on desktop), last in each screen's input multiplexer: it goes to the
+ * target screen, or leaves the program when there is no target or the target is the kind of
+ * screen already shown.
+ */
+public class InputHandler extends InputAdapter {
+
+	private final MainGame game;
+	private final Screen target;
+
+	public InputHandler(MainGame game) {
+		this(game, null);
+	}
+
+	public InputHandler(MainGame game, Screen target) {
+		this.game = game;
+		this.target = target;
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		if (keycode != Input.Keys.BACK && keycode != Input.Keys.ESCAPE) {
+			return false;
+		}
+		Screen current = game.getScreen();
+		if (target == null || target == current || (current != null && target.getClass() == current.getClass())) {
+			Gdx.app.exit();
+		} else {
+			game.changeScreen(target);
+		}
+		return true;
+	}
+}

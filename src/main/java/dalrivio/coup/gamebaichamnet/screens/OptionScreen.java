@@ -1,0 +1,63 @@
+package dalrivio.coup.gamebaichamnet.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.Screen2;
+import dalrivio.coup.gamebaichamnet.input.InputHandler;
+
+/**
+ * The screen with the telecom-carrier choice (ui.OptionListPanel: "cpvt", "cpmb", "cpvn").
+ * The back key returns to the home screen.
+ */
+public class OptionScreen extends BaseGameScreen {
+
+    /** Carrier index of the OptionListPanel (0-2), -1 when none is chosen. */
+    int selectedOption = -1;
+
+    public OptionScreen(MainGame game) {
+        super(game);
+    }
+
+    @Override
+    public InputProcessor getInputProcessor() {
+        return new InputMultiplexer(overlayStage, mainStage, new InputHandler(game, new HomeScreen(game)));
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        backgroundImage = new Image(Assets.SkinHolder.textures.lobbyBackground);
+        backgroundImage.setSize(Screen2.width, Screen2.height);
+        mainStage.addActor(backgroundImage);
+        backgroundImage.toBack();
+    }
+
+    @Override
+    public void render(float delta) {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        // the inbox is moved to pendingMessages for the base handlers, as on the home screen
+        if (Menu.GameState.hasNewMessages) {
+            Menu.GameState.hasNewMessages = false;
+            synchronized (Menu.GameState.messages) {
+                Menu.GameState.pendingMessages.addAll(Menu.GameState.messages);
+                Menu.GameState.messages.clear();
+            }
+            processMessages();
+            Menu.GameState.pendingMessages.clear();
+        }
+        super.render(delta);
+    }
+
+    /** Called by the option list on each tap; index -1 clears the choice. */
+    public void selectOption(boolean animate, int index) {
+        selectedOption = index;
+    }
+}

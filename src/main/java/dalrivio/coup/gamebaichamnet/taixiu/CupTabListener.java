@@ -1,0 +1,25 @@
+package dalrivio.coup.gamebaichamnet.taixiu;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import dalrivio.coup.gamebaichamnet.model.MatchRecord;
+
+import java.util.Vector;
+
+/**
+ * Cup tab: opens the leaderboard. No request for its rows is known, so it opens empty.
+ */
+class CupTabListener extends ClickListener {
+    final TaiXiuPanel panel;
+
+    CupTabListener(TaiXiuPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        this.panel.showRankPanel(new Vector<MatchRecord>());
+    }
+}
