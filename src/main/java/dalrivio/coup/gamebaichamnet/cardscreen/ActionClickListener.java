@@ -3,13 +3,15 @@ package dalrivio.coup.gamebaichamnet.cardscreen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
+
 /**
  * Passes every click straight to the screen's doAction, with no logging or checks.
  */
 class ActionClickListener extends ClickListener {
-	final CardScreen screen;
+	final SamLocScreen screen;
 
-	ActionClickListener(CardScreen paramCardScreen)
+	ActionClickListener(SamLocScreen paramCardScreen)
 	{
 		this.screen = paramCardScreen;
 	}

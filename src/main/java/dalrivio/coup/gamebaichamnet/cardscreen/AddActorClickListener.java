@@ -3,15 +3,17 @@ package dalrivio.coup.gamebaichamnet.cardscreen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
+
 /**
  * Adds the given ResultPanel to the main stage on each click, reusing that same panel instance
  * every time.
  */
 class AddActorClickListener extends ClickListener {
-	final CardScreen screen;
+	final SamLocScreen screen;
 	final ResultPanel card;
 
-	AddActorClickListener(CardScreen paramCardScreen, ResultPanel paramCard)
+	AddActorClickListener(SamLocScreen paramCardScreen, ResultPanel paramCard)
 	{
 		this.screen = paramCardScreen;
 		this.card = paramCard;

@@ -11,6 +11,7 @@ import java.util.Vector;
 
 import dalrivio.coup.gamebaichamnet.game.screen.TablePlayScreen;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
 /**
  * Touch handler for one card in a row. A press and release with no movement plays the card. A drag
@@ -76,14 +77,14 @@ class CardInputListener extends InputListener {
             }
 
             // In state 17 the card goes to the avatar of TablePlayScreen's player, otherwise to
-            // CardScreen's player. Both use the CardScreen drop point.
+            // SamLocScreen's player. Both use the SamLocScreen drop point.
             if(GameState.currentGameId == 17)
             {
-                owner.playCard(TablePlayScreen.selfPlayer.avatar, CardScreen.dropX, CardScreen.dropY);
+                owner.playCard(TablePlayScreen.selfPlayer.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
             }
             else
             {
-                owner.playCard(CardScreen.selfPlayer.avatar, CardScreen.dropX, CardScreen.dropY);
+                owner.playCard(SamLocScreen.selfPlayer.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
             }
         } else if (!card.locked && card.dragState == 2) {
             // Alignment 1 centres the origin.

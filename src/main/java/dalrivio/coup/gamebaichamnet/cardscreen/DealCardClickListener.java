@@ -4,13 +4,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
+
 /**
  * Button listener that logs and asks the card screen to deal; it keeps no state of its own.
  */
 class DealCardClickListener extends ClickListener {
-	final CardScreen screen;
+	final SamLocScreen screen;
 
-	DealCardClickListener(CardScreen paramCardScreen)
+	DealCardClickListener(SamLocScreen paramCardScreen)
 	{
 		this.screen = paramCardScreen;
 	}

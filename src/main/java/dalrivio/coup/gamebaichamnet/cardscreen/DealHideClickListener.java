@@ -4,13 +4,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
+
 /**
  * Turns card display off and, unlike the show listener, leaves cancelBaoSamButton as it is.
  */
 class DealHideClickListener extends ClickListener {
-	final CardScreen screen;
+	final SamLocScreen screen;
 
-	DealHideClickListener(CardScreen paramCardScreen)
+	DealHideClickListener(SamLocScreen paramCardScreen)
 	{
 		this.screen = paramCardScreen;
 	}

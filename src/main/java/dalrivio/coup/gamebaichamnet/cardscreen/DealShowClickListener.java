@@ -4,13 +4,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
+
 /**
  * Turns card display on and hides cancelBaoSamButton in the same click.
  */
 class DealShowClickListener extends ClickListener {
-	final CardScreen screen;
+	final SamLocScreen screen;
 
-	DealShowClickListener(CardScreen paramCardScreen)
+	DealShowClickListener(SamLocScreen paramCardScreen)
 	{
 		this.screen = paramCardScreen;
 	}

@@ -4,21 +4,23 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
+
 /**
- * Each click logs under CardScreen.TAG and then calls dropCards on the screen given at
+ * Each click logs under SamLocScreen.TAG and then calls dropCards on the screen given at
  * construction.
  */
 class DropClickListener extends ClickListener {
 	
-	final CardScreen screen;
+	final SamLocScreen screen;
 	
-	DropClickListener(CardScreen cardScreen){
+	DropClickListener(SamLocScreen cardScreen){
 		this.screen = cardScreen;
 	}
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		Gdx.app.log(CardScreen.TAG, "===================== drop ================");
+		Gdx.app.log(SamLocScreen.TAG, "===================== drop ================");
 		this.screen.dropCards();
 	}
 

@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.cardscreen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ResetClickListener extends ClickListener {
-	final CardScreen screen;
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
-	ResetClickListener(CardScreen paramCardScreen)
+class ResetClickListener extends ClickListener {
+	final SamLocScreen screen;
+
+	ResetClickListener(SamLocScreen paramCardScreen)
 	{
 		this.screen = paramCardScreen;
 	}
@@ -16,7 +18,7 @@ class ResetClickListener extends ClickListener {
 	{
 		super.clicked(event, x, y);
 
-		// The base ClickListener handling runs first, then the screen's popup is shown.
-		this.screen.popup.show(true, true, 0);
+		// The base ClickListener handling runs first, then the screen's info dialog is shown.
+		this.screen.infoDialog.show(true, true, 0);
 	}
 }

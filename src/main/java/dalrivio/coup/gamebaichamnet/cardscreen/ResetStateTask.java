@@ -1,11 +1,12 @@
 package dalrivio.coup.gamebaichamnet.cardscreen;
 
 import dalrivio.coup.gamebaichamnet.game.state.GameState;
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
 class ResetStateTask implements Runnable {
-	final CardScreen screen;
+	final SamLocScreen screen;
 
-	ResetStateTask(CardScreen paramCardScreen)
+	ResetStateTask(SamLocScreen paramCardScreen)
 	{
 		this.screen = paramCardScreen;
 	}
@@ -13,8 +14,8 @@ class ResetStateTask implements Runnable {
 	@Override
 	public void run()
 	{
-		this.screen.locked = false;
-		// The state is static, so this resets it for every CardScreen.
-		CardScreen.state = GameState.STATE_WAIT_READY;
+		this.screen.flipped = false;
+		// The state is static, so this resets it for every SamLocScreen.
+		SamLocScreen.state = GameState.STATE_WAIT_READY;
 	}
 }

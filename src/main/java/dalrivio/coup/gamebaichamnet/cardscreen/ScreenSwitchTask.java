@@ -1,14 +1,15 @@
 package dalrivio.coup.gamebaichamnet.cardscreen;
 
-import dalrivio.coup.gamebaichamnet.game.screen.PokerCardScreen;
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
 /**
- * Runnable that swaps in a fresh PokerCardScreen built on the same game.
+ * Runnable that swaps in a fresh SamLocLobbyScreen built on the same game.
  */
 class ScreenSwitchTask implements Runnable {
-	final CardScreen screen;
+	final SamLocScreen screen;
 
-	ScreenSwitchTask(CardScreen paramCardScreen)
+	ScreenSwitchTask(SamLocScreen paramCardScreen)
 	{
 		this.screen = paramCardScreen;
 	}
@@ -16,6 +17,6 @@ class ScreenSwitchTask implements Runnable {
 	@Override
 	public void run()
 	{
-		this.screen.game.setScreen(new PokerCardScreen(this.screen.game));
+		this.screen.game.setScreen(new SamLocLobbyScreen(this.screen.game));
 	}
 }

@@ -22,10 +22,10 @@ final class ClearSecondaryFieldClick extends ClickListener {
         this.screen.requestHandler.setDeviceInfo(MainGame.deviceId, GameState.deviceName);
         // Inactive and untouchable until RestoreSecondaryTouchRunnable runs; HidePanelClick can
         // end the cooldown early by clearing actions.
-        this.screen.resendButton.setActive(false);
-        this.screen.resendButton.setTouchable(Touchable.disabled);
+        this.screen.otpRequestButton.setSelected(false);
+        this.screen.otpRequestButton.setTouchable(Touchable.disabled);
         // Button stays disabled for a 30 second cooldown
-        this.screen.resendButton.addAction(Actions.sequence(Actions.delay(30),
+        this.screen.otpRequestButton.addAction(Actions.sequence(Actions.delay(30),
                 Actions.run(new RestoreSecondaryTouchRunnable(this))));
 	}
 }

@@ -35,7 +35,7 @@ class ConfirmSendListener extends ClickListener {
     this.screen.blackBackground.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.alpha(0.7F, 0.3F)));
     // The prompt joins the prompt text, formatted cost, joiner text, formatted count, lowercased
     // item name and " ?". For example, cost 1000 and count 5 fill the two number slots.
-    this.screen.overlay.setText(String.valueOf(Assets.getString("wddqcf-bcccmd")) + " " + 
+    this.screen.overlay.setTitle(String.valueOf(Assets.getString("wddqcf-bcccmd")) + " " + 
         Formatter.format((long) this.item.getCost()) + " " + Assets.getString("wdnv-ddn") + " " + 
         Formatter.format((long) this.item.getCount()) + " " + Menu.GameState.itemName.toLowerCase() + " ?");
     this.screen.overlay.setVisible(true);

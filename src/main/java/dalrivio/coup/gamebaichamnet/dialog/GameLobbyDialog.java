@@ -1402,7 +1402,7 @@ public class GameLobbyDialog {
 		if (window != null) {
 			window.addActor(sidePanel.loadingIndicator);
 		}
-		sidePanel.loadingIndicator.setActive(visible);
+		sidePanel.statusPanel.setLoading(visible);
 		sidePanel.loadingIndicator.setVisible(visible);
 		sidePanel.loadingIndicator.toFront();
 	}

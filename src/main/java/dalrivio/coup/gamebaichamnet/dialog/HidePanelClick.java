@@ -17,11 +17,11 @@ final class HidePanelClick extends ClickListener {
         this.screen.sidePanel.setPosition(0.0f, 1080.0f);
         this.screen.dimOverlay.setVisible(false);
         this.screen.phoneField.setText("");
-        this.screen.resendButton.setActive(true);
+        this.screen.otpRequestButton.setSelected(true);
         // Clearing actions cancels a pending cooldown restore, so touch is re-enabled here
         // directly.
-        this.screen.resendButton.clearActions();
-        this.screen.resendButton.setTouchable(Touchable.enabled);
+        this.screen.otpRequestButton.clearActions();
+        this.screen.otpRequestButton.setTouchable(Touchable.enabled);
         this.screen.sendOtpButton.addAction(Actions.alpha(
                 1.0f));
         this.screen.sendOtpButton.setTouchable(Touchable.enabled);

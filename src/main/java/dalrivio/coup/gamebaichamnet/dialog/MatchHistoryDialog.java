@@ -160,7 +160,7 @@ public class MatchHistoryDialog {
 	 * Rebuilds the row list from records and recounts unread ones into count. If records is empty,
 	 * count keeps its previous value.
 	 */
-	private void rebuildList() {
+	public void rebuildList() {
 		items.clear();
 		if (listPane != null) {
 			// The old pane is removed through an action, so it leaves the window on the next act,
@@ -326,8 +326,8 @@ public class MatchHistoryDialog {
 			window.addActor(ticketLabel);
 
 			String messageText = "";
-			if (selected.message != null) {
-				messageText = selected.message;
+			if (selected.content != null) {
+				messageText = selected.content;
 			} else {
 				messageText = Assets.getString("wdim-ht");
 			}
@@ -368,8 +368,8 @@ public class MatchHistoryDialog {
 						// A payload is split on '|'. With more than one part, only the first is
 						// displayed and the whole array goes to the replay button. For example,
 						// "text|a|b|7" shows "text" and replay reads a, b and 7.
-						if (selected.payload != null) {
-							content = selected.payload;
+						if (selected.content != null) {
+							content = selected.content;
 							String[] parts = content.split("\\|");
 							if (parts.length > 1) {
 								content = parts[0];

@@ -1625,8 +1625,8 @@ public class ProfileDialog {
             avatar.setAvatarPosition(5.0F, 5.0F);
 
             // The tile matching the player's current avatar index starts selected.
-            // GameState.currentUser.avatar must be non-null here.
-            if (avatar.getAvatarIndex() == GameState.currentUser.avatar.getAvatarIndex()) {
+            // (GameState.currentUser.avatar is that index.)
+            if (avatar.getAvatarIndex() == GameState.currentUser.avatar) {
                 avatar.toggleSelected();
             }
 
@@ -2127,7 +2127,7 @@ public class ProfileDialog {
             window.addActor(screen.loadingIndicator);
         }
 
-        screen.loadingIndicator.setActive(show);
+        screen.statusPanel.setLoading(show);
         screen.loadingIndicator.setVisible(show);
         screen.loadingIndicator.toFront();
     }

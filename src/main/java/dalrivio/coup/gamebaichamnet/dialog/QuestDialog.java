@@ -366,7 +366,7 @@ this.uiStage=uiStage;
         shadowImage.setPosition(240, 80);
         shadowImage.setTouchable(Touchable.disabled);
         window.addActor(shadowImage);
-        NetworkClient.send(RequestFactory.buildRequest2028());
+        NetworkClient.send(RequestFactory.buildRequest2023());
         setHostVisible(true);
     }
 
@@ -657,7 +657,7 @@ this.uiStage=uiStage;
         shadowImage.setPosition(240, 80);
         shadowImage.setTouchable(Touchable.disabled);
         window.addActor(shadowImage);
-NetworkClient.send(RequestFactory.buildRequest2023());
+NetworkClient.send(RequestFactory.buildRequest2028());
         setHostVisible(true);
     }
 
@@ -728,7 +728,7 @@ itemPane.setPosition(271, 90);
     public void chooseHero(HeroChoice choice) {
         GameState.currentUser.heroId = choice.getId();
         GameState.currentUser.heroSelection.select(GameState.currentUser.heroId);
-        NetworkClient.send(RequestFactory.buildRequest2023());
+        NetworkClient.send(RequestFactory.buildRequest2028());
         setHostVisible(true);
     }
 

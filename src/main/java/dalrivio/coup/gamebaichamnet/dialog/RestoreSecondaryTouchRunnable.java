@@ -12,7 +12,7 @@ final class RestoreSecondaryTouchRunnable implements Runnable {
 	}
 	@Override
     public void run() {
-        this.parent.screen.resendButton.setTouchable(Touchable.enabled);
-        this.parent.screen.resendButton.setActive(true);
+        this.parent.screen.otpRequestButton.setTouchable(Touchable.enabled);
+        this.parent.screen.otpRequestButton.setSelected(true);
     }
 }

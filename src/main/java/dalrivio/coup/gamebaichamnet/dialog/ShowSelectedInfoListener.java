@@ -40,7 +40,7 @@ class ShowSelectedInfoListener
         
         // The price is cast to long for the number formatter; the message reads the level, a
         // separator string, then the formatted price.
-        this.dialog.overlay.setMessage(Assets.getString("wdut-bcccmu") + " " + this.dialog.currentLevel + Assets.getString("wdut-s") + " " + Formatter.format((long) this.dialog.roomId));
+        this.dialog.overlay.setTitle(Assets.getString("wdut-bcccmu") + " " + this.dialog.currentLevel + Assets.getString("wdut-s") + " " + Formatter.format((long) this.dialog.roomId));
         this.dialog.overlay.setVisible(true);
         Interpolation.Swing interpolation = Interpolation.swing;
         // The overlay slides to (0, 0) over 0.3 s on a swing curve, which overshoots slightly

@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class CancelButtonListener extends ClickListener {
-  final GameScreen owner;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-  CancelButtonListener(GameScreen owner) {
+class CancelButtonListener extends ClickListener {
+  final PhomScreen owner;
+
+  CancelButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class DeclareButtonListener extends ClickListener {
-  final GameScreen owner;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-  DeclareButtonListener(GameScreen owner) {
+class DeclareButtonListener extends ClickListener {
+  final PhomScreen owner;
+
+  DeclareButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

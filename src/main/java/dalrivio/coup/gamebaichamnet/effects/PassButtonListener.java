@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class PassButtonListener extends ClickListener {
-  final GameScreen owner;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-  PassButtonListener(GameScreen owner) {
+class PassButtonListener extends ClickListener {
+  final PhomScreen owner;
+
+  PassButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

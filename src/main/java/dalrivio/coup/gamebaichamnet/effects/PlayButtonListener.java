@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class PlayButtonListener extends ClickListener {
-  final GameScreen owner;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-  PlayButtonListener(GameScreen owner) {
+class PlayButtonListener extends ClickListener {
+  final PhomScreen owner;
+
+  PlayButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

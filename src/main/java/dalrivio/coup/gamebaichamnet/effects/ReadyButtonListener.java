@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ReadyButtonListener extends ClickListener {
-  final GameScreen owner;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-  ReadyButtonListener(GameScreen owner) {
+class ReadyButtonListener extends ClickListener {
+  final PhomScreen owner;
+
+  ReadyButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

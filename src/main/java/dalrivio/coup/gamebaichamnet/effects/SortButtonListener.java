@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class SortButtonListener extends ClickListener {
-  final GameScreen owner;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-  SortButtonListener(GameScreen owner) {
+class SortButtonListener extends ClickListener {
+  final PhomScreen owner;
+
+  SortButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.message;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1300, row of 2019 entries: One chat line. Absent keys leave the defaults.
+ * Reply 1300, row of 2019 entries. One chat line. Absent keys leave the defaults.
  */
 public class BetInfo {
 
@@ -14,6 +14,8 @@ public class BetInfo {
 	private long userId;
 	private String nameColor = "";
 	private String textColor = "";
+	private int avatar;
+	private int vipLevel;
 	private boolean valid;
 
 	public BetInfo(Message m) {
@@ -24,6 +26,8 @@ public class BetInfo {
 		if (m.has("userId")) userId = m.getLong("userId");
 		if (m.has("nameColor")) nameColor = m.getString("nameColor");
 		if (m.has("textColor")) textColor = m.getString("textColor");
+		if (m.has("avatar")) avatar = m.getInt("avatar");
+		if (m.has("vipLevel")) vipLevel = m.getInt("vipLevel");
 		if (m.has("status")) valid = m.getInt("status") == 1;
 	}
 
@@ -53,6 +57,14 @@ public class BetInfo {
 
 	public String getTextColor() {
 		return textColor;
+	}
+
+	public int getAvatar() {
+		return avatar;
+	}
+
+	public int getVipLevel() {
+		return vipLevel;
 	}
 
 	public boolean isValid() {

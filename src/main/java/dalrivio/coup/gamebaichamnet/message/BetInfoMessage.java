@@ -6,7 +6,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 2019: The chat history of one game. Absent keys leave the defaults.
+ * Reply 2019. The chat history of one game. Absent keys leave the defaults.
  */
 public class BetInfoMessage {
 

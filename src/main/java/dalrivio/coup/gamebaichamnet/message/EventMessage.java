@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.message;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1110: A player of the table is ready. Absent keys leave the defaults.
+ * Reply 1110. A player of the table is ready. Absent keys leave the defaults.
  */
 public class EventMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.message;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1101: An invitation to a table. Absent keys leave the defaults.
+ * Reply 1101. An invitation to a table. Absent keys leave the defaults.
  */
 public class InviteMessage {
 

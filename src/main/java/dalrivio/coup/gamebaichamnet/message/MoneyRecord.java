@@ -8,7 +8,8 @@ import dalrivio.coup.gamebaichamnet.dragonball.ui.FiveReelResult;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
 
 /**
- * Reply 2070: Dragon ball: jackpot status, spin results, winners and list pages. Also built locally for a trial spin. Absent keys leave the defaults.
+ * Reply 2070. Dragon ball: jackpot status, spin results, winners and list pages. Also built
+ * locally for a trial spin. Absent keys leave the defaults.
  */
 public class MoneyRecord {
 

@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.messages.RankEntry;
 
 /**
- * Reply 1208: The players list of a game. Absent keys leave the defaults.
+ * Reply 1208. The players list of a game. Absent keys leave the defaults.
  */
 public class PlayerListMessage {
 

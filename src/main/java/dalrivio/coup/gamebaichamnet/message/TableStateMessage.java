@@ -6,7 +6,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 1201: One page of the table list of a room. Absent keys leave the defaults.
+ * Reply 1201. One page of the table list of a room. Absent keys leave the defaults.
  */
 public class TableStateMessage {
 

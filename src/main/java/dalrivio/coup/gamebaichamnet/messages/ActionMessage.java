@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2011: The answer to a shop action. Absent keys leave the defaults.
+ * Reply 2011. The answer to a shop action. Absent keys leave the defaults.
  */
 public class ActionMessage {
 

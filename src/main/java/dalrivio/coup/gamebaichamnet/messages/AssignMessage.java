@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.data.ProgressModel;
 
 /**
- * Reply 2020: The VIP levels and the own progress. Absent keys leave the defaults.
+ * Reply 2020. The VIP levels and the own progress. Absent keys leave the defaults.
  */
 public class AssignMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1123: The answer to a profile change. Absent keys leave the defaults.
+ * Reply 1123. The answer to a profile change. Absent keys leave the defaults.
  */
 public class BalanceMessage {
 

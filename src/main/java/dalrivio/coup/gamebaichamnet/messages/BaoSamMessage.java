@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1104: One move of a Sâm round: a "báo sâm" call, a play, a pass or the round's payout. Absent keys leave the defaults.
+ * Reply 1104. One move of a Sâm round: a "báo sâm" call, a play, a pass or the round's payout.
+ * Absent keys leave the defaults.
  */
 public class BaoSamMessage {
 

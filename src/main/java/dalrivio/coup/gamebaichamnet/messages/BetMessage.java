@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2006: The answer to a card top-up. Absent keys leave the defaults.
+ * Reply 2006. The answer to a card top-up. Absent keys leave the defaults.
  */
 public class BetMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1999: The answer to a security request. Absent keys leave the defaults.
+ * Reply 1999. The answer to a security request. Absent keys leave the defaults.
  */
 public class ButtonMessage {
 

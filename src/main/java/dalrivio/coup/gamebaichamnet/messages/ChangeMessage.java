@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1996: The answer to a coin exchange. Absent keys leave the defaults.
+ * Reply 1996. The answer to a coin exchange. Absent keys leave the defaults.
  */
 public class ChangeMessage {
 

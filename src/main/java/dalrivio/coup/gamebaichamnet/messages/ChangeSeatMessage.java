@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.data.RewardItem;
 
 /**
- * Reply 2022: The VIP reward history. Absent keys leave the defaults.
+ * Reply 2022. The VIP reward history. Absent keys leave the defaults.
  */
 public class ChangeSeatMessage {
 

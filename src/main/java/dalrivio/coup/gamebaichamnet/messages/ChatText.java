@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2052: The answer to a referral code. Absent keys leave the defaults.
+ * Reply 2052. The answer to a referral code. Absent keys leave the defaults.
  */
 public class ChatText {
 

@@ -4,7 +4,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.message.JackpotRound;
 
 /**
- * Reply 2046: Mini poker: jackpot status and winners. Absent keys leave the defaults.
+ * Reply 2046. Mini poker: jackpot status and winners. Absent keys leave the defaults.
  */
 public class ChatUpdateMessage {
 

@@ -7,7 +7,8 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.message.PlayerScoreInfo;
 
 /**
- * Reply 1114: The end of a round: winner, money changes, cards left and leavers. Absent keys leave the defaults.
+ * Reply 1114. The end of a round: winner, money changes, cards left and leavers. Absent keys leave
+ * the defaults.
  */
 public class GameEndMessage {
 

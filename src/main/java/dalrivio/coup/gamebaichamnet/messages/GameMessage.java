@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1602: A server notice with a code, a text and a balance. Absent keys leave the defaults.
+ * Reply 1602. A server notice with a code, a text and a balance. Absent keys leave the defaults.
  */
 public class GameMessage {
 

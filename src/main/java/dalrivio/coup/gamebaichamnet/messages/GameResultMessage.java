@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
 
 /**
- * Reply 1801: Tài xỉu: bets, results, totals and history pages. Absent keys leave the defaults.
+ * Reply 1801. Tài xỉu: bets, results, totals and history pages. Absent keys leave the defaults.
  */
 public class GameResultMessage {
 

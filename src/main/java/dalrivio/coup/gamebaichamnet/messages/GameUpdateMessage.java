@@ -6,7 +6,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 2051: A page of the referral records. Absent keys leave the defaults.
+ * Reply 2051. A page of the referral records. Absent keys leave the defaults.
  */
 public class GameUpdateMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2029: The answer to an avatar image change. Absent keys leave the defaults.
+ * Reply 2029. The answer to an avatar image change. Absent keys leave the defaults.
  */
 public class ImageMessage {
 

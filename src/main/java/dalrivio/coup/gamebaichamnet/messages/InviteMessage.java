@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2054: An event notice to show. Absent keys leave the defaults.
+ * Reply 2054. An event notice to show. Absent keys leave the defaults.
  */
 public class InviteMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1400: The answer to an avatar change. Absent keys leave the defaults.
+ * Reply 1400. The answer to an avatar change. Absent keys leave the defaults.
  */
 public class JoinMessage {
 

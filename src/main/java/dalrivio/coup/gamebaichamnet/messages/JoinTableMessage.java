@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1106: A player joined the table. Absent keys leave the defaults.
+ * Reply 1106. A player joined the table. Absent keys leave the defaults.
  */
 public class JoinTableMessage {
 

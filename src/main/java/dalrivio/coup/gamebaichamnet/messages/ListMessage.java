@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 2015: The shop items. Absent keys leave the defaults.
+ * Reply 2015. The shop items. Absent keys leave the defaults.
  */
 public class ListMessage {
 

@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.model.RankingEntry;
 
 /**
- * Reply 2003: A ranking list. Absent keys leave the defaults.
+ * Reply 2003. A ranking list. Absent keys leave the defaults.
  */
 public class PanelMessage {
 

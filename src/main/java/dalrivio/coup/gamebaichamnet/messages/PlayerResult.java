@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * A player's cards left and the money won or lost. (row of 1114 remainCards) Absent keys leave the defaults.
+ * A player's cards left and the money won or lost. (row of 1114 remainCards) Absent keys leave the
+ * defaults.
  */
 public class PlayerResult {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1210 entry, row of 1208 entries: A user's profile summary. Absent keys leave the defaults.
+ * Reply 1210 entry, row of 1208 entries. A user's profile summary. Absent keys leave the defaults.
  */
 public class RankEntry {
 

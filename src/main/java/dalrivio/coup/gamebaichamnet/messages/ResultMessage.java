@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1507: The answer to a transfer. Absent keys leave the defaults.
+ * Reply 1507. The answer to a transfer. Absent keys leave the defaults.
  */
 public class ResultMessage {
 

@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1210: A user's profile; the entry is read from the message itself. Absent keys leave the defaults.
+ * Reply 1210. A user's profile; the entry is read from the message itself. Absent keys leave the
+ * defaults.
  */
 public class RoomInfoMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1108: The round countdown of a table. Absent keys leave the defaults.
+ * Reply 1108. The round countdown of a table. Absent keys leave the defaults.
  */
 public class RoundStartMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1995: A new gold score. Absent keys leave the defaults.
+ * Reply 1995. A new gold score. Absent keys leave the defaults.
  */
 public class ScoreMessage {
 

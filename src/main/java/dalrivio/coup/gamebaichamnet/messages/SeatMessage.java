@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2021: The answer to a VIP reward choice. Absent keys leave the defaults.
+ * Reply 2021. The answer to a VIP reward choice. Absent keys leave the defaults.
  */
 public class SeatMessage {
 

@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1112: The deal: own cards ("#"-separated) and the first turn. Absent keys leave the defaults.
+ * Reply 1112. The deal: own cards ("#"-separated) and the first turn. Absent keys leave the
+ * defaults.
  */
 public class StartGameMessage {
 

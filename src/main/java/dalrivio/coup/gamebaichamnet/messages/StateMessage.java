@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1998: A security state. Absent keys leave the defaults.
+ * Reply 1998. A security state. Absent keys leave the defaults.
  */
 public class StateMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2016: The answer to a purchase check. Absent keys leave the defaults.
+ * Reply 2016. The answer to a purchase check. Absent keys leave the defaults.
  */
 public class SyncPacket {
 

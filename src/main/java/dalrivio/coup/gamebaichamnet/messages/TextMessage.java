@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2000: A history list as JSON array text. Absent keys leave the defaults.
+ * Reply 2000. A history list as JSON array text. Absent keys leave the defaults.
  */
 public class TextMessage {
 

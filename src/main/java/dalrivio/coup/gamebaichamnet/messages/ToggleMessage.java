@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1997: The answer to a security switch. Absent keys leave the defaults.
+ * Reply 1997. The answer to a security switch. Absent keys leave the defaults.
  */
 public class ToggleMessage {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2017: A new balance. Absent keys leave the defaults.
+ * Reply 2017. A new balance. Absent keys leave the defaults.
  */
 public class ValueMessage {
 

@@ -22,7 +22,7 @@ class BackClickListener2 extends ClickListener {
         screen.scrollPane.setScrollPercentX(0.0F);
         NetworkClient.send(RequestFactory.buildRequest2048(7L, 8, 0, ""));
         screen.historyPanel.clear();
-        screen.historyPanel.showPrevious();
+        screen.historyPanel.showStats();
     }
 
     BackClickListener2(MinigameScreen screen)

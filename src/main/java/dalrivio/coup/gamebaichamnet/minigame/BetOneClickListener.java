@@ -20,8 +20,8 @@ class BetOneClickListener extends ClickListener {
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		MiniGameView.getInstance().getInfoPanel().setExpanded(false);
-		MiniGameView.getInstance().getInfoPanel().setActive(false);
+		MiniGameView.getInstance().getInfoPanel().setAutoRotateOn(false);
+		MiniGameView.getInstance().getInfoPanel().setRotateActive(false);
 		owner.optionOne.setSelected(true);
 		owner.optionThree.setSelected(true);
 		owner.optionTwo.setSelected(true);

@@ -28,7 +28,7 @@ class BetThreeClickListener extends ClickListener {
 		NetworkClient.send(RequestFactory.buildRequest2048(9, 2, 0, ""));
 		
 		owner.selectedOption = 9;
-		MiniGameView.getInstance().getInfoPanel().setExpanded(false);
-		MiniGameView.getInstance().getInfoPanel().setActive(false);
+		MiniGameView.getInstance().getInfoPanel().setAutoRotateOn(false);
+		MiniGameView.getInstance().getInfoPanel().setRotateActive(false);
 	}
 }

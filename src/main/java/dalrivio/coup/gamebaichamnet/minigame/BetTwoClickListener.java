@@ -28,7 +28,7 @@ class BetTwoClickListener extends ClickListener {
 		owner.selectedOption = 8;
 		NetworkClient.send(RequestFactory.buildRequest2048(8, 2, 0, ""));
 		
-		MiniGameView.getInstance().getInfoPanel().setExpanded(false);
-		MiniGameView.getInstance().getInfoPanel().setActive(false);
+		MiniGameView.getInstance().getInfoPanel().setAutoRotateOn(false);
+		MiniGameView.getInstance().getInfoPanel().setRotateActive(false);
 	}
 }

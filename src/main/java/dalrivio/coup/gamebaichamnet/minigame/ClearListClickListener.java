@@ -13,7 +13,7 @@ class ClearListClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y)
     {
         screen.historyPanel.clear();
-        screen.historyPanel.showEmptyList();
+        screen.historyPanel.showGuide();
         screen.scrollPane.setScrollPercentX(0.0F);
         // The superclass handler runs last, after the panel is already reset.
         super.clicked(event, x, y);

@@ -18,14 +18,14 @@ class CloseResultClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y)
     {
         super.clicked(event, x, y);
-        view.betPanel.getTotalWinBar().setVisibleWithTotal(false, 0);
+        view.betPanel.getPlate().showCount(false, 0);
         // The pulse shrinks to 0.9 and returns to 1, taking 0.04 seconds in total.
         view.betPanel.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F, 0.02F), Actions.scaleTo(1.0F, 1.0F, 0.02F)));
         // Nothing in this handler unlocks the buttons.
         view.controller.setButtonsTouchable(false);
         view.controller.scrollPane.setScrollPercentX(0.0F);
         view.controller.historyPanel.clear();
-        view.controller.historyPanel.showRanking();
+        view.controller.historyPanel.showChart();
         NetworkClient.send(RequestFactory.buildRequest2048(7L, 12, 0, ""));
     }
 

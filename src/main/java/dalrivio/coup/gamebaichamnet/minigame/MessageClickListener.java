@@ -18,8 +18,8 @@ class MessageClickListener extends ClickListener {
       this.owner.historyPanel.showPrimary();
       this.owner.scrollPane.setScrollPercentX(0.0F);
       // The inner list may not be built yet. Percent 1 scrolls it to the end.
-      if(this.owner.historyPanel.primaryView.scrollPane != null) {
-         this.owner.historyPanel.primaryView.scrollPane.setScrollPercentY(1.0F);
+      if(this.owner.historyPanel.primaryView.messagePane != null) {
+         this.owner.historyPanel.primaryView.messagePane.setScrollPercentY(1.0F);
       }
 
       // Hides the unread badge once the messages are shown.

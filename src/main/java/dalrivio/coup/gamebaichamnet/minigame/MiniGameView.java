@@ -364,7 +364,7 @@ public class MiniGameView extends Group {
     public void continueSpin() {
         if (currentResult != null)
             if (currentResult.getNumFreeGame() > 0)
-                controller.stop();
+                controller.addEffectLayer();
             else
                 resultPending = false;
 

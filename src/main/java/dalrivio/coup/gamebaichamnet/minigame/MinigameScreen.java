@@ -254,8 +254,8 @@ public class MinigameScreen extends BaseGameScreen {
 						showMessage(  session.getMessage(), 0,770, true);
 						scrollPane.setScrollPercentX(1.0f);
 						
-						MiniGameView.getInstance().getInfoPanel().setAutoSpin(false);
-						MiniGameView.getInstance().getInfoPanel().setFastMode(false);
+						MiniGameView.getInstance().getInfoPanel().setAutoRotateOn(false);
+						MiniGameView.getInstance().getInfoPanel().setRotateActive(false);
 						
 						if(session.getEventText() != null && !session.getEventText().equals("")) {
 							FlexibleEvent effect = new FlexibleEvent(session.getEventText());

@@ -183,7 +183,7 @@ public class ReelColumn extends Group {
 		if (posi == 0.0f) {
 			scrolling = false;
 		} else {
-			if (MiniGameView.getInstance().getInfoPanel().isFastMode()) {
+			if (MiniGameView.getInstance().getInfoPanel().isRotateActive()) {
 				offset = MiniGameView.sharedData.fastStartOffset;
 				targetOffset = MiniGameView.sharedData.fastTargetOffset;
 				pauseTicks = MiniGameView.sharedData.fastPauseTicks;

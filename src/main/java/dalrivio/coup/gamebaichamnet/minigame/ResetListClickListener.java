@@ -15,11 +15,11 @@ class ResetListClickListener extends ClickListener {
     {
         super.clicked(event, x, y);
         screen.historyPanel.clear();
-        screen.historyPanel.resetList();
+        screen.historyPanel.showPrimary();
         screen.scrollPane.setScrollPercentX(0.0F);
         // The inner pane may not be built yet, so scrolling is skipped while it is null.
-        if (screen.historyPanel.listView.scrollPane != null)
-            screen.historyPanel.listView.scrollPane.setScrollPercentY(1.0F);
+        if (screen.historyPanel.primaryView.messagePane != null)
+            screen.historyPanel.primaryView.messagePane.setScrollPercentY(1.0F);
         screen.chatWidget.showCount(false, 0);
     }
 

@@ -16,8 +16,8 @@ class RotateRunnable
       public void run()
       {
         // Input comes back only once the wheel has stopped rotating
-        if (spinListener.view.state != RotateState.STATE_ROTATE)
-          spinListener.view.setInputEnabled(true);
+        if (spinListener.owner.state != RotateState.STATE_ROTATE)
+          spinListener.owner.setInputEnabled(true);
       }
 
       final SpinClickListener spinListener;

@@ -21,7 +21,7 @@ class ShowTodayClickListener extends ClickListener {
         screen.setButtonsTouchable(false);
         screen.scrollPane.setScrollPercentX(0.0F);
         screen.historyPanel.clear();
-        screen.historyPanel.showToday();
+        screen.historyPanel.showRecords();
         NetworkClient.send(RequestFactory.buildRequest2048(7L, 7, 0, ""));
     }
 

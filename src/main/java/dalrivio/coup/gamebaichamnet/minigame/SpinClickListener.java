@@ -28,19 +28,19 @@ class SpinClickListener extends ClickListener {
       // s later. When the balance is frozen, a session is built locally from the selection and
       // handled at once, with no request sent.
       if(!this.owner.balanceFrozen) {
-         NetworkClient.send(RequestFactory.buildRequest2048(this.owner.wallet.getId(), 1, 0, this.owner.reelGrid.getSelection()));
+         NetworkClient.send(RequestFactory.buildRequest2048(this.owner.wallet.getSelectedOption(), 1, 0, this.owner.reelGrid.getSelection()));
          this.owner.setInputEnabled(false);
          this.owner.sideMenu.addAction(Actions.sequence(Actions.delay(5.0F), Actions.run(new RotateRunnable(this))));
          // Reads the bet value before refresh() runs.
          this.owner.minBet = this.owner.reelGrid.getBetValue();
          this.owner.reelGrid.refresh();
-         this.owner.infoPanel.setBet(this.owner.infoPanel.getBet());
+         this.owner.infoPanel.setRotateActive(this.owner.infoPanel.isAutoRotateOn());
          this.owner.state = RotateState.STATE_DONOTHING;
       } else {
-         this.owner.infoPanel.setBet(this.owner.infoPanel.getBet());
+         this.owner.infoPanel.setRotateActive(this.owner.infoPanel.isAutoRotateOn());
          this.owner.state = RotateState.STATE_DONOTHING;
          this.owner.reelGrid.refresh();
-         HuSession session = (new SessionBuilder()).build(this.owner.reelGrid.getSelection());
+         HuSession session = (new ResultBuilder()).build(this.owner.reelGrid.getSelection());
          this.owner.handleResponse(session);
       }
 

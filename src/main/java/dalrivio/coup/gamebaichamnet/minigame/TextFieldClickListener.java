@@ -22,6 +22,6 @@ class TextFieldClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         screen.chatWidget.showCount(false, 0x0);
-        screen.cursorPositionWorkaround(input);
+        screen.configureTextField(input);
     }
 }

@@ -28,12 +28,12 @@ class ToggleAutoRotateClickListener extends ClickListener {
             view.addActor(view.titleImage);
             view.titleImage.setVisible(true);
             // Bet and total bet reset to 50000 whenever this mode is entered.
-            view.betPanel.setBet(50000L);
-            view.betPanel.setTotalBet(50000L);
+            view.betPanel.setDisplayed(50000L);
+            view.betPanel.setTarget(50000L);
         } else
         {
             // Only the unchecked branch sends a request, and it uses the wallet's id.
-            NetworkClient.send(RequestFactory.buildRequest2048(view.wallet.getId(), 2, 0, ""));
+            NetworkClient.send(RequestFactory.buildRequest2048(view.wallet.getSelectedOption(), 2, 0, ""));
             view.balanceFrozen = false;
             view.titleImage.addAction(Actions.removeActor(view.titleImage));
             view.titleImage.setVisible(false);

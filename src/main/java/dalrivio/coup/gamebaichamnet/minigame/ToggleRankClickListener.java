@@ -21,7 +21,7 @@ class ToggleRankClickListener extends ClickListener {
         {
             screen.scrollPane.setScrollPercentX(0.0F);
             screen.historyPanel.clear();
-            screen.historyPanel.showRanking();
+            screen.historyPanel.showChart();
             NetworkClient.send(RequestFactory.buildRequest2048(7L, 12, 0, ""));
         }
         // Buttons are locked on every click, whether or not the ranking was reloaded.

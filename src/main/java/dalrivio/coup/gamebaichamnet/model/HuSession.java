@@ -8,7 +8,8 @@ import dalrivio.coup.gamebaichamnet.message.JackpotRound;
 import dalrivio.coup.gamebaichamnet.minigame.FiveReelResult;
 
 /**
- * Reply 2048: Hũ slot: jackpot status, spin results, winners and list pages. Also built locally for a trial spin. Absent keys leave the defaults.
+ * Reply 2048. Hũ slot: jackpot status, spin results, winners and list pages. Also built locally
+ * for a trial spin. Absent keys leave the defaults.
  */
 public class HuSession {
 

@@ -6,7 +6,8 @@ import dalrivio.coup.gamebaichamnet.message.JackpotRound;
 import dalrivio.coup.gamebaichamnet.model.table.UserProfile;
 
 /**
- * Reply 2049: Dragon slot: jackpot status, spin results and winners. DragonSlot builds one for a trial spin. Absent keys leave the defaults.
+ * Reply 2049. Dragon slot: jackpot status, spin results and winners. DragonSlot builds one for a
+ * trial spin. Absent keys leave the defaults.
  */
 public class MatchMessage {
 

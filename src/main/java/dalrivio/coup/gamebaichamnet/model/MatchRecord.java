@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.model;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * One row of a history, top or rank list. Each list fills the keys its panel shows. (rows of 1801 records, 2046/2048/2049/2070 lists) Absent keys leave the defaults.
+ * One row of a history, top or rank list. Each list fills the keys its panel shows. (rows of 1801
+ * records, 2046/2048/2049/2070 lists) Absent keys leave the defaults.
  */
 public class MatchRecord {
 

@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.protocol;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * One player of a table, copied into model.table.Player. (row of 1105 playerInfos) Absent keys leave the defaults.
+ * One player of a table, copied into model.table.Player. (row of 1105 playerInfos) Absent keys
+ * leave the defaults.
  */
 public class PlayerInfo {
 

@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.entity.Achievement;
 
 /**
- * Reply 2025: The achievements. Absent keys leave the defaults.
+ * Reply 2025. The achievements. Absent keys leave the defaults.
  */
 public class AchievementResponse {
 

@@ -8,7 +8,7 @@ import dalrivio.coup.gamebaichamnet.entity.Hero;
 import dalrivio.coup.gamebaichamnet.entity.Player;
 
 /**
- * Reply 2026: The daily bonus heroes and the own level. Absent keys leave the defaults.
+ * Reply 2026. The daily bonus heroes and the own level. Absent keys leave the defaults.
  */
 public class DailyBonusResponse {
 

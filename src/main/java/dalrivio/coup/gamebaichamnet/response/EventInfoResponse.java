@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 2039: The events. Absent keys leave the defaults.
+ * Reply 2039. The events. Absent keys leave the defaults.
  */
 public class EventInfoResponse {
 

@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.entity.Item;
 
 /**
- * Reply 2028: The event items and the own progress. Absent keys leave the defaults.
+ * Reply 2028. The event items and the own progress. Absent keys leave the defaults.
  */
 public class EventListResponse {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.response;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2027: The answer to a Facebook link. Absent keys leave the defaults.
+ * Reply 2027. The answer to a Facebook link. Absent keys leave the defaults.
  */
 public class FacebookLinkResponse {
 

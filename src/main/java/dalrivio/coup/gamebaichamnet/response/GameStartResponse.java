@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.response;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1100: The game start of a table: pot, positions and the round's session. Absent keys leave the defaults.
+ * Reply 1100. The game start of a table: pot, positions and the round's session. Absent keys leave
+ * the defaults.
  */
 public class GameStartResponse {
 

@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.response;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2001: The answer to a mailbox action. Absent keys leave the defaults.
+ * Reply 2001. The answer to a mailbox action. Absent keys leave the defaults.
  */
 public class HistoryActionResponse {
 

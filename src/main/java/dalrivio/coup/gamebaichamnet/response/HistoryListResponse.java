@@ -6,7 +6,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 2002: The mailbox. Absent keys leave the defaults.
+ * Reply 2002. The mailbox. Absent keys leave the defaults.
  */
 public class HistoryListResponse {
 

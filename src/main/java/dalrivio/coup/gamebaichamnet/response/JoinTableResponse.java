@@ -9,7 +9,8 @@ import dalrivio.coup.gamebaichamnet.protocol.PlayerInfo;
 import dalrivio.coup.gamebaichamnet.protocol.Seat;
 
 /**
- * Reply 1105: The table a player sits down at: limits, ids, flags and the players. Absent keys leave the defaults.
+ * Reply 1105. The table a player sits down at: limits, ids, flags and the players. Absent keys
+ * leave the defaults.
  */
 public class JoinTableResponse {
 

@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.response;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1000, 2007, 1115: The login or registration result: the 21 per-game records ("level|exp") and the account. Absent keys leave the defaults.
+ * Reply 1000, 2007, 1115. The login or registration result: the 21 per-game records ("level|exp")
+ * and the account. Absent keys leave the defaults.
  */
 public class LoginResponse {
 

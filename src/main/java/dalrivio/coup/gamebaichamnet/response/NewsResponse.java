@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.model.NewsCategory;
 
 /**
- * Reply 2030: The news. Absent keys leave the defaults.
+ * Reply 2030. The news. Absent keys leave the defaults.
  */
 public class NewsResponse {
 

@@ -7,7 +7,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.entity.Mission;
 
 /**
- * Reply 2023: The missions. Absent keys leave the defaults.
+ * Reply 2023. The missions. Absent keys leave the defaults.
  */
 public class QuestListResponse {
 

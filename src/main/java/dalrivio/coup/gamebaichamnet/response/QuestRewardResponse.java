@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.response;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2024: The answer to a mission reward. Absent keys leave the defaults.
+ * Reply 2024. The answer to a mission reward. Absent keys leave the defaults.
  */
 public class QuestRewardResponse {
 

@@ -6,7 +6,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 1107: The rooms of a game. Absent keys leave the defaults.
+ * Reply 1107. The rooms of a game. Absent keys leave the defaults.
  */
 public class RoomListResponse {
 

@@ -6,7 +6,8 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 99: The server info: version check, news titles and the player counts per game. Absent keys leave the defaults.
+ * Reply 99. The server info: version check, news titles and the player counts per game. Absent
+ * keys leave the defaults.
  */
 public class SessionInfoResponse {
 

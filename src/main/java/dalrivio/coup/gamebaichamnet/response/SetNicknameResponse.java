@@ -3,7 +3,7 @@ package dalrivio.coup.gamebaichamnet.response;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 2004: The answer to a nickname change. Absent keys leave the defaults.
+ * Reply 2004. The answer to a nickname change. Absent keys leave the defaults.
  */
 public class SetNicknameResponse {
 

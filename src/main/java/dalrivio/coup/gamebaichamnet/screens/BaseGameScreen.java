@@ -946,9 +946,9 @@ public abstract class BaseGameScreen implements Screen {
                             if (this.gamePanel != null) {
                                 this.gamePanel.setLoading(false);
                                 // The same update goes to all three pages of the profile dialog.
-                                this.gamePanel.getTabPage().update(message);
-                                this.gamePanel.getHistoryPage().update(message);
-                                this.gamePanel.getRankingPage().update(message);
+                                this.gamePanel.getTabPage().showResult(message);
+                                this.gamePanel.getHistoryPage().setContent(message);
+                                this.gamePanel.getRankingPage().loadRecords(message);
                             }
                             break;
                         }
@@ -956,7 +956,7 @@ public abstract class BaseGameScreen implements Screen {
                             ChatText message = new ChatText(packet);
                             this.showMessage(message.getMessage(), 100, 770, true);
                             if (this.gamePanel != null) {
-                                this.gamePanel.getTabPage().addChat(message);
+                                this.gamePanel.getTabPage().handleEvent(message);
                             }
                             break;
                         }
@@ -973,12 +973,12 @@ public abstract class BaseGameScreen implements Screen {
                                         this.gamePanel.setLoading(true);
                                     }
                                 } else {
-                                    this.gamePanel.getRankingPage().refreshList();
+                                    this.gamePanel.getRankingPage().openCurrentPage();
                                 }
                             }
                             // Loading on the ranking page stops whatever the status.
                             if (this.gamePanel != null) {
-                                this.gamePanel.getRankingPage().stopLoading();
+                                this.gamePanel.setBlocker(false);
                             }
                             break;
                         }

@@ -84,8 +84,8 @@ import dalrivio.coup.gamebaichamnet.dialog.EventDialog;
 import dalrivio.coup.gamebaichamnet.dialog.FacebookLinkDialog;
 import dalrivio.coup.gamebaichamnet.dialog.MatchHistoryDialog;
 import dalrivio.coup.gamebaichamnet.dialog.QuestDialog;
-import dalrivio.coup.gamebaichamnet.ui.history.GameHistoryScreen;
-import dalrivio.coup.gamebaichamnet.ui.lobby.GameLobbyScreen;
+import dalrivio.coup.gamebaichamnet.dragonball.ui.DragonBallScreen;
+import dalrivio.coup.gamebaichamnet.minigame.MinigameScreen;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.Menu;
@@ -140,6 +140,7 @@ public class HomeScreen extends BaseGameScreen {
     private Image loginLightRight;
     private boolean lightAnimating = false;
     private NameInputDialog nicknameInput;
+    private Image settingsButton;
 
     public HomeScreen(MainGame mainGame) {
         super(mainGame);
@@ -258,18 +259,18 @@ public class HomeScreen extends BaseGameScreen {
         settingsButton.addListener(new HomeClickListener(this));
 
         homeIcon = ButtonFactory.create("db-home-icon");
-        homeIcon.addListener(new HomeIconClickListener(this));
+        homeIcon.addListener(new ScrollRightListener(this));
 
-        offlineMessage = new BadgeActor("offline-message");
-        offlineMessage.addListener(new OfflineMessageListener(this));
-        offlineMessage.getBadge().setCount(GameState.unreadMessageCount);
-        offlineMessage.getBadge().setVisible(false);
+        rewardBadge = new BadgeActor("offline-message");
+        rewardBadge.addListener(new ResumeGameListener(this));
+        rewardBadge.getBadge().setCount(GameState.unreadMessageCount);
+        rewardBadge.getBadge().setVisible(false);
         // The count badge shows only when messages are enabled and no disabled text is set. With
         // "0" the button is hidden and a label with the disabled text takes its spot at 1584,969.
         if ((GameState.messageEnabled.equals("1")) && (GameState.messageDisabledText.equals("")))
-            offlineMessage.getBadge().setVisible(true);
+            rewardBadge.getBadge().setVisible(true);
         if (GameState.messageEnabled.equals("0")) {
-            offlineMessage.setVisible(false);
+            rewardBadge.setVisible(false);
             Label timetxt = new Label(GameState.messageDisabledText, Assets.SkinHolder.skin, "avobold-font", new Color(-4062977));
             timetxt.setFontScale(1.0F);
             timetxt.setWidth(85.0F);
@@ -282,11 +283,11 @@ public class HomeScreen extends BaseGameScreen {
             mainStage.addActor(timetxt);
         }
         Image eventBtn = ButtonFactory.create("btn-sukien");
-        eventBtn.addListener(new EventClickListener(this));
+        eventBtn.addListener(new NewGameListener(this));
 
         this.noticeButton = new BadgeActor("home-btn-notice");
         this.noticeButton.setPosition(1700, 969);
-        this.noticeButton.addListener(new NoticeClickListener(this));
+        this.noticeButton.addListener(new HideHelpListener(this));
         this.noticeButton.getBadge().setCount(GameState.unreadNoticeCount);
         this.noticeButton.getBadge().setVisible(false);
         if ((GameState.noticeEnabled.equals("1")) && (GameState.noticeDisabledText.equals("")))
@@ -311,13 +312,13 @@ public class HomeScreen extends BaseGameScreen {
 
         }
 
-        taskBadge = new BadgeActor("db-icon-nhiemvu");
-        taskBadge.addListener(new TaskClickListener(this));
-        taskBadge.getBadge().setVisible(false);
+        bonusBadge = new BadgeActor("db-icon-nhiemvu");
+        bonusBadge.addListener(new ResetModeListener(this));
+        bonusBadge.getBadge().setVisible(false);
         if ((GameState.taskEnabled.equals("1")) && (GameState.taskDisabledText.equals("")))
-            taskBadge.getBadge().setVisible(true);
+            bonusBadge.getBadge().setVisible(true);
         if (GameState.taskEnabled.equals("0")) {
-            taskBadge.setVisible(false);
+            bonusBadge.setVisible(false);
             Label timetxt = new Label(GameState.taskDisabledText, Assets.SkinHolder.skin, "avobold-font", new Color(-4062977));
             timetxt.setFontScale(1.0F);
             timetxt.setWidth(85.0F);
@@ -328,10 +329,10 @@ public class HomeScreen extends BaseGameScreen {
             mainStage.addActor(timetxt);
         }
         // The count is set on every build. Whether the badge shows still follows the rule above.
-        taskBadge.getBadge().setCount(GameState.taskCount);
+        bonusBadge.getBadge().setCount(GameState.taskCount);
 
         Image agencyBtn = ButtonFactory.create("ungtienbtn");
-        agencyBtn.addListener(new TopUpClickListener(this));
+        agencyBtn.addListener(new OpenLoadListener(this));
         // When off, the disabled text sits at 595,20, close to the button's own spot at 603,7.
         if (GameState.advanceEnabled.equals("0")) {
             agencyBtn.setVisible(false);
@@ -346,7 +347,7 @@ public class HomeScreen extends BaseGameScreen {
         }
 
         Image transferBtn = ButtonFactory.create("btn-chuyentien");
-        transferBtn.addListener(new TransferClickListener(this));
+        transferBtn.addListener(new SaveGameListener(this));
 
         if (GameState.transferEnabled.equals("0")) {
             transferBtn.setVisible(false);
@@ -398,9 +399,9 @@ public class HomeScreen extends BaseGameScreen {
         // Starts 300 units below the screen and slides up at the end of buildUi.
         avatarButton.setPosition(753, -300);
         eventBtn.setPosition(380, 940);
-        offlineMessage.setPosition(1584, 969);
+        rewardBadge.setPosition(1584, 969);
         homeIcon.setPosition(1473, 969);
-        taskBadge.setPosition(1363, 969);
+        bonusBadge.setPosition(1363, 969);
         settingsButton.setPosition(1813, 969);
 
         topBtn.setPosition(1430, 5);
@@ -411,9 +412,9 @@ public class HomeScreen extends BaseGameScreen {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        mainStage.addActor(taskBadge);
+        mainStage.addActor(bonusBadge);
         mainStage.addActor(this.noticeButton);
-        mainStage.addActor(offlineMessage);
+        mainStage.addActor(rewardBadge);
 
         mainStage.addActor(homeIcon);
         mainStage.addActor(settingsButton);
@@ -464,8 +465,8 @@ public class HomeScreen extends BaseGameScreen {
         }
 
         if (GameState.questPopup == 1) {
-            this.questDialog.tab = 3;
-            this.questDialog.open(true, true);
+            this.questDialog.currentTab = 3;
+            this.questDialog.toggleWindow(true, true);
         } else if (GameState.showBubble) {
             GameState.showBubble = false;
             this.bubble.attachTo(overlayStage);
@@ -668,12 +669,12 @@ public class HomeScreen extends BaseGameScreen {
         this.samLocSoloButton.addListener(new SamLocSoloClickListener(this));
         this.tienLenButton.addListener(new TienLenClickListener(this));
         this.pokerButton.addListener(new PokerClickListener(this));
-        this.mauBinhButton.addListener(new MauBinhClickListener(this));
-        this.phomButton.addListener(new PhomClickListener(this));
-        this.liengButton.addListener(new LiengClickListener(this));
-        this.tienLenSoloButton.addListener(new TienLenSoloClickListener(this));
-        this.daoHaiTacButton.addListener(new DaoHaiTacClickListener(this));
-        this.dragonBallButton.addListener(new DragonBallClickListener(this));
+        this.mauBinhButton.addListener(new Slot14ClickListener(this));
+        this.phomButton.addListener(new Slot4ClickListener(this));
+        this.liengButton.addListener(new Slot13ClickListener(this));
+        this.tienLenSoloButton.addListener(new Slot19ClickListener(this));
+        this.daoHaiTacButton.addListener(new OpenMenuListener(this));
+        this.dragonBallButton.addListener(new OpenSettingsListener(this));
         mainStage.addActor(this.bacayButton);
         mainStage.addActor(this.xitoButton);
         mainStage.addActor(this.samLocButton);
@@ -756,7 +757,7 @@ public class HomeScreen extends BaseGameScreen {
                         case 1105: {
                             JoinTableResponse joinResponse = new JoinTableResponse(m);
                             if (!joinResponse.isSuccess()) {
-                                showToast(joinResponse.getMessage(), 100, 500, true);
+                                showMessage(joinResponse.getMessage(), 100, 500, true);
                                 continue;
                             }
                             GameState.currentGameId = joinResponse.getGameId();
@@ -864,7 +865,7 @@ public class HomeScreen extends BaseGameScreen {
                         // dialog shows the change.
                         case 2001: {
                             HistoryActionResponse actionResponse = new HistoryActionResponse(m);
-                            if (matchHistoryDialog != null) matchHistoryDialog.setLoading(false);
+                            if (matchHistoryDialog != null) matchHistoryDialog.showBottomBar(false);
                             if (actionResponse.getStatus() == 1) {
                                 NetworkClient.send(RequestFactory.buildRequest2002(0));
                             }
@@ -874,26 +875,26 @@ public class HomeScreen extends BaseGameScreen {
                             // A successful list replaces the dialog's items, copying each entry
                             // field by field.
                             HistoryListResponse listResponse = new HistoryListResponse(m);
-                            if (matchHistoryDialog != null) matchHistoryDialog.setLoading(false);
+                            if (matchHistoryDialog != null) matchHistoryDialog.showBottomBar(false);
                             if (listResponse.getStatus() == 1) {
                                 Vector<HistoryEntry> s = listResponse.getEntries();
-                                this.matchHistoryDialog.items.removeAllElements();
+                                this.matchHistoryDialog.records.removeAllElements();
 
                                 for (int i = 0; i < s.size(); i++) {
                                     HistoryEntry tem = s.get(i);
                                     ServerInfo item = new ServerInfo();
                                     item.id = tem.getId();
-                                    item.title = tem.getTitle();
+                                    item.heading = tem.getTitle();
                                     item.content = tem.getContent();
-                                    item.time = tem.getTime();
-                                    item.status = tem.getStatus();
+                                    item.createdAt = tem.getTime();
+                                    item.read = tem.getStatus() == 1;
                                     item.sender = tem.getSender();
 
-                                    matchHistoryDialog.items.add(item);
+                                    matchHistoryDialog.records.add(item);
 
                                 }
 
-                                this.matchHistoryDialog.refresh();
+                                this.matchHistoryDialog.rebuildList();
                                 continue;
                             }
                         }
@@ -909,14 +910,14 @@ public class HomeScreen extends BaseGameScreen {
                                 GameState.currentUser.avatarView.addAction(Actions.removeActor(GameState.currentUser.avatarView));
                                 GameState.currentUser.avatarView = new PlayerInfoPanel2(GameState.currentUser.avatar,
                                         104, 104, 0, GameState.currentUser.vip, 1.0F, true, 0.0F, 0.0F, false);
-                                GameState.currentUser.avatarView.addListener(new UserAvatarClickListener(this));
+                                GameState.currentUser.avatarView.addListener(new StageClickListener(this));
                                 GameState.currentUser.avatarView.setPosition(75, 65);
                                 mainStage.addActor(GameState.currentUser.avatarView);
                                 nicknameInput.addAction(Actions.removeActor());
                                 bubble.setTouchable(Touchable.enabled);
                                 checkPendingState();
                             }
-                            showToast(nicknameResponse.getMessage(), 0, 770, true);
+                            showMessage(nicknameResponse.getMessage(), 0, 770, true);
                             continue;
                         }
                         case 2023: {
@@ -924,24 +925,23 @@ public class HomeScreen extends BaseGameScreen {
                             // any status and change the content only when status is 1.
                             QuestListResponse quests = new QuestListResponse(m);
                             if (questDialog != null) {
-                                questDialog.setLoading(false);
+                                questDialog.setHostVisible(false);
                             }
 
                             if (quests.getStatus() == 1) {
-                                questDialog.setQuests(quests.getQuests());
-                                questDialog.total = quests.getTotal();
-                                questDialog.showQuests();
+                                questDialog.missions = quests.getQuests();
+                                questDialog.setTotal(quests.getTotal());
+                                questDialog.buildMissionList();
                             }
                             continue;
                         }
                         case 2024: {
                             QuestRewardResponse reward = new QuestRewardResponse(m);
                             if (questDialog != null) {
-                                questDialog.setLoading(false);
+                                questDialog.setHostVisible(false);
                             }
-                            showToast(reward.getMessage(), 0, 770, true);
+                            showMessage(reward.getMessage(), 0, 770, true);
                             if (reward.getStatus() == 1) {
-                                questDialog.applyReward(reward);
                                 questDialog.refreshRewards();
                             }
 
@@ -950,25 +950,24 @@ public class HomeScreen extends BaseGameScreen {
                         case 2025: {
                             AchievementResponse achievement = new AchievementResponse(m);
                             if (questDialog != null) {
-                                questDialog.setLoading(false);
+                                questDialog.setHostVisible(false);
                             }
 
                             if (achievement.getStatus() == 1) {
                                 questDialog.achievements = achievement.getAchievements();
-                                questDialog.showAchievements();
+                                questDialog.buildAchievementList();
                             }
                             continue;
                         }
                         case 2026: {
                             DailyBonusResponse daily = new DailyBonusResponse(m);
                             if (questDialog != null) {
-                                questDialog.setLoading(false);
+                                questDialog.setHostVisible(false);
                             }
 
                             if (daily.getStatus() == 1) {
-                                questDialog.setDailyItems(daily.getItems(), daily.getDay());
-                                questDialog.dailyInfo = daily.getInfo();
-                                questDialog.applyDailyBonus(daily, daily.getDay());
+                                questDialog.heroes = daily.getItems();
+                                questDialog.showHeroes(daily.getInfo(), daily.getDay());
                             }
                             continue;
                         }
@@ -977,8 +976,8 @@ public class HomeScreen extends BaseGameScreen {
 
                             // Reset before showing the result so an earlier link state is never
                             // left on screen.
-                            facebookLinkDialog.reset();
-                            showToast(link.getMessage(), 0, 770, true);
+                            facebookLinkDialog.setWindowShown(false, true);
+                            showMessage(link.getMessage(), 0, 770, true);
                             if (link.getStatus() == 1) {
                                 facebookLinkDialog.showResult(link);
                             }
@@ -988,13 +987,13 @@ public class HomeScreen extends BaseGameScreen {
                         case 2028: {
                             EventListResponse events = new EventListResponse(m);
                             if (questDialog != null) {
-                                questDialog.setLoading(false);
+                                questDialog.setHostVisible(false);
                             }
 
                             if (events.getStatus() == 1) {
-                                questDialog.eventInfo = events.getInfo();
-                                questDialog.setEventItems(events.getItems(), events.getProgress());
-                                questDialog.showEvents();
+                                questDialog.items = events.getItems();
+                                questDialog.setStatus(events.getProgress(), events.getInfo());
+                                questDialog.buildItemList();
                             }
                             continue;
                         }
@@ -1252,13 +1251,13 @@ public class HomeScreen extends BaseGameScreen {
 
     final void openGameLobby() {
         ScreenTransition.begin(0.35F);
-        this.game.changeScreen(new GameLobbyScreen(this.game));
+        this.game.changeScreen(new MinigameScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     final void openGameHistory() {
         ScreenTransition.begin(0.35F);
-        this.game.changeScreen(new GameHistoryScreen(this.game));
+        this.game.changeScreen(new DragonBallScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 

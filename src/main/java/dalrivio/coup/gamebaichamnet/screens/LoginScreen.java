@@ -751,7 +751,7 @@ public class LoginScreen extends BaseGameScreen {
 				}
 
 				// Slot 0 holds a default GameCount, so the list index equals the game id for ids 1
-				// to 34. For example, data {"3":12} gives gameCounts.get(3) = (3, 12), every other
+				// to 34. For example, data {"3":12} gives gameConfigs.get(3) = (3, 12), every other
 				// id gets 0, and the size is 35.
 				GameState.gameConfigs.clear();
 				GameState.gameConfigs.add(new Menu.GameCount());

@@ -4,10 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class PulseClickListener extends ClickListener {
-    final TableScreen screen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-    PulseClickListener(TableScreen paramTableScreen) {
+class PulseClickListener extends ClickListener {
+    final PokerScreen screen;
+
+    PulseClickListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

@@ -1,10 +1,12 @@
 package dalrivio.coup.gamebaichamnet.table;
 
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
+
 class ResetStateRunnable implements Runnable {
 
-    final TableScreen screen;
+    final PokerScreen screen;
 
-    ResetStateRunnable(TableScreen paramTableScreen) {
+    ResetStateRunnable(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
 
     }
@@ -13,6 +15,6 @@ class ResetStateRunnable implements Runnable {
     public void run() {
         // Clears the busy flag and returns the shared static table state to waiting for ready.
         this.screen.isBusy = false;
-        TableScreen.state = GameState.STATE_WAIT_READY;
+        PokerScreen.state = GameState.STATE_WAIT_READY;
     }
 }

@@ -1,15 +1,18 @@
 package dalrivio.coup.gamebaichamnet.table;
 
-class ShowDialogRunnable implements Runnable {
-    final TableScreen screen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerLobbyScreen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-    ShowDialogRunnable(TableScreen paramTableScreen) {
+class ShowDialogRunnable implements Runnable {
+    final PokerScreen screen;
+
+    ShowDialogRunnable(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 
     @Override
     public void run() {
-        // Replaces the current screen with a new PokerBoardScreen built on the same game.
-        this.screen.game.changeScreen(new PokerBoardScreen(this.screen.game));
+        // Replaces the current screen with a new PokerLobbyScreen built on the same game.
+        this.screen.game.changeScreen(new PokerLobbyScreen(this.screen.game));
     }
 }

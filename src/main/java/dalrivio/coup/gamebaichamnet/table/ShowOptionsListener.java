@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.table;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ShowOptionsListener extends ClickListener {
-    final TableScreen screen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-    ShowOptionsListener(TableScreen paramTableScreen) {
+class ShowOptionsListener extends ClickListener {
+    final PokerScreen screen;
+
+    ShowOptionsListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.table;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ToggleFirstListener extends ClickListener {
-    final TableScreen screen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-    ToggleFirstListener(TableScreen paramTableScreen) {
+class ToggleFirstListener extends ClickListener {
+    final PokerScreen screen;
+
+    ToggleFirstListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

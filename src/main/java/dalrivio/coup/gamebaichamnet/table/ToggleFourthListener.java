@@ -3,11 +3,13 @@ package dalrivio.coup.gamebaichamnet.table;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
+
 class ToggleFourthListener extends ClickListener {
 
-    final TableScreen screen;
+    final PokerScreen screen;
 
-    ToggleFourthListener(TableScreen paramTableScreen) {
+    ToggleFourthListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
 
     }

@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.table;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ToggleSecondListener extends ClickListener {
-    final TableScreen screen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-    ToggleSecondListener(TableScreen paramTableScreen) {
+class ToggleSecondListener extends ClickListener {
+    final PokerScreen screen;
+
+    ToggleSecondListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

@@ -3,10 +3,12 @@ package dalrivio.coup.gamebaichamnet.table;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ToggleThirdListener extends ClickListener {
-    final TableScreen screen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-    ToggleThirdListener(TableScreen paramTableScreen) {
+class ToggleThirdListener extends ClickListener {
+    final PokerScreen screen;
+
+    ToggleThirdListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

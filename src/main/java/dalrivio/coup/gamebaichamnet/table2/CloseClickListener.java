@@ -11,10 +11,10 @@ class CloseClickListener extends ClickListener {
    }
 
    /**
-    * Leaves the table through screenManager.switchScreen(true, true, 0).
+    * Opens the chat to the table through moveHandler.setShowing(true, true, 0).
     */
    public void clicked(InputEvent event, float x, float y) {
       super.clicked(event, x, y);
-      this.owner.screenManager.switchScreen(true, true, 0);
+      this.owner.moveHandler.setShowing(true, true, 0);
    }
 }

@@ -11,15 +11,15 @@ class FirstActionClickListener extends ClickListener {
    }
 
    /**
-    * Hides the other two action buttons first. While this button is on, it runs runSecondAction
+    * Clears the other two action buttons first. While this button is on, it runs runSecondAction
     * once and then switches itself off.
     */
    public void clicked(InputEvent event, float x, float y) {
-      this.owner.thirdActionButton.hide();
-      this.owner.secondActionButton.hide();
-      if(this.owner.firstActionButton.isOn()) {
+      this.owner.thirdActionButton.reset();
+      this.owner.secondActionButton.reset();
+      if(this.owner.firstActionButton.getToggled()) {
          this.owner.runSecondAction();
-         this.owner.firstActionButton.setOn(false);
+         this.owner.firstActionButton.reset();
       }
 
    }

@@ -31,6 +31,6 @@ class MoveClickListener extends ClickListener {
       this.owner.sendMove(false, false, Integer.valueOf(this.tomau), Integer.valueOf(this.sourceIndex));
       // Set last, after both sends, so the table state changes only once the requests have gone
       // out.
-      TableScreen.state = TableState.STATE_WAIT_END;
+      TableScreen.state = XitoState.STATE_WAIT_END;
    }
 }

@@ -26,6 +26,6 @@ class MoveReverseClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       NetworkClient.send(RequestFactory.buildRequest1104(GameState.currentUser.userId, GameState.currentTable.roomId, this.tomau));
       this.owner.sendMove(false, false, Integer.valueOf(this.sourceIndex), Integer.valueOf(this.tomau));
-      TableScreen.state = TableState.STATE_WAIT_END;
+      TableScreen.state = XitoState.STATE_WAIT_END;
    }
 }

@@ -8,9 +8,9 @@ class ScreenSwitchRunnable implements Runnable {
    }
 
    /**
-    * Each run replaces the game's screen with a new AnalyticsTracker built on the same game.
+    * Each run goes back to the lobby: a new XitoBoardScreen built on the same game.
     */
    public void run() {
-      this.owner.game.setScreen(new AnalyticsTracker(this.owner.game));
+      this.owner.game.changeScreen(new XitoBoardScreen(this.owner.game));
    }
 }

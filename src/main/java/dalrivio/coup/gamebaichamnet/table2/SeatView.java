@@ -241,6 +241,7 @@ public class SeatView extends PlayerSeat {
 
             this.toBadge.addAction(Actions.sequence(Actions.alpha(1.0F, 1.5F), Actions.delay(2.0F), Actions.alpha(0.0F, 3.0F)));
          } else if (action.equals("3")) {
+            SoundManager.play(102);
             if (!this.allInBadge.isVisible()) {
                this.allInBadge.getColor().a = 0.0F;
                this.allInBadge.setVisible(true);

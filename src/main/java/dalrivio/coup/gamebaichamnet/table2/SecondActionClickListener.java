@@ -11,15 +11,15 @@ class SecondActionClickListener extends ClickListener {
    }
 
    /**
-    * Hides the other two action buttons first. While this button is on, it runs runThirdAction
+    * Clears the other two action buttons first. While this button is on, it runs runThirdAction
     * once and then switches itself off.
     */
    public void clicked(InputEvent event, float x, float y) {
-      this.owner.thirdActionButton.hide();
-      this.owner.firstActionButton.hide();
-      if(this.owner.secondActionButton.isOn()) {
+      this.owner.thirdActionButton.reset();
+      this.owner.firstActionButton.reset();
+      if(this.owner.secondActionButton.getToggled()) {
          this.owner.runThirdAction();
-         this.owner.secondActionButton.setOn(false);
+         this.owner.secondActionButton.reset();
       }
 
    }

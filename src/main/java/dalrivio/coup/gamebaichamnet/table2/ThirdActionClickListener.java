@@ -11,15 +11,15 @@ class ThirdActionClickListener extends ClickListener {
    }
 
    /**
-    * Hides the other two action buttons first. While this button is on, it runs runFirstAction
+    * Clears the other two action buttons first. While this button is on, it runs runFirstAction
     * once and then switches itself off.
     */
    public void clicked(InputEvent event, float x, float y) {
-      this.owner.firstActionButton.hide();
-      this.owner.secondActionButton.hide();
-      if(this.owner.thirdActionButton.isOn()) {
+      this.owner.firstActionButton.reset();
+      this.owner.secondActionButton.reset();
+      if(this.owner.thirdActionButton.getToggled()) {
          this.owner.runFirstAction();
-         this.owner.thirdActionButton.setOn(false);
+         this.owner.thirdActionButton.reset();
       }
 
    }

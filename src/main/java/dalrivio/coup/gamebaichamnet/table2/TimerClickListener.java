@@ -14,11 +14,11 @@ class TimerClickListener extends ClickListener {
    }
 
    public void clicked(InputEvent event, float x, float y) {
-      if(this.owner.timerButton.isOn()) {
+      if(this.owner.timerButton.getToggled()) {
          this.owner.timerTask.start();
          // Turning the button off means further clicks do nothing until something turns it back
          // on.
-         this.owner.timerButton.setOn(false);
+         this.owner.timerButton.reset();
       }
 
    }

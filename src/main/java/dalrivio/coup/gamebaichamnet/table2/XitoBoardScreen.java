@@ -43,10 +43,10 @@ public class XitoBoardScreen extends TableScreen {
                             } else {
                                 // The state is static and shared across screen instances, so it is
                                 // reset before the new screen is shown.
-                                XitoScreen.state = XitoState.START;
+                                dalrivio.coup.gamebaichamnet.table2.TableScreen.state = XitoState.START;
                                 LevelTable.applyGameStart(response_start, true);
                                 Menu.GameState.currentTable.isWaiting = false;
-                                game.changeScreen(new XitoScreen(game));
+                                game.changeScreen(new dalrivio.coup.gamebaichamnet.table2.TableScreen(game));
                             }
                             break;
                         case 1105:
@@ -59,8 +59,8 @@ public class XitoBoardScreen extends TableScreen {
                                 // The table screen opens only when a session exists after the
                                 // update.
                                 if (null != Menu.GameState.currentTable) {
-                                    XitoScreen.state = XitoState.START;
-                                    game.changeScreen(new XitoScreen(game));
+                                    dalrivio.coup.gamebaichamnet.table2.TableScreen.state = XitoState.START;
+                                    game.changeScreen(new dalrivio.coup.gamebaichamnet.table2.TableScreen(game));
                                 }
                             }
                             break;

@@ -122,17 +122,17 @@ public class BetButtons extends Group {
         for (int i = 0; i < buttons; ++i) {
             float xPos = 0;
             // variants 3, 4 and 5 lay the buttons out to the right of the origin, the others to the left
-            if (gameState.variant == 3
-                    || gameState.variant == 4
-                    || gameState.variant == 5) {
+            if (gameState.seatPosition == 3
+                    || gameState.seatPosition == 4
+                    || gameState.seatPosition == 5) {
                 xPos = 80 * (i + 1) + 90f;
             } else {
                 xPos = 80 * (buttons - i - 1) + 80f;
             }
 
-            if (gameState.variant == 3
-                    || gameState.variant == 4
-                    || gameState.variant == 5) {
+            if (gameState.seatPosition == 3
+                    || gameState.seatPosition == 4
+                    || gameState.seatPosition == 5) {
                 if (i == 0) {
                     betOneButton.setPosition(originX + xPos, originY - 5);
                     betOneButton.setVisible(true);
@@ -202,9 +202,9 @@ public class BetButtons extends Group {
         if (resultImage != null) {
             // This is the same side split as layoutBetButtons, so the result sits where the bet
             // row opens.
-            if (gameState.variant == 3
-                    || gameState.variant == 4
-                    || gameState.variant == 5) {
+            if (gameState.seatPosition == 3
+                    || gameState.seatPosition == 4
+                    || gameState.seatPosition == 5) {
                 resultImage.setPosition(167f, -7f);
             } else {
                 resultImage.setPosition(-82f, -7f);

@@ -25,7 +25,7 @@ class BetThreeListener extends ClickListener {
         // The long literal keeps the product in long arithmetic.
         long betAmount = GameState.betUnit * 3L;
         NetworkClient.send(
-                RequestFactory.buildRequest1104(owner.gameState.tableId, GameState.currencyType, betAmount, owner.mode, true));
+                RequestFactory.buildRequest1104(owner.gameState.userId, GameState.currencyType, betAmount, owner.mode, true));
 
         // In mode 3, cancel replaces change. Mode 5 leaves its buttons as they are.
         if (owner.mode != 5) {

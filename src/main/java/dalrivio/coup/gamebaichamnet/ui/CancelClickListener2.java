@@ -23,6 +23,6 @@ class CancelClickListener2 extends ClickListener {
         // In mode 3 this shows the change button again and hides cancel.
         owner.setActionsVisible(false);
         NetworkClient.send(
-                RequestFactory.buildRequest1104(owner.gameState.tableId, GameState.currencyType, 0L, owner.mode, true));
+                RequestFactory.buildRequest1104(owner.gameState.userId, GameState.currencyType, 0L, owner.mode, true));
     }
 }

@@ -31,7 +31,7 @@ class DetailClickListener extends ClickListener {
         try {
             // If this throws, detailPanel still refers to the old dialog, which is already
             // scheduled for removal.
-            this.panel.detailPanel = new NotificationDialog(this.product.getTitle(), this.product.getContent(), this.product.getDate(), this.product.getImageUrl());
+            this.panel.detailPanel = new NotificationDialog(this.product.getTitle(), this.product.getDate(), this.product.getContent(), this.product.getImageUrl());
             this.panel.detailPanel.setPosition(833.0f, 5.0f);
             this.panel.addActor(this.panel.detailPanel);
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class DownloadableImage extends Group {
 
         // The path is built by plain concatenation, so pathLocal must start with a separator to
         // match the file that ImageDownloadTask2 writes with child().
-        FileHandle f = Gdx.files.external(Assets.getString("filename") + pathLocal);
+        FileHandle f = Gdx.files.external(Assets.getString("filename")).child(pathLocal);
 
         if (!f.exists()) {
 
@@ -36,7 +36,7 @@ public class DownloadableImage extends Group {
             downloadImage(pathLocal, url);
 
         } else {
-            Texture texture = new Texture(Gdx.files.external(Assets.getString("filename") + pathLocal));
+            Texture texture = new Texture(Gdx.files.external(Assets.getString("filename")).child(pathLocal));
             Image img = new Image(texture);
             img.setWidth(width);
             img.setHeight(height);

@@ -1,9 +1,11 @@
 package dalrivio.coup.gamebaichamnet.ui;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
@@ -230,6 +232,32 @@ public class HuPanel extends Group {
             arrayList = slotsThird;
 
         arrayList.get(value).setTargetValue(currentValue);
+    }
+
+    /**
+     * A jackpot was hit: the winner shows over badge idx (0 to 3) of column slot (1 to 3) for 5 s,
+     * then the badge's own count shows again. type is the message's type (7, 8 or 9), which
+     * matches the column.
+     */
+    public void showWinner(int slot, int idx, String winner, int type) {
+        ArrayList<CounterBadge> column = slot == 1 ? slotsFirst : slot == 2 ? slotsSecond : slotsThird;
+        if (winner == null || idx < 0 || idx >= column.size()) {
+            return;
+        }
+        Group banner = new Group();
+        Image background = new Image(Assets.getDrawable("db_bg_hu"));
+        background.setSize(310, 90);
+        background.setPosition(30, 15);
+        banner.addActor(background);
+        Label name = new Label(winner, Assets.SkinHolder.skin, "helvet-font", new Color(0xffda44ff));
+        name.setAlignment(Align.center);
+        name.setSize(310, 90);
+        name.setPosition(30, 15);
+        banner.addActor(name);
+        banner.getColor().a = 0;
+        banner.addAction(Actions.sequence(Actions.fadeIn(0.3f), Actions.delay(5f), Actions.fadeOut(0.3f),
+                Actions.removeActor()));
+        column.get(idx).addActor(banner);
     }
 
     public SelectableItem getTabFirst() {

@@ -80,7 +80,7 @@ class ImageDownloadTask implements Runnable {
             try {
                 AppState appState = AppState.instance;
                 // Asked for before either branch, but the result is read only from API 23 on.
-                appState.checkStoragePermission();
+                appState.checkPermissions();
                 if (MainGame.apiLevel < 23) {
                     // Writes the raw downloaded bytes, not a re-encoded pixmap, and replaces any
                     // existing file of that name.
@@ -88,7 +88,7 @@ class ImageDownloadTask implements Runnable {
                             buffer, 0, bytesRead, false);
                 } else if (MainGame.apiLevel >= 23) {
                     // from API 23 on the file is written only with the storage permission
-                    if (appState.hasStoragePermission) {
+                    if (appState.permissionGranted) {
                         FileHandle externalFileHandle = Gdx.files.external(Assets.getString("filename")).child(fileName);
                         externalFileHandle.writeBytes(buffer, 0, bytesRead, false);
                     }

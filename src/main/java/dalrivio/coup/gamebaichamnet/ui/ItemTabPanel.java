@@ -201,7 +201,6 @@ public class ItemTabPanel extends Group {
         }
         scrollPane.setHeight(620);
         scrollPane.setPosition(0, 0);
-        scrollPane.debug();
         addActor(scrollPane);
 
         // Any touch on the pane sets scrolling, which stops the auto-advance.

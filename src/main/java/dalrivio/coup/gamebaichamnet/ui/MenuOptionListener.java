@@ -8,7 +8,7 @@ import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.game.bacay.BacayCard;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.game.lieng.LiengCard;
-import dalrivio.coup.gamebaichamnet.game.poker.TableConfig;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 import dalrivio.coup.gamebaichamnet.table2.TableScreen;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
@@ -31,7 +31,7 @@ class MenuOptionListener extends ClickListener {
 		// Any exception is printed, and toggleChatPanel is then skipped for that click.
 		try {
 			if (GameState.currentGameId == 3) {
-				owner.leaveGame(TableConfig.instance.gameOver);
+				owner.leaveGame(PokerScreen.instance.gameOver);
 			} else if (GameState.currentGameId == 7) {
 				owner.resign();
 			} else if (GameState.currentGameId == 19) {

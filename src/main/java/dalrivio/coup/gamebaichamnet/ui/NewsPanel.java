@@ -116,7 +116,7 @@ public class NewsPanel extends Group {
                     try {
                         // Each item has its own try, so one failing entry does not stop the
                         // downloads for the rest.
-                        if (!Gdx.files.external(Assets.getString("filename") + filename).exists()) {
+                        if (!Gdx.files.external(Assets.getString("filename")).child(filename).exists()) {
                             new Thread(new ImageDownloadTask(this, info, filename)).start();
                         }
                     } catch (Exception e) {
@@ -125,7 +125,7 @@ public class NewsPanel extends Group {
                 }
             }
             try {
-                if (!Gdx.files.external(Assets.getString("filename") + Assets.getString("db-default-img")).exists()) {
+                if (!Gdx.files.external(Assets.getString("filename")).child(Assets.getString("db-default-img")).exists()) {
                     new Thread(new DefaultImageSaver(this)).start();
                 }
             } catch (Exception e) {
@@ -158,7 +158,7 @@ public class NewsPanel extends Group {
                                 if (detailPanel != null) {
                                     detailPanel.addAction(Actions.removeActor());
                                 }
-                                detailPanel = new NotificationDialog(pi.getTitle(), pi.getDescription(), pi.getContent(), pi.getImageUrl());
+                                detailPanel = new NotificationDialog(pi.getTitle(), pi.getDate(), pi.getContent(), pi.getImageUrl());
                                 detailPanel.setPosition(833, 5);
                                 addActor(detailPanel);
 

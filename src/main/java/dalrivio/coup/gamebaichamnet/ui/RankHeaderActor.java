@@ -42,7 +42,7 @@ public class RankHeaderActor extends Group {
             addActor(shiningRing);
 
             PlayerInfoPanel2 avaActor = new PlayerInfoPanel2(profile.avatar, 165,
-                    165, 1, profile.vipLevel,
+                    165, 1, profile.vip,
                     0.5f, true, -130, -20, false);
             avaActor.bringToFront();
             // When a VIP star exists it is lowered by 6 units.
@@ -60,7 +60,7 @@ public class RankHeaderActor extends Group {
         {
             // Avatar
             PlayerInfoPanel2 avaActor = new PlayerInfoPanel2(profile.avatar, 165,
-                    165, 1, profile.vipLevel,
+                    165, 1, profile.vip,
                     0.5f, true, -130, -20, false);
             avaActor.bringToFront();
             if (avaActor.getVipStar() != null)
@@ -94,7 +94,7 @@ public class RankHeaderActor extends Group {
             }
         }
         // Name
-        Label nameLabel = new Label(profile.name, Assets.SkinHolder.skin,
+        Label nameLabel = new Label(profile.nickname, Assets.SkinHolder.skin,
                 "avobold-font", new Color(0xC1B4DCFF));
         nameLabel.setWidth(245);
         nameLabel.setHeight(34);
@@ -103,7 +103,7 @@ public class RankHeaderActor extends Group {
         nameLabel.setPosition(209, 115);
         // Money
         MoneyLabel moneyLabel = new MoneyLabel();
-        moneyLabel.setAmount(Formatter.format(profile.money));
+        moneyLabel.setAmount(Formatter.format(profile.gold));
         moneyLabel.setPosition(227, 65);
         // Win
         Label winLabel = new Label(

@@ -54,7 +54,7 @@ public class RankItemActor extends Group {
             addActor(shiningRing);
 
             PlayerInfoPanel2 avaActor = new PlayerInfoPanel2(profile.avatar, 165,
-                    165, 1, profile.vipLevel,
+                    165, 1, profile.vip,
                     0.5f, true, -130, -20, false);
             avaActor.bringToFront();
             if (avaActor.getVipStar() != null)
@@ -69,7 +69,7 @@ public class RankItemActor extends Group {
         } else {
             // Avatar
             PlayerInfoPanel2 avaActor = new PlayerInfoPanel2(profile.avatar, 165,
-                    165, 1, profile.vipLevel,
+                    165, 1, profile.vip,
                     0.5f, true, -130, -20, false);
             avaActor.bringToFront();
             // When a VIP star exists it is lowered by 6 units.
@@ -115,11 +115,11 @@ public class RankItemActor extends Group {
         scroller.setHeight(43);
 
         // Name
-        nameLabel = new Label(profile.name, Assets.SkinHolder.skin,
+        nameLabel = new Label(profile.nickname, Assets.SkinHolder.skin,
                 "roboto-font", new Color(0x413F26FF));
 
         // Money
-        detailLabel = new Label(Formatter.format(profile.money) + " " + Assets.getString("text"),
+        detailLabel = new Label(Formatter.format(profile.gold) + " " + Assets.getString("text"),
                 Assets.SkinHolder.skin, "roboto-font",
                 new Color(0x413F26FF));
         // Wins

@@ -44,7 +44,7 @@ public class BacayBoardScreen extends TableScreen {
 								showMessage(joinSucc.getMessage(), 100, 500, true);
 								break;
 							}
-				        	BacayGameScreen.phase = GamePhase.START;
+				        	BacayGameScreen.state = GamePhase.START;
 							BacayGameScreen next = new BacayGameScreen(game);
 							LevelTable.applyJoinTable(joinSucc);
 							// The new screen is built in any case but shown only when a current
@@ -62,7 +62,7 @@ public class BacayBoardScreen extends TableScreen {
 								showMessage(gameStart.getMessage(), 100, 500, true);
 								break;
 							}
-							BacayGameScreen.phase = GamePhase.START;
+							BacayGameScreen.state = GamePhase.START;
 
 							LevelTable.applyGameStart(gameStart, true);
 							GameState.currentTable.isWaiting = false;
@@ -70,8 +70,9 @@ public class BacayBoardScreen extends TableScreen {
 				        	break;
 				        }
 					}
-					super.handlePackets(messages);
 				}
+				// The base handler sees the whole batch once, after this loop.
+				super.handlePackets(messages);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

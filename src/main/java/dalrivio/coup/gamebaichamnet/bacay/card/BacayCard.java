@@ -136,10 +136,12 @@ public class BacayCard extends Group {
 
     /**
      * When on, the highlight fades to 0 and back to 1, half a second each way, repeating forever.
+     * Each call first drops the pulse of the previous call, so off stops it.
      */
     public void setHighlight(boolean isHighlight){
     	if(highlightImage != null){
     		highlightImage.setVisible(isHighlight);
+    		highlightImage.clearActions();
     		if(isHighlight)
 	    	highlightImage.addAction(Actions.forever(Actions.sequence(
 	    			Actions.alpha(0, .5f),

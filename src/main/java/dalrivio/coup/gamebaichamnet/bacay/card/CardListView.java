@@ -41,7 +41,7 @@ public class CardListView extends Group {
 				padBottom(15);
 			table.row();
 		}
-		scrollPane.clearChildren();
+		scrollPane.remove();
 			scrollPane = new ScrollPane(table, Assets.SkinHolder.skin);
 		    scrollPane.setWidth(370);
 		    scrollPane.setHeight(350);
@@ -52,7 +52,7 @@ public class CardListView extends Group {
 		table.reset();
 		Vector<CardInfoView> tempCards = new Vector<CardInfoView>();
 		for (CardInfoView c : cards) {
-			if(c.getName()!= card.getName()){
+			if(!c.getName().equals(card.getName())){
 				tempCards.add(c);
 			}else{
 				continue;
@@ -62,7 +62,7 @@ public class CardListView extends Group {
 			table.row();
 		}
 		
-		scrollPane.clearChildren();
+		scrollPane.remove();
 			scrollPane = new ScrollPane(table, Assets.SkinHolder.skin);
 			scrollPane.setWidth(370);
 			scrollPane.setHeight(350);

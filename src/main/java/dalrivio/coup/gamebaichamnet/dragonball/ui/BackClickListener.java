@@ -22,7 +22,7 @@ class BackClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        AnalyticsTracker.getInstance().leave();
+        GameScreen.getInstance().resetRound();
         game.changeScreen(new dalrivio.coup.gamebaichamnet.screens.HomeScreen(game));
         SoundManager.play(0);
     }

@@ -21,7 +21,7 @@ class BoxClickListener extends ClickListener {
         screen.setTopButtonsEnabled(false);
         screen.scrollPane.setScrollPercentX(0);
         screen.resultList.clear();
-        screen.resultList.showFlash();
+        screen.resultList.showHistory2();
         NetworkClient
                 .send(RequestFactory.buildRequest2070Alternate(14, 12, 0, ""));
         super.clicked(event, x, y);

@@ -50,7 +50,7 @@ public class ChatPanel extends Group {
 
     public ChatPanel(final DragonBallScreen screen) {
         DecorativeBackground decorativeBackground = new DecorativeBackground();
-        decorativeBackground.getBackground().getColor().a = 0.7f;
+        decorativeBackground.getBlackBackground().getColor().a = 0.7f;
         decorativeBackground.setPosition(70, 50);
         addActor(decorativeBackground);
 

@@ -16,11 +16,11 @@ class ChatToggleClickListener extends ClickListener {
         // Same steps as RankListClickListener: spin list shown, inner pane scrolled to the bottom,
         // badge hidden.
         screen.resultList.clear();
-        screen.resultList.showSpin();
+        screen.resultList.showChat();
         screen.scrollPane.setScrollPercentX(0);
         // The inner scroll pane can be null, hence the check.
-        if (screen.resultList.spinEffect.scrollPane != null) {
-            screen.resultList.spinEffect.scrollPane.setScrollPercentY(1);
+        if (screen.resultList.chatPanel.messageScroll != null) {
+            screen.resultList.chatPanel.messageScroll.setScrollPercentY(1);
         }
         screen.chatBox.showCount(false, 0);
     }

@@ -18,12 +18,12 @@ class CloseClickListener2 extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.screen.resultTicker.getTotalWinPanel().setShown(false, 0);
+        this.screen.resultTicker.getChatPanel().showCount(false, 0);
         this.screen.resultTicker.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.02f), Actions.scaleTo(1.0f, 1.0f, 0.02f)));
-        this.screen.bettingPanel.setShown(false);
+        this.screen.bettingPanel.setTopButtonsEnabled(false);
         this.screen.bettingPanel.scrollPane.setScrollPercentX(0.0f);
-        this.screen.bettingPanel.contentTable.clear();
-        this.screen.bettingPanel.contentTable.reload();
+        this.screen.bettingPanel.resultList.clear();
+        this.screen.bettingPanel.resultList.showHistory2();
         NetworkClient.send(RequestFactory.buildRequest2070Alternate(14L, 12, 0, ""));
     }
 }

@@ -19,10 +19,10 @@ public class DragonBallLobby extends Group {
     private AnimatedImage mabuActor;
     private AnimatedImage beerusActor;
     private AnimatedImage gokuActor;
-    private LogoEffect logoEffect;
-    private TienLenGuideListener slotLeft;
-    private TienLenGuideListener slotMid;
-    private TienLenGuideListener slotRight;
+    private BetSelector logoEffect;
+    private JackpotDisplay slotLeft;
+    private JackpotDisplay slotMid;
+    private JackpotDisplay slotRight;
 
     public DragonBallLobby(final DragonBallScreen screen, final MainGame game) {
         Image background = Assets.loadImage("mini/backgroundDball");
@@ -74,21 +74,21 @@ public class DragonBallLobby extends Group {
         cloud3.setScale(2.2f);
         this.addActor(cloud3);
 
-        logoEffect = new LogoEffect(true);
+        logoEffect = new BetSelector(true);
         logoEffect.setPosition(285, 774);
         this.addActor(logoEffect);
 
         // The panels sit at y -100, partly below the bottom edge. Their x positions line up under
         // the three fighters.
-        slotLeft = new TienLenGuideListener();
+        slotLeft = new JackpotDisplay();
         slotLeft.setPosition(77, -100);
         this.addActor(slotLeft);
 
-        slotMid = new TienLenGuideListener();
+        slotMid = new JackpotDisplay();
         slotMid.setPosition(623, -100);
         this.addActor(slotMid);
 
-        slotRight = new TienLenGuideListener();
+        slotRight = new JackpotDisplay();
         slotRight.setPosition(1192, -100);
         this.addActor(slotRight);
 
@@ -125,16 +125,16 @@ public class DragonBallLobby extends Group {
      */
     public void applyRoomState(MoneyRecord roomState) {
         if (roomState.getStatus() == 0 && roomState.getRound() != null) {
-            getSlotLeft().setTotal(roomState.getRound().getSlot(0));
-            getSlotLeft().setAmount(roomState.getRound().getSlot(0));
-            getSlotMid().setTotal(roomState.getRound().getSlot(1));
-            getSlotMid().setAmount(roomState.getRound().getSlot(1));
-            getSlotRight().setTotal(roomState.getRound().getSlot(2));
-            getSlotRight().setAmount(roomState.getRound().getSlot(2));
+            getSlotLeft().setDisplayedValue(roomState.getRound().getSlot(0));
+            getSlotLeft().setTargetValue(roomState.getRound().getSlot(0));
+            getSlotMid().setDisplayedValue(roomState.getRound().getSlot(1));
+            getSlotMid().setTargetValue(roomState.getRound().getSlot(1));
+            getSlotRight().setDisplayedValue(roomState.getRound().getSlot(2));
+            getSlotRight().setTargetValue(roomState.getRound().getSlot(2));
 
             // Totals arrive as strings. A value that is not a valid long throws
             // NumberFormatException.
-            getLogoEffect().setTotals(
+            getLogoEffect().setValues(
                     Formatter.format(Long.parseLong(roomState.getFirstAmount())),
                     Formatter.format(Long.parseLong(roomState.getSecondAmount())),
                     Formatter.format(Long.parseLong(roomState.getThirdAmount())));
@@ -147,30 +147,30 @@ public class DragonBallLobby extends Group {
     public void applySlotUpdate(MoneyRecord stats) {
         switch ((int) stats.getSlotId()) {
             case 14:
-                getSlotLeft().setAmount(stats.getAmount());
+                getSlotLeft().setTargetValue(stats.getAmount());
                 break;
             case 15:
-                getSlotMid().setAmount(stats.getAmount());
+                getSlotMid().setTargetValue(stats.getAmount());
                 break;
             case 16:
-                getSlotRight().setAmount(stats.getAmount());
+                getSlotRight().setTargetValue(stats.getAmount());
                 break;
         }
     }
 
-    public TienLenGuideListener getSlotLeft() {
+    public JackpotDisplay getSlotLeft() {
         return slotLeft;
     }
 
-    public TienLenGuideListener getSlotMid() {
+    public JackpotDisplay getSlotMid() {
         return slotMid;
     }
 
-    public TienLenGuideListener getSlotRight() {
+    public JackpotDisplay getSlotRight() {
         return slotRight;
     }
 
-    public LogoEffect getLogoEffect() {
+    public BetSelector getLogoEffect() {
         return logoEffect;
     }
 
@@ -180,5 +180,9 @@ public class DragonBallLobby extends Group {
 
     public AnimatedImage getBeerusActor() {
         return beerusActor;
+    }
+
+    public AnimatedImage getGokuActor() {
+        return gokuActor;
     }
 }

@@ -49,7 +49,7 @@ public class DragonBallScreen extends BaseGameScreen {
 	public ScrollPane scrollPane;
 	public EffectLayer resultList;
 	public CoinCounter chatBox;
-	private ControlPanel controlBar;
+	private DragonBallLobby controlBar;
 
 	public InputPanel textInput = new InputPanel(mainStage, overlayStage);
 
@@ -167,7 +167,7 @@ public class DragonBallScreen extends BaseGameScreen {
 
 		// controlBar is only assigned here. setControlBarVisible and type 2070 messages
 		// dereference it, so both need show() to have run first.
-		controlBar = new ControlPanel(this, game);
+		controlBar = new DragonBallLobby(this, game);
 		overlayStage.addActor(controlBar);
 	}
 
@@ -182,7 +182,7 @@ public class DragonBallScreen extends BaseGameScreen {
 		controlBar.getSlotRight().setActive(b);
 		controlBar.getMabuActor().setActive(b);
 		controlBar.getBeerusActor().setActive(b);
-		controlBar.getBeerusActor().setActive(b);
+		controlBar.getGokuActor().setActive(b);
 		if(!b){
 			controlBar.addAction(Actions.moveTo(-2000, 0, 0.1f));
 		}else{
@@ -357,7 +357,7 @@ public class DragonBallScreen extends BaseGameScreen {
 	}
 
 	public void showInfoDialog() {
-		InfoDialog newDialog = new InfoDialog();
+		MinigamePanel newDialog = new MinigamePanel();
 		mainStage.addActor(newDialog);
 	}
 }

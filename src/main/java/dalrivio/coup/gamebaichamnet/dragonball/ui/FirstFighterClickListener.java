@@ -20,6 +20,6 @@ class FirstFighterClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         screen.setControlBarVisible(false);
-        AnalyticsTracker.getInstance().getSelector().select(1);
+        GameScreen.getInstance().getJackpotPanel().selectOption(1);
     }
 }

@@ -15,7 +15,7 @@ class HelpClickListener extends ClickListener {
         // Sends no request and leaves the side buttons touchable. The view switches before
         // super.clicked runs.
         screen.resultList.clear();
-        screen.resultList.showPlaceholder();
+        screen.resultList.showHelp();
         screen.scrollPane.setScrollPercentX(0);
         super.clicked(event, x, y);
     }

@@ -25,6 +25,6 @@ class HistoryClickListener extends ClickListener {
         NetworkClient
                 .send(RequestFactory.buildRequest2070(14, 7, 0, ""));
         screen.resultList.clear();
-        screen.resultList.showHighlight();
+        screen.resultList.showHistory();
     }
 }

@@ -16,11 +16,11 @@ class RankListClickListener extends ClickListener {
         // Rebuilds the panel as the spin list, scrolled to the bottom of its inner pane. The badge
         // is hidden because the list is now in view.
         screen.resultList.clear();
-        screen.resultList.showSpin();
+        screen.resultList.showChat();
         screen.scrollPane.setScrollPercentX(0);
         // The inner scroll pane can be null, hence the check.
-        if (screen.resultList.spinEffect.scrollPane != null) {
-            screen.resultList.spinEffect.scrollPane.setScrollPercentY(1);
+        if (screen.resultList.chatPanel.messageScroll != null) {
+            screen.resultList.chatPanel.messageScroll.setScrollPercentY(1);
         }
         screen.chatBox.showCount(false, 0);
     }

@@ -63,7 +63,7 @@ public class ReelScroller extends Group
                     // Only the reel started with number 5 switches GameScreen to showing the
                     // result when it stops.
                     if (this.stopOnResult) {
-                        GameScreen.getInstance().state = SpinState.STATE_SHOWRESULT;
+                        GameScreen.getInstance().state = GameState.STATE_SHOWRESULT;
                         GameScreen.getInstance().resultPending = true;
                     }
                 }

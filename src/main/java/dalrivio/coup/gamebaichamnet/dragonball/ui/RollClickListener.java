@@ -27,10 +27,10 @@ class RollClickListener extends ClickListener {
 
 		if (!owner.autoPlay) {
 			NetworkClient.send(
-					RequestFactory.buildRequest2070(owner.jackpotPanel.getValue(),
+					RequestFactory.buildRequest2070(owner.jackpotPanel.getSelectedBet(),
 					1,
 					0,
-					owner.betController.resetSelection()));
+					owner.betController.getText()));
 			
 			// Input stays disabled while waiting for the reply. AutoRotateTask runs on the roll
 			// button after 2 seconds.
@@ -42,14 +42,14 @@ class RollClickListener extends ClickListener {
 			owner.betAmount= owner.betController.getSelectedBetValue();
 			owner.betController.refreshLabels();
 			owner.freeSpinPanel.setActive(owner.freeSpinPanel.getSelected());
-			owner.state = SpinState.STATE_DONOTHING;
+			owner.state = GameState.STATE_DONOTHING;
 		} else {
 			owner.freeSpinPanel.setActive(owner.freeSpinPanel.getSelected());
-			owner.state = SpinState.STATE_DONOTHING;
+			owner.state = GameState.STATE_DONOTHING;
 			owner.betController.refreshLabels();
 
 			// In autoPlay the result goes straight to handleResponse, with no network round trip.
-			MoneyRecord res = (new ResultFactory()).create(owner.betController.resetSelection());
+			MoneyRecord res = (new ResultFactory()).create(owner.betController.getText());
 			owner.handleResponse(res);
 		}
 	

@@ -18,6 +18,6 @@ class SettingClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        screen.settingsDialog.show(true, true);
+        screen.menuPanel.showPanel(true, true);
     }
 }

@@ -19,6 +19,6 @@ class ThirdFighterClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         screen.setControlBarVisible(false);
-        AnalyticsTracker.getInstance().getSelector().select(3);
+        GameScreen.getInstance().getJackpotPanel().selectOption(3);
     }
 }

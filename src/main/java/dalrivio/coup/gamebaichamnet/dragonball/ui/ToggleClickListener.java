@@ -28,8 +28,8 @@ class ToggleClickListener extends ClickListener {
             this.screen.titleImage.setPosition(680.0f, 899.0f);
             this.screen.addActor(this.screen.titleImage);
             this.screen.titleImage.setVisible(true);
-            this.screen.resultTicker.setAmount(50000L);
-            this.screen.resultTicker.setTargetAmount(50000L);
+            this.screen.resultTicker.setDisplayedValue(50000L);
+            this.screen.resultTicker.setTargetValue(50000L);
             return;
         }
         NetworkClient.send(RequestFactory.buildRequest2070(this.screen.jackpotPanel.getSelectedBet(), 2, 0, ""));

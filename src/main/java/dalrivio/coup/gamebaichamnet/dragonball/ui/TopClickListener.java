@@ -24,6 +24,6 @@ class TopClickListener extends ClickListener {
         NetworkClient
                 .send(RequestFactory.buildRequest2070(14, 8, 0, ""));
         screen.resultList.clear();
-        screen.resultList.showBlink();
+        screen.resultList.showRank();
     }
 }

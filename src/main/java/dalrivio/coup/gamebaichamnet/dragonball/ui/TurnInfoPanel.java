@@ -255,7 +255,7 @@ public class TurnInfoPanel extends Group {
 	 */
 	public void close() {
 		setVisible(false);
-		GameScreen.getInstance().onTurnInfoClosed();
+		GameScreen.getInstance().startAutoRotate();
 		addAction(Actions.removeActor());
 	}
 

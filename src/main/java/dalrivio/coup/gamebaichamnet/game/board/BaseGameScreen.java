@@ -3,6 +3,7 @@ package dalrivio.coup.gamebaichamnet.game.board;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -18,7 +19,6 @@ import dalrivio.coup.gamebaichamnet.TextFilter;
 import dalrivio.coup.gamebaichamnet.core.Clock;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.data.Message;
-import dalrivio.coup.gamebaichamnet.game.GameScreen;
 import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
@@ -43,7 +43,7 @@ import java.util.Vector;
  * BaseGameScreen - Base class for game board screens.
  */
 
-public abstract class BaseGameScreen<T> extends GameScreen {
+public abstract class BaseGameScreen<T> extends dalrivio.coup.gamebaichamnet.screens.BaseGameScreen {
     public static int instances = 0;
     /**
      * Static, so its 13 entries are shared across all screens.
@@ -66,10 +66,18 @@ public abstract class BaseGameScreen<T> extends GameScreen {
     protected float elapsed = 0.0F;
     protected float stickyMargin = 0.0F;
     protected float dragStartY = 0.0F;
+    /**
+     * Value of dragStartY when the current timed wait began; subclasses compare the two.
+     */
+    protected float dragEndY = 0.0F;
     public boolean flipped = false;
     protected boolean pendingResult = false;
     protected int lastMoveIndex = 0;
     protected Clock moveLog = new Clock();
+    /**
+     * Optional widget tied to the leave registration; removed once it is confirmed or cancelled.
+     */
+    protected Actor countdownWidget;
 
     public BaseGameScreen(MainGame game) {
          super(game);
@@ -356,7 +364,7 @@ public abstract class BaseGameScreen<T> extends GameScreen {
             // the message is still added to the dialog.
             PlayerSeat seat = this.findPieceActor(m.getUserId());
             if (seat != null) {
-                seat.showChatBubble(m.getSenderName(), m.getNameColor(), m.getTextColor());
+                seat.showChatBubble(m.getSenderName(), m.getNameColor(), m.getText());
                 // Brings the seat forward so its bubble is drawn over the neighbouring seats.
                 seat.toFront();
             }
@@ -428,6 +436,19 @@ public abstract class BaseGameScreen<T> extends GameScreen {
             player.focusCards = info.getFocusCards();
         }
 
+    }
+
+/**
+ * Redraw after each table message: the status bar and a running turn timer go back above the
+ * cards and effects the message may have added.
+ */
+    public void updateViews() {
+        if (this.messageBar != null) {
+            this.messageBar.toFront();
+        }
+        if (this.turnTimer != null && this.turnTimer.isVisible()) {
+            this.turnTimer.toFront();
+        }
     }
 
 /**

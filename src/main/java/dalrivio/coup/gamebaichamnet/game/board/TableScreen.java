@@ -375,15 +375,15 @@ public abstract class TableScreen extends BaseGameScreen{
 	}
 
 	protected void collectPlayerIds() {
-		SeatData[] seats = GameState.deskList.deskInfo;
+		DeskInfo[] seats = GameState.deskList.deskInfo;
 		playerIds = "";
 		playerCount = 0;
-		// Builds a "#"-terminated string of distinct group ids in seat order. For example, groups
+		// Builds a "#"-terminated string of distinct minimum bets in seat order. For example, bets
 		// 5, 7, 5 give "5#7#" and playerCount 2. The duplicate check is a substring search on the
 		// accumulated string.
-		for (SeatData seat : seats) {
-			if (!playerIds.contains(String.valueOf(seat.groupId).toString())) {
-				playerIds += seat.groupId + "#";
+		for (DeskInfo seat : seats) {
+			if (!playerIds.contains(String.valueOf(seat.minBet).toString())) {
+				playerIds += seat.minBet + "#";
 				playerCount++;
 			}
 		}
@@ -450,16 +450,16 @@ public abstract class TableScreen extends BaseGameScreen{
 		}
 	}
 
-	public void onTableUpdate(SeatData s){}
+	public void onTableUpdate(DeskInfo s){}
 
 	protected ScrollPane buildTileList(int filterGroupId) {
 		Table content = new Table();
 		if(GameState.deskList != null && GameState.deskList.deskInfo != null){
-			SeatData[] seats = GameState.deskList.deskInfo;
+			DeskInfo[] seats = GameState.deskList.deskInfo;
 			int z = 1;
-			for (SeatData seat : seats) {
+			for (DeskInfo seat : seats) {
 				// A filter of 0 shows every seat; any other value shows only seats of that group.
-				if(seat.groupId == filterGroupId || filterGroupId == 0){
+				if(seat.minBet == filterGroupId || filterGroupId == 0){
 					// 4 is the seat layout for any game id not listed below.
 					int mode = 4;
 					// seat layout depends on the current game
@@ -615,7 +615,7 @@ public abstract class TableScreen extends BaseGameScreen{
 		backButton.setPosition(27, 960);
 		mainStage.addActor(backButton);
 
-		settingButton = ButtonFactory.create("btn-setting-nomal2");
+		Image settingButton = ButtonFactory.create("btn-setting-nomal2");
 		settingButton.addListener(new OpenDialogListener(this));
 		settingButton.setPosition(1813, 960);
 		mainStage.addActor(settingButton);
@@ -713,7 +713,7 @@ public abstract class TableScreen extends BaseGameScreen{
 		mainStage.addActor(start);
 		footerPanel = new LogoBanner(GameState.footerInfo);
 		footerPanel.setPosition(753, 0);
-		footerPanel.addListener(new BannerClickListener(this));
+		footerPanel.addListener(new StartClickListener(this));
 		mainStage.addActor(footerPanel);
 		CoinButton giftButton = new CoinButton(true);
 		giftButton.setOrigin(Align.center);
@@ -802,7 +802,7 @@ public abstract class TableScreen extends BaseGameScreen{
 										inputHandler.addMessage(_bf.getType(), _bf.getSenderName(), _bf.getText(), _bf.getUserId(), _bf.getNameColor(), _bf.getTextColor());									
 										// A message is marked as one's own when its sender id
 										// equals the local player's id.
-										ChatMessage ca = new ChatMessage(_bf.getSenderName(), _bf.getText(), _bf.getUserId() == GameState.currentUser.userId, _bf.getUserId(), _bf.getNameColor(), _bf.getTextColor());
+										ChatMessage ca = new ChatMessage(_bf.getSenderName(), _bf.getText(), _bf.getUserId() == GameState.currentUser.userId, _bf.getUserId(), _bf.getAvatar(), _bf.getVipLevel());
 										chatMessages.addLast(ca);
 										// Chat keeps at most 30 messages; the oldest is dropped
 										// when a new one pushes past that.
@@ -830,7 +830,7 @@ public abstract class TableScreen extends BaseGameScreen{
 								chatMessages.clear();
 								// History replaces the whole list rather than appending to it.
 								for(BetInfo val : binfo.getEntries()){
-									ChatMessage ca = new ChatMessage(val.getSenderName(), val.getText(), val.getUserId() == GameState.currentUser.userId, val.getUserId(), val.getNameColor(), val.getTextColor());
+									ChatMessage ca = new ChatMessage(val.getSenderName(), val.getText(), val.getUserId() == GameState.currentUser.userId, val.getUserId(), val.getAvatar(), val.getVipLevel());
 									chatMessages.addLast(ca);
 								}
 								if (chatMessages.size() > 30){

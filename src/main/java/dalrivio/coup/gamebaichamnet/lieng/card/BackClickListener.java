@@ -16,6 +16,6 @@ class BackClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.screen.menuDialog.open(true, true, 0);
+        this.screen.moveHandler.setShowing(true, true, 0);
     }
 }

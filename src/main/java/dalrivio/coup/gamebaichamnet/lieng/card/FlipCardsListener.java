@@ -18,10 +18,10 @@ class FlipCardsListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // The open button is reset even when the flip is ignored.
         this.screen.openButton.reset();
-        if(this.screen.flipButton.isEnabled()) {
+        if(this.screen.flipButton.getToggled()) {
             Gdx.app.log("Up bo ", "--------------- acction up bai ------------------");
             this.screen.flipCards();
-            this.screen.flipButton.setEnabled(false);
+            this.screen.flipButton.reset();
         }
 
     }

@@ -16,9 +16,9 @@ class OpenCardsListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         this.screen.flipButton.reset();
-        if(this.screen.openButton.isEnabled()) {
+        if(this.screen.openButton.getToggled()) {
             this.screen.openCards();
-            this.screen.openButton.setEnabled(false);
+            this.screen.openButton.reset();
         }
 
     }

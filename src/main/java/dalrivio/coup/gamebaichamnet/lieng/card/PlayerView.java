@@ -196,10 +196,10 @@ public class PlayerView extends PlayerSeat {
                 winGlow.setVisible(true);
                 winGlow.addAction(Actions.sequence(Actions.alpha(1.0F, 1.0F), Actions.delay(6.0F), Actions.alpha(0.0F, 1.0F)));
             } else {
-                // On a non-positive win the rank badge appears at alpha 0 and nothing here fades
-                // it in.
+                // On a non-positive win the rank badge fades in and out with the score.
                 rankBadge.getColor().a = 0.0F;
                 rankBadge.setVisible(true);
+                rankBadge.addAction(Actions.sequence(Actions.alpha(1.0F, 1.0F), Actions.delay(6.0F), Actions.alpha(0.0F, 1.0F)));
             }
         }
 
@@ -228,10 +228,11 @@ public class PlayerView extends PlayerSeat {
     }
 
     /**
-     * Builds and adds a new badge on each call, placed by seatPosition the same way as in the
-     * constructor.
+     * Replaces the seat's badge with a new one on each call, placed by seatPosition the same way
+     * as in the constructor.
      */
     public void showSeatEffect(long value) {
+        if (seatEffect != null) seatEffect.remove();
         seatEffect = new ValueBadge(0);
         switch (this.seatPosition)
         {
@@ -309,7 +310,6 @@ public class PlayerView extends PlayerSeat {
                     this.bobaiBadge.setVisible(true);
                 }
 
-                this.bobaiBadge.setVisible(false);
                 this.bobaiBadge.addAction(Actions.alpha(1.0F, 1.5F));
             }
         }

@@ -12,7 +12,7 @@ class ReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.screen.playing = false;
+        this.screen.flipped = false;
         LiengScreen.state = LiengState.STATE_WAIT_READY;
     }
 }

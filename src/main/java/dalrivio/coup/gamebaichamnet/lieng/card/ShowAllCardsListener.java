@@ -17,9 +17,9 @@ class ShowAllCardsListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         this.screen.flipButton.reset();
         this.screen.openButton.reset();
-        if(this.screen.showAllButton.isEnabled()) {
+        if(this.screen.showAllButton.getToggled()) {
             this.screen.showAllCards();
-            this.screen.showAllButton.setEnabled(false);
+            this.screen.showAllButton.reset();
         }
 
     }

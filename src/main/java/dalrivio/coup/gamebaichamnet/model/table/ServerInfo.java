@@ -1,14 +1,15 @@
 package dalrivio.coup.gamebaichamnet.model.table;
 
 /**
- * Plain holder for one server entry, defaulting to port 0 and empty strings.
+ * One mailbox message (reply 2002 row), shown by MatchHistoryDialog and MessageRow.
  */
 public class ServerInfo {
-	public String address;
-	public int port = 0;
-	public String name = "";
-	public String version = "";
-	public boolean enabled = true;
-	public String region = "";
+	public int id;
+	public int type;
+	public String heading = "";
+	public String createdAt = "";
+	public boolean read;
+	public String sender = "";
+	public String content = "";
 
 }

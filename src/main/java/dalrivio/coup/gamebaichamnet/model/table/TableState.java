@@ -425,6 +425,11 @@ public class TableState {
 		return (this.observerId == GameState.currentUser.userId);
 	}
 
+	/** The own player owns the table (ownerId, -1 when nobody does). */
+	public boolean isHost() {
+		return (this.ownerId == GameState.currentUser.userId);
+	}
+
 	/**
 	 * Frees the slots of players marked out so addPlayer can reuse them. Does nothing when players
 	 * is null.

@@ -68,8 +68,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public static GameState nextState = GameState.START;
 	private Image arrangeButton;
 	private long pendingScore=0;
-	private int pendingWinnerId=0;
-	private int pendingLoserId=0;
+	private long pendingWinnerId=0;
+	private long pendingLoserId=0;
 	private CounterGroup dealEffect;
 	private Image playButton;
 	private Image skipButton;
