@@ -17,6 +17,8 @@ import dalrivio.coup.gamebaichamnet.Assets.SkinHolder;
 import dalrivio.coup.gamebaichamnet.FacebookShareListener;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.event.SelectionEvent;
+import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.response.FacebookLinkResponse;
 import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
 import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 
@@ -100,6 +102,16 @@ public class FacebookLinkDialog {
 
     public void returnToMenu() {
         FacebookShareListener.getInstance().close();
+    }
+
+    /**
+     * A successful link (reply 2027): the window opens again without its link button, and the
+     * bonus is no longer offered, so the next home build leaves out the "+bonus" button.
+     */
+    public void showResult(FacebookLinkResponse link) {
+        Menu.GameState.facebookBonus = 0L;
+        setWindowShown(true, true);
+        linkButton.setVisible(false);
     }
 
     /**

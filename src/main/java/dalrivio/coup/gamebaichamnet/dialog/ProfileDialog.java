@@ -343,29 +343,29 @@ public class ProfileDialog {
         // The plate added after the avatar draws above it, and refreshAvatar keeps that order by
         // calling toFront.
         avatarView = new PlayerInfoPanel2(GameState.currentUser.avatar, 210, 210, 1, GameState.currentUser.vip, 1f, false, 0f, 0f, false);
-        avatarView.addListener(new AvatarClickListener(this));
+        avatarView.addListener(new AccountTabListener(this));
         avatarView.setPosition(800, 623);
         window.addActor(avatarView);
 
         avatarPlate = new Image(Assets.SkinHolder.skin.getDrawable("sdb-p-ua"));
-        avatarPlate.addListener(new AvatarFrameClickListener(this));
+        avatarPlate.addListener(new AccountTabAltListener(this));
         avatarPlate.setPosition(710, 518);
         window.addActor(avatarPlate);
 
         buildVipBadge(GameState.currentUser.vip, 1.0f);
 
         LabeledButton button1 = new LabeledButton(Assets.getString("p-tb-mk"), "db-btn-1", 1f, -1);
-        button1.addListener(new FirstActionListener(this));
+        button1.addListener(new PlayModeListener(this));
         button1.setPosition(433, 251);
         window.addActor(button1);
 
         LabeledButton button2 = new LabeledButton(Assets.getString("p-tb-tt"), "db-btn-3", 1f, -1);
-        button2.addListener(new SecondActionListener(this));
+        button2.addListener(new PhoneTabListener(this));
         button2.setPosition(829, 251);
         window.addActor(button2);
 
         LabeledButton button3 = new LabeledButton(Assets.getString("p-tb-tc"), "db-btn-2", 1f, -1);
-        button3.addListener(new ThirdActionListener(this));
+        button3.addListener(new DismissNoticeListener(this));
         button3.setPosition(1226, 251);
         window.addActor(button3);
 
@@ -567,7 +567,7 @@ public class ProfileDialog {
         currentField.setMessageText(Assets.getString("wdip-nmkc"));
         currentField.setWidth(550.0F);
         currentField.setHeight(84.0F);
-        currentField.setOnscreenKeyboard(new PrimaryFieldKeyboard(this, currentField));
+        currentField.setOnscreenKeyboard(new KeyboardType10Listener(this, currentField));
         currentField.setPosition(425.0F, 535.0F);
         window.addActor(currentField);
 
@@ -575,7 +575,7 @@ public class ProfileDialog {
         newField.setMessageText(Assets.getString("wdip-nmkm"));
         newField.setWidth(550.0F);
         newField.setHeight(84.0F);
-        newField.setOnscreenKeyboard(new SecondaryFieldKeyboard(this, newField));
+        newField.setOnscreenKeyboard(new KeyboardType10Listener(this, newField));
         newField.setPosition(1010.0F, 535.0F);
         window.addActor(newField);
 
@@ -834,7 +834,7 @@ public class ProfileDialog {
         amountField.setMessageText(Assets.getString("wdp-nsc"));
         amountField.setWidth(537.0F);
         amountField.setHeight(77.0F);
-        amountField.setOnscreenKeyboard(new FirstFieldKeyboardPlaceholder(this, amountField));
+        amountField.setOnscreenKeyboard(new KeyboardType7Listener(this, amountField));
         amountField.setPosition(658.0F, 373.0F);
         window.addActor(amountField);
 
@@ -848,7 +848,7 @@ public class ProfileDialog {
         emailField.setMessageText(Assets.getString("str-nmotp"));
         emailField.setWidth(300.0F);
         emailField.setHeight(44.0F);
-        emailField.setOnscreenKeyboard(new SendOtpListener(this));
+        emailField.setOnscreenKeyboard(new KeyboardType6Listener(this));
         emailField.setPosition(660.0F, 273.0F);
         window.addActor(emailField);
 
@@ -999,7 +999,7 @@ public class ProfileDialog {
         phoneInput.setMessageText(Assets.getString("wdip-nsdt"));
         phoneInput.setWidth(534.0F);
         phoneInput.setHeight(93.0F);
-        phoneInput.setOnscreenKeyboard(new InputFieldKeyboard(this, phoneInput));
+        phoneInput.setOnscreenKeyboard(new KeyboardType11Listener(this, phoneInput));
         phoneInput.setPosition(193.0F, 151.0F);
         pageOne.addActor(phoneInput);
 
@@ -1055,20 +1055,20 @@ public class ProfileDialog {
         otpField.setMessageText(Assets.getString("str-nmotp"));
         otpField.setWidth(534.0F);
         otpField.setHeight(93.0F);
-        otpField.setOnscreenKeyboard(new FieldKeyboardPlaceholder(this));
+        otpField.setOnscreenKeyboard(new PrimaryFieldKeyboard(this));
         otpField.setPosition(193.0F, 151.0F);
         pageTwo.addActor(otpField);
 
         getOtpButton = new SelectableItem(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110, "roboto-font",
                 0.8F, 1480396287, 20.0F, 0.0F), new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110, "roboto-font",
                 0.8F, 386926079, 20.0F, 0.0F), true);
-        getOtpButton.addListener(new SendOtpGetListener(this));
+        getOtpButton.addListener(new ClearPrimaryFieldClick(this));
         getOtpButton.setPosition(750.0F, 170.0F);
         getOtpButton.setSelected(false);
         pageTwo.addActor(getOtpButton);
 
         Label resendLabel = new Label(Assets.getString("str-kndo"), Assets.SkinHolder.skin, "roboto-font", new Color(2054260479));
-        resendLabel.addListener(new OpenSettingsListener(this));
+        resendLabel.addListener(new ShowPendingNameClick(this));
         resendLabel.setWidth(175.0F);
         resendLabel.setHeight(53.0F);
         resendLabel.setFontScale(0.8F);
@@ -1077,7 +1077,7 @@ public class ProfileDialog {
         pageTwo.addActor(resendLabel);
 
         LabeledButton activateButton = new LabeledButton(Assets.getString("wdp-kh"), "db-btn-1", 1.3F, -1);
-        activateButton.addListener(new CloseClickListener(this));
+        activateButton.addListener(new SendTextMessageClick(this));
         activateButton.setPosition(296.0F, 30.0F);
         pageTwo.addActor(activateButton);
 
@@ -1123,7 +1123,7 @@ public class ProfileDialog {
         pageThree.addActor(otpSwitchLabel);
 
         Image changePhoneButton = new Image(Assets.SkinHolder.skin.getDrawable("db-baomat-doisdt"));
-        changePhoneButton.addListener(new ChangePhoneClickListener(this));
+        changePhoneButton.addListener(new ModeFourClick(this));
         changePhoneButton.setPosition(662.0F, 43.0F);
         pageThree.addActor(changePhoneButton);
 
@@ -1158,26 +1158,26 @@ public class ProfileDialog {
         phoneField.setMessageText(Assets.getString("str-nmotp"));
         phoneField.setWidth(388.0F);
         phoneField.setHeight(71.0F);
-        phoneField.setOnscreenKeyboard(new FieldKeyboardPlaceholder2(this));
+        phoneField.setOnscreenKeyboard(new SecondaryFieldKeyboard(this));
         phoneField.setPosition(827.0F, 458.0F);
         pageFour.addActor(phoneField);
 
         otpRequestButton = new SelectableItem(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110, "roboto-font",
                 0.8F, 1480396287, 20.0F, 0.0F), new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110, "roboto-font",
                 0.8F, 386926079, 20.0F, 0.0F), true);
-        otpRequestButton.addListener(new SendOtpButtonListener(this));
+        otpRequestButton.addListener(new ClearSecondaryFieldClick(this));
 
         otpRequestButton.setPosition(1220.0F, 466.0F);
         otpRequestButton.setSelected(true);
         pageFour.addActor(otpRequestButton);
 
         sendOtpButton = new LabeledButton(Assets.getString("wdp-strtotp"), "db-btn-10", 1f, -1);
-        sendOtpButton.addListener(new SendOtpTextListener(this));
+        sendOtpButton.addListener(new SendSecondaryClick(this));
         sendOtpButton.setPosition(965.0F, 365.0F);
         pageFour.addActor(sendOtpButton);
 
         Image popupCloseIcon = ButtonFactory.createImage("db-ic-close");
-        popupCloseIcon.addListener(new CloseIconListener(this));
+        popupCloseIcon.addListener(new HidePanelClick(this));
         popupCloseIcon.setPosition(1462.0F, 630.0F);
         pageFour.addActor(popupCloseIcon);
 
@@ -1186,10 +1186,10 @@ public class ProfileDialog {
         toggleSwitch = new SelectableItem("btn-off", "btn-on", true);
         settingIcon = new Image(Assets.SkinHolder.skin.getDrawable("setting-on"));
 
-        toggleSwitch.addListener(new ToggleSettingListener(this));
+        toggleSwitch.addListener(new TogglePanelClick(this));
         toggleSwitch.setPosition(343.0F, 43.0F);
         pageThree.addActor(toggleSwitch);
-        settingIcon.addListener(new SettingIconListener(this));
+        settingIcon.addListener(new ToggleSidePanelClick(this));
         settingIcon.setPosition(343.0F, 40.0F);
         pageThree.addActor(settingIcon);
 
@@ -1352,20 +1352,20 @@ public class ProfileDialog {
         otpInput.setMessageText(Assets.getString("str-nmotp"));
         otpInput.setWidth(534.0F);
         otpInput.setHeight(93.0F);
-        otpInput.setOnscreenKeyboard(new ChangePhoneKeyboard(this, otpInput));
+        otpInput.setOnscreenKeyboard(new NameFieldKeyboard(this, otpInput));
         otpInput.setPosition(193.0F, 151.0F);
         pageOne.addActor(otpInput);
 
         getOtpButton2 = new SelectableItem(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110, "roboto-font", 0.8F, 1480396287, 20.0F, 0.0F),
                 new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110, "roboto-font", 0.8F, 386926079, 20.0F, 0.0F), true);
-        getOtpButton2.addListener(new ChangePhoneGetOtpListener(this, otpInput));
+        getOtpButton2.addListener(new ClearAndResetClick(this, otpInput));
         getOtpButton2.setPosition(750.0F, 170.0F);
         getOtpButton2.setSelected(true);
         pageOne.addActor(getOtpButton2);
 
         LabeledButton nextButton = new LabeledButton(Assets.getString("wdp-t"), "db-btn-1", 1.3F, -1);
         nextButton.setPosition(296.0F, 30.0F);
-        nextButton.addListener(new ChangePhoneConfirmListener(this));
+        nextButton.addListener(new StartModeTwoClick(this));
         pageOne.addActor(nextButton);
 
         pageTwo = new Table();
@@ -1398,14 +1398,14 @@ public class ProfileDialog {
         newPhoneInput.setMessageText(Assets.getString("wdip-nsdtm"));
         newPhoneInput.setWidth(534.0F);
         newPhoneInput.setHeight(93.0F);
-        newPhoneInput.setOnscreenKeyboard(new ChangePhoneKeyboard2(this, newPhoneInput));
+        newPhoneInput.setOnscreenKeyboard(new KeyboardType11ForFieldListener(this, newPhoneInput));
         newPhoneInput.setPosition(193.0F, 151.0F);
         pageTwo.addActor(newPhoneInput);
 
         LabeledButton activateButton = new LabeledButton(Assets.getString("wdp-kh"), "db-btn-1", 1.3F, -1);
         // Step two's listener receives the step-one code field as well, so both values are
         // available together.
-        activateButton.addListener(new ChangePhoneBackListener(this, newPhoneInput, otpInput));
+        activateButton.addListener(new JoinRoomClick(this, newPhoneInput, otpInput));
         activateButton.setPosition(296.0F, 30.0F);
         pageTwo.addActor(activateButton);
 
@@ -1446,7 +1446,7 @@ public class ProfileDialog {
 
         LabeledButton doneButton = new LabeledButton(Assets.getString("wdst-x"), "db-btn-1", 1.3F, -1);
         doneButton.setPosition(296.0F, 30.0F);
-        doneButton.addListener(new ChangePhoneDoneListener(this));
+        doneButton.addListener(new ReturnToMenuClick(this));
         pageThree.addActor(doneButton);
 
         pageOne.setPosition(626.0F, 218.0F);
@@ -1580,7 +1580,7 @@ public class ProfileDialog {
     public void refreshAvatar() {
         avatarView.addAction(Actions.removeActor(avatarView));
         avatarView = new PlayerInfoPanel2(GameState.currentUser.avatar, 210, 210, 1, GameState.currentUser.vip, 1.0F, false, 0.0F, 0.0F, false);
-        avatarView.addListener(new AvatarRefreshListener(this));
+        avatarView.addListener(new StartGameClick(this));
         avatarView.setPosition(800.0F, 623.0F);
         window.addActor(avatarView);
         avatarPlate.toFront();
@@ -1630,7 +1630,7 @@ public class ProfileDialog {
                 avatar.toggleSelected();
             }
 
-            avatar.addListener(new AvatarSelectListener(this, avatar));
+            avatar.addListener(new ConfirmItemClick(this, avatar));
             table.add(avatar).width(135.0F).height(135.0F).padLeft(25.0F).padRight(25.0F).padTop(15.0F).padBottom(15.0F);
             column++;
             // six avatars per row

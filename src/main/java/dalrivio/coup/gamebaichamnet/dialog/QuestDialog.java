@@ -140,7 +140,7 @@ this.uiStage=uiStage;
         window.addActor(tabBar);
        
        closeButton = ButtonFactory.create("db-ic-close");
-        closeButton.addListener(new CloseClickListener(this));
+        closeButton.addListener(new QuestCloseListener(this));
         closeButton.setPosition(1670, 815);
         window.addActor(closeButton);
         setupTabs();
@@ -168,16 +168,16 @@ this.uiStage=uiStage;
         missionTab.addListener(new MissionTabListener(this));
         achievementTab = new SelectableItem(new LabeledButton(Assets.getString("nv-nv"), "btn-usl", 233, "roboto-font", 1.0F, -1937726209, 0.0F), new LabeledButton(Assets.getString("nv-nv"), "btn-sl", 233, "roboto-font", 1.0F, -16777217, 0.0F), true);
         window.addActor(achievementTab);
-        achievementTab.addListener(new AchievementTabListener(this));
+        achievementTab.addListener(new FirstTabListener(this));
         heroTab = new SelectableItem(new LabeledButton(Assets.getString("nv-dd"), "btn-usl", 233, "roboto-font", 1.0F, -1937726209, 0.0F), new LabeledButton(Assets.getString("nv-dd"), "btn-sl", 233, "roboto-font", 1.0F, -16777217, 0.0F), true);
         window.addActor(heroTab);
-        heroTab.addListener(new HeroTabListener(this));
+        heroTab.addListener(new SecondTabListener(this));
         itemTab = new SelectableItem(new LabeledButton(Assets.getString("nv-ddd"), "btn-usl", 233, "roboto-font", 1.0F, -1937726209, 0.0F), new LabeledButton(Assets.getString("nv-ddd"), "btn-sl", 233, "roboto-font", 1.0F, -16777217, 0.0F), true);
         if (GameState.questEnabled.equals("1")) {
             window.addActor(itemTab);
         }
 
-        itemTab.addListener(new ItemTabListener(this));
+        itemTab.addListener(new ThirdTabListener(this));
         missionTab.setPosition(360, 711);
         achievementTab.setPosition(668, 711);
         heroTab.setPosition(977, 711);
@@ -241,7 +241,7 @@ this.uiStage=uiStage;
 
     final void buildMissionView() {
      Image rewardButton = ButtonFactory.create("nhiemvu-btn-thele");
-        rewardButton.addListener(new RewardButtonListener(this, rewardButton));
+        rewardButton.addListener(new ZoomPressListener(this, rewardButton));
         rewardButton.setPosition(1505, 650);
         window.addActor(rewardButton);
 
@@ -535,7 +535,7 @@ this.uiStage=uiStage;
         if (GameState.questEnabled.equals("1")) {
             LabeledButton heroButton = new LabeledButton(Assets.getString("nv-ddd"), "db-btn-5", 1F, -1);
             heroButton.setPosition(1400f, 568f);
-            heroButton.addListener(new DetailButtonListener(this));
+            heroButton.addListener(new FourthTabListener(this));
             window.addActor(heroButton);
         }
         heroTitleLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Assets.getString("wdnv-dc"), Assets.SkinHolder.skin, "roboto-font", new Color(-523552001));
@@ -685,7 +685,7 @@ NetworkClient.send(RequestFactory.buildRequest2028());
                     int i = 0;
                     // Six cards per row
                     for (Item item : items) {
-                        ItemClickListener btl = new ItemClickListener(this, item);
+                        ConfirmSendListener btl = new ConfirmSendListener(this, item);
                         RewardCard rewardCard = new RewardCard(btl, questEnabled, item.getId(), item.getName(), item.getCount());
                         // 1 is Align.center, so any scaling of the card happens around its middle.
                         rewardCard.setOrigin(1);
@@ -825,6 +825,14 @@ for (Actor childActor : uiStage.getActors()) {
     public void refresh() {
         NetworkClient.send(RequestFactory.buildRequest2024(selectedIndex));
     setHostVisible(true);
+    }
+
+    /**
+     * After a successful exchange (2024) the item list and the points are asked for again.
+     */
+    public void refreshRewards() {
+        NetworkClient.send(RequestFactory.buildRequest2028());
+        setHostVisible(true);
     }
 
     /**

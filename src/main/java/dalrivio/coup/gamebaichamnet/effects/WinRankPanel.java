@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.cardscreen.Card;
 import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.ui.AnimatedImage;

@@ -206,6 +206,8 @@ public class MinigameScreen extends BaseGameScreen {
 				switch (msg.getInt("mid")) {
 				case 1300:
 					info = new BetInfo(msg);
+					// Chat lines of other rooms are not this game's.
+					if (info.getGameId() != 32) break;
 					historyPanel.updatePrimary(info);
 					
 					// display current message number

@@ -545,16 +545,16 @@ public abstract class BaseGameScreen implements Screen {
                                 if (message.getGameId() == 30 && Menu.GameState.chatEnabled.equals("1") && message.isValid()) {
                                     ChatMessage chat = new ChatMessage(message.getSenderName(), message.getText(),
                                             message.getUserId() == Menu.GameState.currentUser.userId, message.getUserId(),
-                                            TaiXiuPanel.getInstance().chatPanel.emoNames, message.getNameColor(), message.getTextColor());
-                                    TaiXiuPanel.getInstance().chatPanel.messages.addLast(chat);
+                                            TaiXiuPanel.getInstance().chatBadge.emoNames, message.getNameColor(), message.getTextColor());
+                                    TaiXiuPanel.getInstance().chatBadge.messages.addLast(chat);
                                     // Appending and then dropping one entry keeps the live chat at
                                     // 30 lines. For example the 31st line pushes out the oldest
                                     // one.
-                                    if (TaiXiuPanel.getInstance().chatPanel.messages.size() > 30) {
-                                        TaiXiuPanel.getInstance().chatPanel.messages.removeFirst();
+                                    if (TaiXiuPanel.getInstance().chatBadge.messages.size() > 30) {
+                                        TaiXiuPanel.getInstance().chatBadge.messages.removeFirst();
                                     }
-                                    TaiXiuPanel.getInstance().chatPanel.refresh();
-                                    if (!TaiXiuPanel.getInstance().chatPanel.isEmpty()) {
+                                    TaiXiuPanel.getInstance().chatBadge.refreshMessages();
+                                    if (!TaiXiuPanel.getInstance().chatBadge.isOpen()) {
                                         TaiXiuPanel.getInstance().chatTab.showCount(true, 1);
                                     }
                                 }
@@ -865,17 +865,17 @@ public abstract class BaseGameScreen implements Screen {
                             // Code 30 replaces the whole chat list with the entries from the
                             // server, in the order they arrive.
                             if (message.getGameId() == 30) {
-                                TaiXiuPanel.getInstance().chatPanel.messages.clear();
+                                TaiXiuPanel.getInstance().chatBadge.messages.clear();
                                 for (BetInfo entry : message.getEntries()) {
                                     ChatMessage chat = new ChatMessage(entry.getSenderName(), entry.getText(),
                                             entry.getUserId() == Menu.GameState.currentUser.userId, entry.getUserId(),
-                                            TaiXiuPanel.getInstance().chatPanel.emoNames, entry.getNameColor(), entry.getTextColor());
-                                    TaiXiuPanel.getInstance().chatPanel.messages.addLast(chat);
+                                            TaiXiuPanel.getInstance().chatBadge.emoNames, entry.getNameColor(), entry.getTextColor());
+                                    TaiXiuPanel.getInstance().chatBadge.messages.addLast(chat);
                                 }
-                                if (TaiXiuPanel.getInstance().chatPanel.messages.size() > 30) {
-                                    TaiXiuPanel.getInstance().chatPanel.messages.removeFirst();
+                                if (TaiXiuPanel.getInstance().chatBadge.messages.size() > 30) {
+                                    TaiXiuPanel.getInstance().chatBadge.messages.removeFirst();
                                 }
-                                TaiXiuPanel.getInstance().chatPanel.refresh();
+                                TaiXiuPanel.getInstance().chatBadge.refreshMessages();
                             }
                             break;
                         }
@@ -1281,7 +1281,7 @@ public abstract class BaseGameScreen implements Screen {
         InviteNotice.close();
         if (TaiXiuPanel.resultShown) {
             this.overlayStage.addActor(TaiXiuPanel.getInstance());
-            TaiXiuPanel.getInstance().attachStages(this.mainStage, this.overlayStage);
+            TaiXiuPanel.getInstance().setStages(this.mainStage, this.overlayStage);
         }
         if (ChatManager.showing) {
             this.overlayStage.addActor(ChatManager.getInstance());
@@ -1295,7 +1295,7 @@ public abstract class BaseGameScreen implements Screen {
     }
 
     public void refreshGameView() {
-        TaiXiuPanel.getInstance().attachStages(this.mainStage, this.overlayStage);
+        TaiXiuPanel.getInstance().setStages(this.mainStage, this.overlayStage);
     }
 
     public void applyGameResult(ResultMessage message) {

@@ -1,8 +1,11 @@
 package dalrivio.coup.gamebaichamnet.screens;
 
+import dalrivio.coup.gamebaichamnet.Menu.GameState;
+
 /**
- * Runs once the bottom banner has landed: the game list is laid out again, so the scroll position
- * restored in buildGameList holds after the intro zoom.
+ * Runs once the bottom banner of the home screen has landed and opens the pending popups
+ * (checkPendingState). With no nickname the popups wait; the 2004 handler calls checkPendingState
+ * once the name is set.
  */
 class DelayedPopupRunnable implements Runnable {
 
@@ -14,6 +17,8 @@ class DelayedPopupRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		screen.refreshLayout();
+		if (!GameState.currentUser.nickname.equals("")) {
+			screen.checkPendingState();
+		}
 	}
 }

@@ -47,13 +47,13 @@ import dalrivio.coup.gamebaichamnet.response.RoomListResponse;
 import dalrivio.coup.gamebaichamnet.messages.GameMessage;
 import dalrivio.coup.gamebaichamnet.response.SetNicknameResponse;
 import dalrivio.coup.gamebaichamnet.message.TableStateMessage;
-import dalrivio.coup.gamebaichamnet.screens.bacay.BacayLobbyScreen;
-import dalrivio.coup.gamebaichamnet.screens.bacay.BacayScreen;
-import dalrivio.coup.gamebaichamnet.screens.bacay.BacayState;
+import dalrivio.coup.gamebaichamnet.bacay.card.BacayBoardScreen;
+import dalrivio.coup.gamebaichamnet.bacay.card.BacayGameScreen;
+import dalrivio.coup.gamebaichamnet.bacay.card.GamePhase;
 import dalrivio.coup.gamebaichamnet.screens.render.ScreenTransition;
-import dalrivio.coup.gamebaichamnet.screens.lieng.LiengLobbyScreen;
-import dalrivio.coup.gamebaichamnet.screens.lieng.LiengScreen;
-import dalrivio.coup.gamebaichamnet.screens.lieng.LiengState;
+import dalrivio.coup.gamebaichamnet.lieng.card.LiengBoardScreen;
+import dalrivio.coup.gamebaichamnet.lieng.card.LiengScreen;
+import dalrivio.coup.gamebaichamnet.lieng.card.LiengState;
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerLobbyScreen;
@@ -66,9 +66,9 @@ import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlensolo.TienLenSoloLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlensolo.TienLenSoloScreen;
-import dalrivio.coup.gamebaichamnet.screens.xito.XitoLobbyScreen;
-import dalrivio.coup.gamebaichamnet.screens.xito.XitoScreen;
-import dalrivio.coup.gamebaichamnet.screens.xito.XitoState;
+import dalrivio.coup.gamebaichamnet.table2.XitoBoardScreen;
+import dalrivio.coup.gamebaichamnet.table2.TableScreen;
+import dalrivio.coup.gamebaichamnet.table2.XitoState;
 import dalrivio.coup.gamebaichamnet.ui.PlayerInfoPanel2;
 import dalrivio.coup.gamebaichamnet.ui.BadgeActor;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
@@ -443,14 +443,8 @@ public class HomeScreen extends BaseGameScreen {
 
         mainStage.addActor(settingsWidget);
         // Slides the banner from y -300 to 0 over 1.2 s with a swing overshoot.
-        // DelayedPopupRunnable runs only after it lands.
+        // DelayedPopupRunnable opens the pending popups once it lands.
         avatarButton.addAction(Actions.sequence(Actions.moveTo(753, 0, 1.2F, Interpolation.swing), Actions.run(new DelayedPopupRunnable(this))));
-
-
-        // With no nickname the popups wait. The 2004 handler calls checkPendingState once the name
-        // is set.
-        if (!GameState.currentUser.nickname.equals(""))
-            checkPendingState();
 
     }
 
@@ -702,6 +696,18 @@ public class HomeScreen extends BaseGameScreen {
     }
 
     /**
+     * Lays the game list out and puts back the saved scroll position. A ScrollPane ignores
+     * setScrollPercentX until it has been laid out, so this follows each build of the list.
+     */
+    public void refreshLayout() {
+        if (this.gameScroll != null) {
+            this.gameScroll.layout();
+            this.gameScroll.setScrollPercentX(GameState.homeScrollPercent);
+            this.gameScroll.updateVisualScroll();
+        }
+    }
+
+    /**
      * Row width: 25 left pad + 1825 news + 30 + 410 jackpot + 30 + 1417 games = 3737, wider than
      * the screen, hence the horizontal ScrollPane.
      */
@@ -764,16 +770,16 @@ public class HomeScreen extends BaseGameScreen {
                             LevelTable.applyJoinTable(joinResponse);
                             if (GameState.currentTable != null) {
                                 if (joinResponse.getGameId() == 1) {
-                                    BacayScreen screen = new BacayScreen(this.game);
-                                    BacayScreen.state = BacayState.STATE_WAIT_END;
+                                    BacayGameScreen screen = new BacayGameScreen(this.game);
+                                    BacayGameScreen.state = GamePhase.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     // The scroll position is saved so the next home build restores
                                     // it.
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
                                 if (joinResponse.getGameId() == 2) {
-                                    XitoScreen screen = new XitoScreen(this.game);
-                                    XitoScreen.state = XitoState.STATE_WAIT_END;
+                                    TableScreen screen = new TableScreen(this.game);
+                                    TableScreen.state = XitoState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
@@ -895,10 +901,9 @@ public class HomeScreen extends BaseGameScreen {
                                 }
 
                                 this.matchHistoryDialog.rebuildList();
-                                continue;
                             }
+                            continue;
                         }
-                        // an unsuccessful history list falls through to the nickname handler
                         case 2004: {
                             // The stored nickname is the dialog's text, lowercased, not a value
                             // from the reply. The avatar is rebuilt with its listener, the dialog
@@ -1048,8 +1053,8 @@ public class HomeScreen extends BaseGameScreen {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            continue;
                         }
-                        // without a panel, or after a failure, the jackpot handlers fall through to the next one
                         case 2070: {
                             MoneyRecord update = new MoneyRecord(m);
                             try {
@@ -1079,9 +1084,9 @@ public class HomeScreen extends BaseGameScreen {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            continue;
                         }
-                        // Also reached from 2070 when it has no panel or throws. Types 10 to 12
-                        // map to slots 1 to 3.
+                        // Types 10 to 12 map to slots 1 to 3.
                         case 2049: {
                             MatchMessage result = new MatchMessage(m);
                             try {
@@ -1114,9 +1119,9 @@ public class HomeScreen extends BaseGameScreen {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            continue;
                         }
-                        // Last case of the jackpot chain. Types 1 to 3 map to slots 1 to 3, and
-                        // the trailing continue stops any further fall-through.
+                        // Types 1 to 3 map to slots 1 to 3.
                         case 2046: {
                             ChatUpdateMessage status = new ChatUpdateMessage(m);
                             try {
@@ -1197,13 +1202,13 @@ public class HomeScreen extends BaseGameScreen {
      */
     private void openXitoScreen() {
         ScreenTransition.begin(0.35F);
-        this.game.changeScreen(new XitoLobbyScreen(this.game));
+        this.game.changeScreen(new XitoBoardScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
     private void openBacayScreen() {
         ScreenTransition.begin(0.35F);
-        this.game.changeScreen(new BacayLobbyScreen(this.game));
+        this.game.changeScreen(new BacayBoardScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
@@ -1245,7 +1250,7 @@ public class HomeScreen extends BaseGameScreen {
 
     private void openLiengScreen() {
         ScreenTransition.begin(0.35F);
-        this.game.changeScreen(new LiengLobbyScreen(this.game));
+        this.game.changeScreen(new LiengBoardScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 

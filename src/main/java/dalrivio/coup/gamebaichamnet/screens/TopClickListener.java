@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.SoundManager;
+import dalrivio.coup.gamebaichamnet.game.InventoryScreen;
 
 /**
  * The top-list button: a press bounce, then the top-list screen. The button is hidden when

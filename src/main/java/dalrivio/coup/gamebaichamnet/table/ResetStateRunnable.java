@@ -14,7 +14,7 @@ class ResetStateRunnable implements Runnable {
     @Override
     public void run() {
         // Clears the busy flag and returns the shared static table state to waiting for ready.
-        this.screen.isBusy = false;
+        this.screen.flipped = false;
         PokerScreen.state = GameState.STATE_WAIT_READY;
     }
 }

@@ -16,7 +16,7 @@ class ShowOptionsListener extends ClickListener {
     public void clicked(InputEvent paramInputEvent, float paramFloat1,
             float paramFloat2) {
         super.clicked(paramInputEvent, paramFloat1, paramFloat2);
-        // Opens the options panel on every click, with no check of the table state.
-        this.screen.optionsPanel.show(true, true, 0);
+        // Opens the chat dialog on every click, with no check of the table state.
+        this.screen.moveHandler.setShowing(true, true, 0);
     }
 }

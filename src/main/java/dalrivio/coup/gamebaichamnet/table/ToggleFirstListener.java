@@ -17,12 +17,12 @@ class ToggleFirstListener extends ClickListener {
             float paramFloat2) {
         // Closes the other three panels. It reloads the first panel only when flagged, then clears
         // the flag so later clicks skip the reload.
-        this.screen.thirdPanel.close();
-        this.screen.secondPanel.close();
-        this.screen.fourthPanel.close();
-        if (this.screen.firstPanel.needsRefresh()) {
+        this.screen.thirdPanel.reset();
+        this.screen.secondPanel.reset();
+        this.screen.fourthPanel.reset();
+        if (this.screen.firstPanel.getToggled()) {
             this.screen.loadFirstPanel();
-            this.screen.firstPanel.setNeedsRefresh(false);
+            this.screen.firstPanel.reset();
         }
     }
 }

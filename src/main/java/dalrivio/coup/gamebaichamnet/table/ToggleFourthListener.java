@@ -19,11 +19,11 @@ class ToggleFourthListener extends ClickListener {
             float paramFloat2) {
         // Closes the second and third panels but leaves the first open. The fourth panel is
         // reloaded only when flagged, then the flag is cleared.
-        this.screen.secondPanel.close();
-        this.screen.thirdPanel.close();
-        if (this.screen.fourthPanel.needsRefresh()) {
+        this.screen.secondPanel.reset();
+        this.screen.thirdPanel.reset();
+        if (this.screen.fourthPanel.getToggled()) {
             this.screen.loadFourthPanel();
-            this.screen.fourthPanel.setNeedsRefresh(false);
+            this.screen.fourthPanel.reset();
         }
     }
 }

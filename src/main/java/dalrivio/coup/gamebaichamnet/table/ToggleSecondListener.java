@@ -17,12 +17,12 @@ class ToggleSecondListener extends ClickListener {
             float paramFloat2) {
         // Closes the third and fourth panels but leaves the first open. The second panel is
         // reloaded only when flagged, then the flag is cleared.
-        this.screen.thirdPanel.close();
+        this.screen.thirdPanel.reset();
 
-        this.screen.fourthPanel.close();
-        if (this.screen.secondPanel.needsRefresh()) {
+        this.screen.fourthPanel.reset();
+        if (this.screen.secondPanel.getToggled()) {
             this.screen.loadSecondPanel();
-            this.screen.secondPanel.setNeedsRefresh(false);
+            this.screen.secondPanel.reset();
         }
     }
 }

@@ -17,11 +17,11 @@ class ToggleThirdListener extends ClickListener {
             float paramFloat2) {
         // Closes the second and fourth panels but leaves the first open. The third panel is
         // reloaded only when flagged, then the flag is cleared.
-        this.screen.secondPanel.close();
-        this.screen.fourthPanel.close();
-        if (this.screen.thirdPanel.needsRefresh()) {
+        this.screen.secondPanel.reset();
+        this.screen.fourthPanel.reset();
+        if (this.screen.thirdPanel.getToggled()) {
             this.screen.loadThirdPanel();
-            this.screen.thirdPanel.setNeedsRefresh(false);
+            this.screen.thirdPanel.reset();
         }
     }
 }

@@ -1,12 +1,13 @@
 package dalrivio.coup.gamebaichamnet.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
 /**
  * A skin image that, while looping, breathes: its scale goes from minScale up to maxScale and back,
- * step per frame, about its origin. It starts at minScale and still.
+ * step per frame, about its centre. It starts at minScale and still.
  */
 public class AnimatedImage extends Image {
     private final float minScale;
@@ -20,6 +21,7 @@ public class AnimatedImage extends Image {
         this.minScale = minScale;
         this.maxScale = maxScale;
         this.step = step;
+        setOrigin(Align.center);
         setScale(minScale);
     }
 

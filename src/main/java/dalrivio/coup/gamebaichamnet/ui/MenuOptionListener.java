@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.game.bacay.BacayCard;
+import dalrivio.coup.gamebaichamnet.bacay.card.BacayGameScreen;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
-import dalrivio.coup.gamebaichamnet.game.lieng.LiengCard;
+import dalrivio.coup.gamebaichamnet.lieng.card.LiengScreen;
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 import dalrivio.coup.gamebaichamnet.table2.TableScreen;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
@@ -46,9 +46,9 @@ class MenuOptionListener extends ClickListener {
 				System.err.println(TableScreen.instance.gameOver);
 				owner.leaveGame(TableScreen.instance.gameOver);
 			} else if (GameState.currentGameId == 13) {
-				owner.leaveGame(LiengCard.instance.gameOver);
+				owner.leaveGame(LiengScreen.instance.gameOver);
 			} else if (GameState.currentGameId == 1) {
-				owner.leaveGame(BacayCard.instance.gameOver);
+				owner.leaveGame(BacayGameScreen.instance.gameOver);
 			} else {
 				NetworkClient.send(RequestFactory.buildRequest1103(GameState.currentUser.userId, GameState.tableId, 0));
 			}

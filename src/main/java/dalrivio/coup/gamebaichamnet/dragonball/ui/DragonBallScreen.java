@@ -180,9 +180,9 @@ public class DragonBallScreen extends BaseGameScreen {
 		controlBar.getSlotLeft().setActive(b);
 		controlBar.getSlotMid().setActive(b);
 		controlBar.getSlotRight().setActive(b);
-		controlBar.getMabuActor().setActive(b);
-		controlBar.getBeerusActor().setActive(b);
-		controlBar.getGokuActor().setActive(b);
+		controlBar.getMabuActor().setLooping(b);
+		controlBar.getBeerusActor().setLooping(b);
+		controlBar.getGokuActor().setLooping(b);
 		if(!b){
 			controlBar.addAction(Actions.moveTo(-2000, 0, 0.1f));
 		}else{
@@ -249,6 +249,8 @@ public class DragonBallScreen extends BaseGameScreen {
 
 					case 1300:
 						BetInfo betInfo = new BetInfo(msg);
+						// Chat lines of other rooms are not this game's.
+						if (betInfo.getGameId() != 34) break;
 						resultList.addChatMessage(betInfo);
 
 						// The unread badge appears only while the view is more than halfway toward

@@ -21,7 +21,7 @@ class ButtonActionListener extends ClickListener {
         // Only flag "1" does anything. An empty message opens the bet panel, and otherwise the
         // message is shown.
         if (GameState.friendFlag.equals("1") && GameState.friendMessage.equals("")) {
-            this.outer.betPanel.open(true, true, false);
+            this.outer.betPanel.showDialog(true, true, false);
         } else if (GameState.friendFlag.equals("1") && !GameState.friendMessage.equals("")) {
             // The press pulse plays only on the message branch, so opening the panel has no press
             // animation.

@@ -13,6 +13,6 @@ class OpenDialogListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Opens the menu panel with both flags true, as the turn panel does.
-        this.outer.menuPanel.open(true, true);
+        this.outer.menuPanel.showPanel(true, true);
     }
 }

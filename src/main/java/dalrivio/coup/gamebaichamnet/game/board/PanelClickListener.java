@@ -17,6 +17,6 @@ class PanelClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent inputevent, float f, float f1) {
-        screen.betPanel.open(true, true, true);
+        screen.betPanel.showDialog(true, true, true);
     }
 }

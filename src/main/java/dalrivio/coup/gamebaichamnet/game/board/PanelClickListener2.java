@@ -17,7 +17,7 @@ class PanelClickListener2 extends ClickListener {
         // With flag "1", an empty rankMessage opens the turn panel and a non-empty one is shown
         // instead. Other flags do nothing.
         if (GameState.rankFlag.equals("1") && GameState.rankMessage.equals("")) {
-            this.outer.turnPanel.open(true, true);
+            this.outer.turnPanel.show(true, true);
         } else if (GameState.rankFlag.equals("1") && !GameState.rankMessage.equals("")) {
             this.outer.showMessage(GameState.rankMessage, 100, 770, true);
         }

@@ -60,6 +60,10 @@ public class PlayerSeat extends Group {
     protected int avatarId = 0;
     protected int rankId = 0;
     public Image messageButton;
+    /**
+     * The avatar picture of a player's seat; null for invite slots.
+     */
+    public PlayerInfoPanel2 avatar;
 
     /**
      * playerData must not be null, even for the current user, because isObserve and avatar are
@@ -89,6 +93,7 @@ public class PlayerSeat extends Group {
         labelY = getY() + 2;
         avatarPanel.setPosition(getX() + 90, getY() + 150);
         addActor(avatarPanel);
+        avatar = avatarPanel;
         String tempName = nickname;
         String resultName;
         // Names longer than 10 characters keep their first 10 and gain "..", e.g. "abcdefghijkl"

@@ -12,9 +12,9 @@ class RefreshListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The table is refreshed from the current selection before seat status is updated from
-        // playerPanel.seatStatus.
-        this.outer.onTableUpdate(this.outer.playerPanel.getSelectedIndex());
+        // The tile list is rebuilt for the selected bet level before the badge moves to the
+        // selected button.
+        this.outer.buildTileList(this.outer.playerPanel.getSelectedIndex());
         this.outer.updateSeatStatus(this.outer.playerPanel.selectedButton);
     }
 }

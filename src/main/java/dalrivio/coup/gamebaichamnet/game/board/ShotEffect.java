@@ -9,7 +9,7 @@ import dalrivio.coup.gamebaichamnet.Screen2;
 
 /**
  * Plays the camera shot: a full-screen backdrop, a centred "shot" image and a press animation on
- * cameraButton, then ShotEffectEnd. BaseGameScreen.ready blocks any new run for 2 seconds.
+ * cameraButton, then ShotEffectEnd. BaseGameScreen.initialized blocks any new run for 2 seconds.
  */
 class ShotEffect implements Runnable {
 
@@ -25,7 +25,7 @@ class ShotEffect implements Runnable {
     public void run() {
         try {
             // Skip while a previous shot effect is still running
-            if (BaseGameScreen.ready) {
+            if (BaseGameScreen.initialized) {
                 return;
             }
             Image image = new Image(Assets.getDrawable("bg-shot"));
@@ -56,7 +56,7 @@ class ShotEffect implements Runnable {
             aaction[2] = Actions.run(new ShotEffectEnd(this, image, image1));
             basegamescreen.cameraButton.addAction(Actions.sequence(aaction));
             // Stays true until ShotFlagReset runs, so taps during the next 2 seconds return early.
-            BaseGameScreen.ready = true;
+            BaseGameScreen.initialized = true;
             basegamescreen = listener.screen;
             aaction = new Action[2];
             // Added as a separate action, so it runs in parallel with the press sequence and

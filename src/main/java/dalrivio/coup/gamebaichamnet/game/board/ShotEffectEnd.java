@@ -41,11 +41,11 @@ class ShotEffectEnd implements Runnable {
                 effect.listener.screen.showChatBackdrop();
                 // The message is the current time in whole seconds, e.g. 1700000000123 ms gives
                 // "1700000000".
-                effect.listener.screen.showMessage((new StringBuilder()).append("").append(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())).toString());
+                effect.listener.screen.showFilteredMessage((new StringBuilder()).append("").append(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())).toString());
             }
         } else {
             effect.listener.screen.showChatBackdrop();
-            effect.listener.screen.showMessage((new StringBuilder()).append("").append(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())).toString());
+            effect.listener.screen.showFilteredMessage((new StringBuilder()).append("").append(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())).toString());
         }
     }
 }

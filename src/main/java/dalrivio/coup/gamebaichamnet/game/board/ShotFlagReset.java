@@ -1,7 +1,7 @@
 package dalrivio.coup.gamebaichamnet.game.board;
 
 /**
- * Clears BaseGameScreen.ready so ShotEffect can run again.
+ * Clears BaseGameScreen.initialized so ShotEffect can run again.
  */
 class ShotFlagReset implements Runnable {
     final ShotEffect effect;
@@ -12,6 +12,6 @@ class ShotFlagReset implements Runnable {
 
     @Override
     public void run() {
-        BaseGameScreen.ready = false;
+        BaseGameScreen.initialized = false;
     }
 }

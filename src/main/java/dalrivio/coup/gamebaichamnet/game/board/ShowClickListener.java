@@ -13,6 +13,6 @@ class ShowClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Opens directly with no flag check, unlike the shop, mail and rank buttons.
-        this.outer.inputHandler.open(true, true, 1);
+        this.outer.inputHandler.setShowing(true, true, 1);
     }
 }

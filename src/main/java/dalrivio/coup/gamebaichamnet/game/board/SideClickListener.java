@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.game.MailScreen;
+import dalrivio.coup.gamebaichamnet.screens.CommandScreen;
 
 class SideClickListener extends ClickListener {
     final TableScreen outer;
@@ -19,7 +19,7 @@ class SideClickListener extends ClickListener {
             // Mail opens only for flag "1" with an empty message, and a non-empty message is shown
             // instead. Other flag values do nothing, and exceptions are printed.
             if (GameState.mailFlag.equals("1") && GameState.mailMessage.equals("")) {
-                this.outer.game.changeScreen(new MailScreen(this.outer.game));
+                this.outer.game.changeScreen(new CommandScreen(this.outer.game));
             } else if (!(!GameState.mailFlag.equals("1") || GameState.mailMessage.equals(""))) {
                 this.outer.showMessage(GameState.mailMessage, 100, 770, true);
             }

@@ -118,7 +118,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         {
             if (state != GameState.STATE_WAIT_END)
                 state = GameState.STATE_VIEWER;
-            readyPanel.setVisible(false);
+            turnTimer.setVisible(false);
         }
         else if (Menu.GameState.currentTable.playerCount > 1)
         {
@@ -262,7 +262,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 {
                     if (moveLog.isDone())
                     {
-                        readyPanel.setVisible(false);
+                        turnTimer.setVisible(false);
                         state = GameState.STATE_WAIT_DEAL;
                     }
                 }
@@ -601,11 +601,11 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         if (state == GameState.START)
         {
             this.flipped = false;
-            mainStage.addActor(readyPanel);
-            readyPanel.getColor().a = 0;
-            readyPanel.addAction(Actions.alpha(1, 1.0f));
-            readyPanel.setCount(0);
-            readyPanel.begin();
+            mainStage.addActor(turnTimer);
+            turnTimer.getColor().a = 0;
+            turnTimer.addAction(Actions.alpha(1, 1.0f));
+            turnTimer.startTurn(0);
+            turnTimer.showStartPrompt();
             playButton.setVisible(false);
             skipButton.setVisible(false);
         }
@@ -628,7 +628,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             String cards = CardEffects.joinCardKeys(selfPlayer.cardStack);
             if (cards.length() == 0)
             {
-                showToast("Bạn chọn quân bài để đánh", 800, 500, true);
+                showMessage("Bạn chọn quân bài để đánh", 800, 500, true);
                 Gdx.app.log(TAG, "================= danh bai " + cards + " ====================");
             }
             else
@@ -697,7 +697,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
         // The switch is requested, but the table is still cleared below.
         if (selfPlayer.isReady)
-            mainGame.changeScreen(new PokerCardScreen(mainGame));
+            game.changeScreen(new PokerCardScreen(game));
 
         timerBar.reset();
         timerBar.setVisible(false);
@@ -785,9 +785,9 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 p.isObserve = false;
             }
         }
-        sequence = 0;
+        instances = 0;
         // A fresh 13-slot buffer goes with resetting sequence.
-        pieceCounts = new int[13];
+        counts = new int[13];
 
         for (ResultPanel p : players)
         {
@@ -862,18 +862,18 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
         Menu.GameState.currentTable.clearFolded();
 
-        sequence = 0;
-        pieceCounts = new int[13];
+        instances = 0;
+        counts = new int[13];
 
         System.gc();
 
         resetCardPool();
 
-        readyPanel.setCount(0);
-        readyPanel.clearActions();
+        turnTimer.startTurn(0);
+        turnTimer.clearActions();
         // The ready panel reappears 2 s after render's STATE_WAIT_NEW wait ends. With a
         // newRoundDelay of 5, that is 7 s after the result.
-        readyPanel.addAction(Actions.sequence(Actions.delay(Menu.GameState.newRoundDelay + 2), Actions.visible(true)));
+        turnTimer.addAction(Actions.sequence(Actions.delay(Menu.GameState.newRoundDelay + 2), Actions.visible(true)));
     }
 
     public boolean handleBaoSam(BaoSamMessage baoSamMsg)
@@ -892,7 +892,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 {
                     if (!baoSamMsg.isSuccess())
                     {
-                        showToast(baoSamMsg.getErrorMessage(), 800, 500, true);
+                        showMessage(baoSamMsg.getErrorMessage(), 800, 500, true);
                         return false;
                     }
                     else
@@ -985,8 +985,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                     }
                                 }
                             }
-                            sequence = 0;
-                            pieceCounts = new int[13];
+                            instances = 0;
+                            counts = new int[13];
                             // end clear
                             ResultPanel mPlayer;
                             ResultPanel mpl;
@@ -1014,11 +1014,11 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                         crd.faceUp = true;
                                         list.add(crd);
                                         mainStage.addActor(crd);
-                                        // pieceCounts holds the values of one play. It has 13
-                                        // slots, and sequence is reset to 0 with it before each
+                                        // counts holds the values of one play. It has 13
+                                        // slots, and instances is reset to 0 with it before each
                                         // play is read.
-                                        pieceCounts[sequence] = crd.getValue();
-                                        sequence++;
+                                        counts[instances] = crd.getValue();
+                                        instances++;
                                     }
                                 }
 
@@ -1387,7 +1387,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 long winnerId = roundEndMsg.getWinnerId();
                 int rank = roundEndMsg.getResultType();
 
-                readyPanel.setVisible(false);
+                turnTimer.setVisible(false);
                 timerBar.setVisible(false);
 
                 String cards = roundEndMsg.getCards();
@@ -1509,7 +1509,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                         if (!Menu.GameState.leaveRegistered
                                 && Menu.GameState.currentUser.gold < Menu.GameState.currentTable.pot * Menu.GameState.minBetMultiplier)
                         {
-                            showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
+                            showMessage(Assets.getString("game-sc-thoat"), 0, 500, true);
                         }
                         selfPlayer.addAction(
                                 Actions.sequence(Actions.delay(3), Actions.run(new RestartTask(this))));
@@ -1905,8 +1905,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 resetRound();
                 try
                 {
-                    readyPanel.clearActions();
-                    readyPanel.setVisible(false);
+                    turnTimer.clearActions();
+                    turnTimer.setVisible(false);
                 }
                 catch (Exception ex)
                 {
@@ -2180,7 +2180,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         }
         else
         {
-            seat = new ResultPanel(player.id, rotate, player.name, player.money, camera, player);
+            seat = new ResultPanel(player.id, rotate, player.userName, player.money, camera, player);
             seat.seatPosition = rotate;
             seat.seatRank = player.numHand;
             if (player.isObserve)
@@ -2265,11 +2265,11 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             if (cmdMsg.getType() == 1)
             {
                 ResultPanel mPlayer = findPlayer(self);
-                if (cmdMsg.isSuccess())
+                if (cmdMsg.isRegistered())
                 {
                     if (self == Menu.GameState.currentUser.userId)
                     {
-                        showToast("Bạn đã đăng ký rời bàn thành công", 100, 500, true);
+                        showMessage("Bạn đã đăng ký rời bàn thành công", 100, 500, true);
                         Menu.GameState.leaveRegistered = true;
                         if (countdownWidget != null)
                         {
@@ -2279,13 +2279,13 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                         }
                     }
                     if (mPlayer != null)
-                        mPlayer.toggleLeaveVisible(true);
+                        mPlayer.setLeaveVisible(true);
                 }
                 else
                 {
                     if (self == Menu.GameState.currentUser.userId)
                     {
-                        showToast("Bạn đã hủy đăng ký rời bàn thành công", 100, 500, true);
+                        showMessage("Bạn đã hủy đăng ký rời bàn thành công", 100, 500, true);
                         Menu.GameState.leaveRegistered = false;
                         if (countdownWidget != null)
                         {
@@ -2295,12 +2295,12 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                         }
                     }
                     if (mPlayer != null)
-                        mPlayer.toggleLeaveVisible(false);
+                        mPlayer.setLeaveVisible(false);
                 }
             }
             else if (self == Menu.GameState.currentUser.userId)
             {
-                mainGame.changeScreen(new PokerCardScreen(mainGame));
+                game.changeScreen(new PokerCardScreen(game));
             }
             else
             {
@@ -2329,7 +2329,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     if (Menu.GameState.currentUser.userId == Menu.GameState.currentTable.ownerId)
                     {
                         selfPlayer.setOwnerVisible(true);
-                        showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
+                        showMessage(Assets.getString("game-sc-chuphong"), 100, 500, true);
                     }
                     else
                     {

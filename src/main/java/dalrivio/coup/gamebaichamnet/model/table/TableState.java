@@ -61,6 +61,10 @@ public class TableState {
 	public int selfSeat = 1;
 	public int selfPos = 1;
 	public long lastMoney = -1;
+	/** Player who declared sâm in the running round, for a screen restored on rejoin; 0 for none. */
+	public long turnPlayerId = 0;
+	/** Seconds left of the running turn or declaration window, for a screen restored on rejoin. */
+	public int remainTime = 0;
 	public boolean isReady = false;
 	public Vector<Long> moveIds;
 	public long[] seatIds;

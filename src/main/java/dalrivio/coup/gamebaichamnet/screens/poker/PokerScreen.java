@@ -47,9 +47,17 @@ public class PokerScreen extends BaseGameScreen<PlayerPanel> {
      */
     public Image actionButton;
 
+    /**
+     * Bet and chip boxes that ui.BetPanel writes while the raise slider moves; onAllIn is its ALL IN.
+     */
+    public ToggleButton betAmountBox, chipsBox;
+
     public PokerScreen(MainGame game) {
         super(game);
         instance = this;
+    }
+
+    public void onAllIn() {
     }
 
     public void loadFirstPanel() {

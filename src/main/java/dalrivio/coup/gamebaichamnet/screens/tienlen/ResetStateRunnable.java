@@ -15,7 +15,7 @@ class ResetStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        table.busy = false;
+        table.flipped = false;
         TienlenSoloScreen.state = GameState.STATE_WAIT_READY;
     }
 }

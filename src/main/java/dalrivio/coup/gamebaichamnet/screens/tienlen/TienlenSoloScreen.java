@@ -16,11 +16,11 @@ import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
-import dalrivio.coup.gamebaichamnet.game.view.Card;
-import dalrivio.coup.gamebaichamnet.game.view.CardFactory;
+import dalrivio.coup.gamebaichamnet.cardscreen.Card;
+import dalrivio.coup.gamebaichamnet.cardscreen.CardDeck;
 import dalrivio.coup.gamebaichamnet.game.state.GameState;
 import dalrivio.coup.gamebaichamnet.game.view.PlayerView;
-import dalrivio.coup.gamebaichamnet.game.view.TableEffects;
+import dalrivio.coup.gamebaichamnet.game.cardscreen.CardEffects;
 import dalrivio.coup.gamebaichamnet.messages.BaoSamMessage;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.messages.BetMessage;
@@ -59,7 +59,7 @@ import java.util.Vector;
 public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public static PlayerView mySeat;
 	static String logTag = "TienlenSoloScreen";
-	private CardFactory cardFactory;
+	private CardDeck cardFactory;
 	private float dealX = 830, dealY = 400;
 	private Vector<PlayerView> playerViews = new Vector<PlayerView>();
 	public List<Card> pileCards = new ArrayList<Card>();
@@ -92,22 +92,22 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	@Override
 	public void show() {
 		super.show();
-		roundNumber = 1;
+		lastMoveIndex = 1;
 
-		if (Menu.GameState.currentTable.isViewing) {
+		if (Menu.GameState.currentTable.isWaiting) {
 			if (state != GameState.STATE_WAIT_END) {
 				state = GameState.STATE_VIEWER;
 			}
-			waitPanel.setVisible(false);
+			turnTimer.setVisible(false);
 		} else {
-			if (Menu.GameState.currentTable.stakeCount > 0) {
-				if (Menu.GameState.currentTable.gameTime > Menu.GameState.startDelay) {
+			if (Menu.GameState.currentTable.playerCount > 0) {
+				if (Menu.GameState.currentTable.gameType > Menu.GameState.startDelay) {
 					state = GameState.STATE_VIEWER;
 					nextState = GameState.STATE_WAIT_READY;
 				} else
 					state = GameState.STATE_WAIT_READY;
 			} else {
-				if(Menu.GameState.currentTable.isStarted()){
+				if(Menu.GameState.currentTable.isSelfTurn()){
 					state = GameState.START;
 				}
 				else
@@ -118,7 +118,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		// The factory must exist before startGame, which creates cards from it when restoring a
 		// running match.
 		createCardFactory();
-		refresh();
+		buildLayout();
 
 		// Both buttons must exist before updateButtons and startGame run, since both call
 		// setVisible on them.
@@ -144,31 +144,31 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		mainStage.addActor(skipButton);
 		SoundManager.play(116);
 
-		showCountdown();
+		showTurnBanner();
 	}
 
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 0);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		updateStage(delta);
+		update2(delta);
 		
 		switch (state) {
 		case STATE_WAIT_READY:
-			firstFrame = true;
-			elapsed = 0;
+			pendingResult = true;
+			dragStartY = 0;
 			state = GameState.STATE_READY;
 			break;
 		case STATE_READY:
-			if (firstFrame) {
-				lastTick = elapsed;
-				firstFrame = false;
+			if (pendingResult) {
+				dragEndY = dragStartY;
+				pendingResult = false;
 				break;
 			}
 			// Waits a little over one second before deciding. With one or fewer seated players it
 			// falls back to START; otherwise the pre-deal countdown begins.
-			if ((elapsed - lastTick) > 1) {
-				lastTick = elapsed;
+			if ((dragStartY - dragEndY) > 1) {
+				dragEndY = dragStartY;
 				if (Menu.GameState.currentTable.countSeated() <= 1)
 					state = GameState.START;
 				else {
@@ -178,99 +178,99 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			break;
 		case STATE_VIEWER:
 			if (nextState == GameState.STATE_WAIT_READY) {
-				// Uses the same units as elapsed. For example, gameTime 20 and startDelay 5 switch
-				// once elapsed passes 15.
-				if (elapsed > (Menu.GameState.currentTable.gameTime - Menu.GameState.startDelay)) {
+				// Uses the same units as dragStartY. For example, gameType 20 and startDelay 5 switch
+				// once dragStartY passes 15.
+				if (dragStartY > (Menu.GameState.currentTable.gameType - Menu.GameState.startDelay)) {
 					state = nextState;
-					needsRefresh = true;
+					flipped = true;
 				}
 			} else
 				state = GameState.STATE_WAIT_END;
 			break;
 		case STATE_BEGIN_15S:
-			firstFrame = true;
-			elapsed = 0;
+			pendingResult = true;
+			dragStartY = 0;
 			state = GameState.STATE_WAIT_15S;
 			break;
 		case STATE_WAIT_15S:
-			if (firstFrame) {
+			if (pendingResult) {
 				// On the first frame only resetTurn runs; the countdown is not checked that frame.
 				resetTurn();
 				break;
 			}
-			if (countdown.isFinished()) {
-				waitPanel.setVisible(false);
+			if (moveLog.isDone()) {
+				turnTimer.setVisible(false);
 				// There is no case for STATE_WAIT_DEAL, so the screen idles there until
 				// onGameStart sets STATE_DEAL.
 				state = GameState.STATE_WAIT_DEAL;
 			}
 			break;
 		case STATE_DEAL:
-			if (waitPanel.isVisible()) {
-				waitPanel.setVisible(false);
+			if (turnTimer.isVisible()) {
+				turnTimer.setVisible(false);
 			}
 			// Deals one card about every 0.1 s. For 13 ids this is about 1.3 s before dealCards
 			// moves on to STATE_DEAL_WAIT_SOFT.
-			if (elapsed - lastTick > 0.1) {
-				dealCards(TableState.pendingCards, elapsed);
-				lastTick = elapsed;
+			if (dragStartY - dragEndY > 0.1) {
+				dealCards(TableState.pendingCards, dragStartY);
+				dragEndY = dragStartY;
 			}
 			break;
 		case STATE_DEAL_WAIT_SOFT:
-			firstFrame = true;
-			elapsed = 0;
+			pendingResult = true;
+			dragStartY = 0;
 			state = GameState.STATE_DEAL_SOFT;
 			dealEffect.setText("13");
 			break;
 		case STATE_DEAL_SOFT:
-			if (firstFrame) {
-				lastTick = elapsed;
-				firstFrame = false;
+			if (pendingResult) {
+				dragEndY = dragStartY;
+				pendingResult = false;
 				break;
 			}
 			// Half a second after dealing ends, the hand is sorted. updateButtons then resolves
 			// STATE_DEAL_END into whose turn it is.
-			if (elapsed - lastTick > 0.5) {
+			if (dragStartY - dragEndY > 0.5) {
 				nextRound();
-				lastTick = elapsed;
+				dragEndY = dragStartY;
 				state = GameState.STATE_DEAL_END;
 				updateButtons();
 			}
 			break;
 		case STATE_END:
 			state = GameState.STATE_WAIT_NEW;
-			firstFrame = true;
+			pendingResult = true;
 			break;
 		case STATE_WAIT_NEW:
-			if (firstFrame) {
+			if (pendingResult) {
 				// The countdown is started once, on the first frame of STATE_WAIT_NEW.
-				countdown.start(Menu.GameState.newRoundDelay);
-				firstFrame = false;
+				moveLog.start(Menu.GameState.newRoundDelay);
+				pendingResult = false;
 				break;
 			}
-			if (countdown.isFinished()) {
+			if (moveLog.isDone()) {
 				state = GameState.STATE_START_NEWGAME;
 			}
 			break;
 		case STATE_START_NEWGAME:
 			// A viewer continues to wait for a new match even when it is alone at the table.
-			if (Menu.GameState.currentTable.countSeated() <= 1 && !Menu.GameState.currentTable.isViewing)
+			if (Menu.GameState.currentTable.countSeated() <= 1 && !Menu.GameState.currentTable.isWaiting)
 				state = GameState.START;
 			else
 				state = GameState.STATE_WAIT_READY;
 			updateButtons();
 			break;
 		}
-		elapsed += delta;
+		dragStartY += delta;
 		super.render(delta);
 	}
 
 	private void createCardFactory() {
-		cardFactory = new CardFactory();
+		cardFactory = new CardDeck();
 	}
 
 	@Override
-	public void setupHeader() {
+	public void refresh() {
 		String titleText = "B\u00e0n ti\u1ebfn l\u00ean : " + Menu.GameState.currentTable.roomId;
 		String titleText2 = "M\u1ee9c c\u01b0\u1ee3c : " + Menu.GameState.currentTable.stake;
 		arrangeButton = ButtonFactory.create("btn-arrange");
@@ -288,13 +288,13 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public void dealCards(Vector<Integer> cards, float eplasped) {
 		int cardCount = cards.size();
 		int dealAtIndex = 0;
-		needsRefresh = true;
+		flipped = true;
 		// tickCount is reset to 0 only by resetTable and clearTable. An empty list goes straight
 		// to STATE_DEAL_WAIT_SOFT.
 		if (tickCount < cardCount) {
 			dealAtIndex = cards.get(tickCount);
-			Card mine = cardFactory.create(dealAtIndex);
-			mine.selected = true;
+			Card mine = cardFactory.showCard(dealAtIndex);
+			mine.faceUp = true;
 			mine.setZIndex(tickCount);
 			mine.index = tickCount;
 			mine.setVisible(true);
@@ -302,11 +302,11 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			SoundManager.play(138);
 			mine.setPosition(dealX, dealY);
 			mainStage.addActor(mine);
-			mine.layoutAmong(mainStage, mySeat.cards, mine);
-			Card.deal(mine, tickCount);
+			mine.setupDrag(mainStage, mySeat.cards, mine);
+			Card.placeAt(mine, tickCount);
 			for (PlayerView playerView : playerViews) {
 				if (playerView != null && !playerView.isInviteSlot && !playerView.isSpecial) {
-					Card baseCard = cardFactory.createBack(tickCount + 13);
+					Card baseCard = cardFactory.createBackCard(tickCount + 13);
 					baseCard.setPosition(dealX, dealY);
 
 					playerView.cards.add(baseCard);
@@ -318,7 +318,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					dealEffect.add(1);
 					dealEffect.toFront();
 
-					Card.moveToHand(baseCard, 0);
+					Card.spreadBottom(baseCard, 0);
 					playerView.toFront();
 				}
 			}
@@ -330,7 +330,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	}
 
 	@Override
-	public void showStartCountdown() {
+	public void showCountdown() {
 		// A new widget is added on each call; clearTable and resetTable remove all CountdownWidget
 		// actors.
 		CountdownWidget countDown = new CountdownWidget();
@@ -341,7 +341,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 	// Handles the queued server messages by their "mid" id.
 	@Override
-	public int processPackets(Vector<Message> events) {
+	public int applyMoves(Vector<Message> events) {
 		// The whole batch is handled while holding the lock on the queue, and messages are not
 		// removed here. Any exception is printed and ends the batch with -1.
 		try {
@@ -392,7 +392,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					case 2006:
 						BetMessage betMes = new BetMessage(event);
 						if (betMes.getStatus() == 1){
-							mySeat.money=betMes.getMoney();
+							mySeat.coins=betMes.getMoney();
 							mySeat.refreshCoins();
 						}
 						break;
@@ -401,7 +401,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						if (betInfo.isValid()) {
 							onMoveReceived(betInfo);
 						} else
-							return 1;
+							continue;
 						break;
 					case 1801:
 						GameResultMessage gameResultMessage = new GameResultMessage(event);
@@ -415,20 +415,20 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								&&gameResultMessage.getState()==1){
 							if(gameResultMessage.getUserId()==Menu.GameState.currentUser.userId){
 								if(gameResultMessage.getType()==3){
-								if (mySeat.money >= BetPanel.lastBet) {
-									mySeat.money -= BetPanel.lastBet;
+								if (mySeat.coins >= BetPanel.lastBet) {
+									mySeat.coins -= BetPanel.lastBet;
 									}
-									Menu.GameState.currentUser.gold=	mySeat.money;
+									Menu.GameState.currentUser.gold=	mySeat.coins;
 								mySeat.refreshCoins();
 								}
 								else if(gameResultMessage.getType()==5){
-									mySeat.money += TaiXiuPanel.getInstance().roundData.getRefundAmount();
-									Menu.GameState.currentUser.gold=	mySeat.money;
+									mySeat.coins += TaiXiuPanel.getInstance().roundData.getRefundAmount();
+									Menu.GameState.currentUser.gold=	mySeat.coins;
 									mySeat.refreshCoins();
 								}
 								else if(gameResultMessage.getType()==6){
-									mySeat.money += TaiXiuPanel.getInstance().roundData.getWinAmount();
-									Menu.GameState.currentUser.gold=	mySeat.money;
+									mySeat.coins += TaiXiuPanel.getInstance().roundData.getWinAmount();
+									Menu.GameState.currentUser.gold=	mySeat.coins;
 									mySeat.refreshCoins();
 								}
 								
@@ -442,7 +442,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					// never get here because the default case continues the loop.
 					if(event.getInt("mid")!=1801
 							&&event.getInt("mid")!=2006)
-					refreshView();
+					updateViews();
 				}
 			}
 		} catch (Exception e) {
@@ -457,9 +457,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	 */
 	public void createRootTable() {
 		for (int i = 0; i < mySeat.cards.size(); i++) {
-			mySeat.cards.get(i).selected = false;
+			mySeat.cards.get(i).faceUp = false;
 			mySeat.cards.get(i).index = i;
-			mySeat.cards.get(i).setSlot(i);
+			mySeat.cards.get(i).setIndex(i);
 			mySeat.cards.get(i).toFront();
 		}
 	}
@@ -467,31 +467,31 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public void updateButtons() {
 		// START resets and shows the waiting panel and hides both action buttons.
 		if (state == GameState.START) {
-			needsRefresh = false;
-			waitPanel.setValue(0);
-			waitPanel.reset();
-			waitPanel.setVisible(true);
+			flipped = false;
+			turnTimer.startTurn(0);
+			turnTimer.showStartPrompt();
+			turnTimer.setVisible(true);
 			playButton.setVisible(false);
 			skipButton.setVisible(false);
 		}else if (state == GameState.STATE_START_NEWGAME) {
 			playButton.setVisible(false);
 			skipButton.setVisible(false);
 		} else if (state == GameState.STATE_DEAL_END) {
-			showStartCountdown();
+			showCountdown();
 			for (PlayerView playerView : playerViews) {
-				if (playerView.userId == Menu.GameState.currentTable.turnUserId)
-					playerView.showTurn(true, Menu.GameState.turnTime);
+				if (playerView.userId == Menu.GameState.currentTable.lastMoney)
+					playerView.setAvatarState(true, Menu.GameState.turnTime);
 			}
-			if (Menu.GameState.currentTable.turnUserId == Menu.GameState.currentUser.userId) {
+			if (Menu.GameState.currentTable.lastMoney == Menu.GameState.currentUser.userId) {
 				state = GameState.STATE_DROP;
-				mySeat.showTurn(true, Menu.GameState.turnTime);
+				mySeat.setAvatarState(true, Menu.GameState.turnTime);
 				playButton.setVisible(true);
 				skipButton.setVisible(false);
 			} else {
 				state = GameState.STATE_WAIT_ANOTHER;
 			}
 			for(Card card:mySeat.cards){
-				card.selected=false;
+				card.faceUp=false;
 			}
 			// This recursive call runs at most once: the state was just changed to STATE_DROP or
 			// STATE_WAIT_ANOTHER, so the STATE_DEAL_END branch cannot be entered again. For
@@ -512,13 +512,13 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 	public void resetPile() {
 		for (Card pileCard : pileCards) {
-			pileCard.reset();
+			pileCard.clearState();
 		}
 	}
 
 	public void playSelectedCards() {
 		try {
-			String cardIds = TableEffects.joinCardIds(mySeat.cards);
+			String cardIds = CardEffects.joinCardKeys(mySeat.cards);
 			// An empty id string means no card was chosen: only a message is shown and nothing is
 			// sent.
 			if (cardIds.length() == 0) {
@@ -547,15 +547,15 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	}
 
 	/**
-	 * Alternates the sort mode passed to sortCards between 1 and 2. After onGameStart sets
-	 * roundNumber to 0, the first call sorts with 1. After show sets it to 1, the first call sorts
-	 * with 2 and then wraps roundNumber to 0.
+	 * Alternates the sort mode passed to rotateCards between 1 and 2. After onGameStart sets
+	 * lastMoveIndex to 0, the first call sorts with 1. After show sets it to 1, the first call sorts
+	 * with 2 and then wraps lastMoveIndex to 0.
 	 */
 	final void nextRound() {
-		roundNumber++;
-		TableEffects.sortCards(mySeat.cards, roundNumber);
-		if (roundNumber == 2) {
-			roundNumber = 0;
+		lastMoveIndex++;
+		CardEffects.rotateCards(mySeat.cards, lastMoveIndex);
+		if (lastMoveIndex == 2) {
+			lastMoveIndex = 0;
 		}
 		createRootTable();
 	}
@@ -563,8 +563,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public void resetTable(){
 		// Only seated players reset. Switching screens when the own seat is out does not stop the
 		// cleanup below.
-		if (!Menu.GameState.currentTable.isViewing) {
-			if (mySeat.isOut)
+		if (!Menu.GameState.currentTable.isWaiting) {
+			if (mySeat.isReady)
 				game.changeScreen(new TienlenSoloBoardScreen(game));
 			dealEffect.reset();
 			dealEffect.setVisible(false);
@@ -596,15 +596,15 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			}
 
 			mySeat.cards.clear();
-			mySeat.setWaiting(false);
+			mySeat.setWaitVisible(false);
 			tickCount = 0;
-			elapsed = 0;
-			lastTick = 0;
+			dragStartY = 0;
+			dragEndY = 0;
 			pileCards = new ArrayList<Card>();
 			for (PlayerView playerView : playerViews) {
 				if (playerView != null) {
 					playerView.cards.clear();
-					playerView.setWaiting(false);
+					playerView.setWaitVisible(false);
 				}
 			}
 			for (Player player : Menu.GameState.currentTable.players) {
@@ -623,7 +623,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 					if (player != null) {
 						player.reset();
-						player.isWaiting = false;
+						player.isObserve = false;
 					}
 				}
 			}
@@ -632,11 +632,11 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			if (cardFactory != null)
 				cardFactory.clear();
 			cardFactory = null;
-			cardCount = 0;
-			cardCounts = new int[13];
+			instances = 0;
+			counts = new int[13];
 			for (PlayerView playerView : playerViews) {
 				if (playerView != null) {
-					playerView.setWaiting(false);
+					playerView.setWaitVisible(false);
 				}
 			}
 			System.gc();
@@ -658,19 +658,19 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					Iterator<Card> iter = mySeat.cards.iterator();
 					while (iter.hasNext()) {
 						Card mine = iter.next();
-						mine.selected = false;
+						mine.faceUp = false;
 					}
 					// Cards already on the pile are highlighted when a new move with cards
 					// arrives.
 					if (msg.getCards() != null && msg.getCards().length() > 0)
 						for (Card card : pileCards) {
 							if (card != null)
-								card.highlight(true);
+								card.setSelected(true);
 						}
-					// cardCounts holds 13 ranks, so a move with more than 13 ids throws and is
+					// counts holds 13 ranks, so a move with more than 13 ids throws and is
 					// caught below.
-					cardCount = 0;
-					cardCounts = new int[13];
+					instances = 0;
+					counts = new int[13];
 					long userId = msg.getPlayerId();
 					long turnUserId = msg.getNextId();
 					String cards = msg.getCards();
@@ -678,19 +678,19 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						SoundManager.play(127);
 						PlayerView playerView = getPlayerView(userId);
 						if (playerView != null && !playerView.isInviteSlot)
-							playerView.setPassed(true);
+							playerView.setBobaiVisible(true);
 					} else {
 						List<Card> playedCards = new ArrayList<Card>();
 						if (cards != null && !cards.equals("")) {
 							String cardIds[] = cards.split("#");
 							for (String id : cardIds) {
-								Card card = cardFactory.create(id);
+								Card card = cardFactory.showCardByKey(id);
 								card.setVisible(true);
-								card.selected = true;
+								card.faceUp = true;
 								playedCards.add(card);
 								mainStage.addActor(card);
-								cardCounts[cardCount] = card.getRank();
-								cardCount++;
+								counts[instances] = card.getValue();
+								instances++;
 							}
 						}
 						if (playedCards.size() > 0) {
@@ -701,10 +701,10 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 							int deltaY = new Random().nextInt(100);
 							if (Menu.GameState.currentUser.userId == userId) {
 								Gdx.app.log(logTag, "--------------- tao danh cho nay ----------");
-								playedCards = TableEffects.sortCards(playedCards, 1);
+								playedCards = CardEffects.rotateCards(playedCards, 1);
 								for (int i = 0; i < playedCards.size(); i++) {
 									Card card = playedCards.get(i);
-									Card.stack(card, midStack, deltaY);
+									Card.throwFromSelf(card, midStack, deltaY);
 									mySeat.cards.remove(card);
 									midStack++;
 									pileCards.add(card);
@@ -719,7 +719,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								// drops by one per card.
 								for (int i = (playedCards.size() - 1); i >= 0; i--) {
 									Card card = playedCards.get(i);
-									Card.placeLeft(card, midStack, deltaY);
+									Card.spreadBottomFan(card, midStack, deltaY);
 									dealEffect.add(-1);
 									midStack++;
 									pileCards.add(card);
@@ -739,14 +739,14 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 									switch (playedCards.size()) {
 									case 4:
 										SoundManager.play(133);
-										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 133);
+										CardEffects.playEffect(mainStage, 960, 540, 0, 0, 133);
 										break;
 									case 6:
-										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 132);
+										CardEffects.playEffect(mainStage, 960, 540, 0, 0, 132);
 										SoundManager.play(132);
 										break;
 									case 8:
-										TableEffects.playEffect(mainStage, 960, 540, 0, 0, 131);
+										CardEffects.playEffect(mainStage, 960, 540, 0, 0, 131);
 										SoundManager.play(131);
 										break;
 									default:
@@ -786,9 +786,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						showScoreEffects();
 						for (PlayerView playerView : playerViews) {
 							if (playerView != null)
-								playerView.setPassed(false);
+								playerView.setBobaiVisible(false);
 						}
-						mySeat.setPassed(false);
+						mySeat.setBobaiVisible(false);
 						SoundManager.play(134);
 						resetPile();
 						if (turnUserId == Menu.GameState.currentUser.userId) {
@@ -796,10 +796,10 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 							if (mySeat != null) {
 								// Two or more timeouts halve the turn time, for example 20 becomes
 								// 10.
-								if (mySeat.timeoutCount >= 2) {
-									mySeat.showTurn(true, Menu.GameState.turnTime / 2);
+								if (mySeat.seatIndex >= 2) {
+									mySeat.setAvatarState(true, Menu.GameState.turnTime / 2);
 								} else
-									mySeat.showTurn(true, Menu.GameState.turnTime);
+									mySeat.setAvatarState(true, Menu.GameState.turnTime);
 							}
 							playButton.setVisible(true);
 						} else {
@@ -811,10 +811,10 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						if (turnUserId == Menu.GameState.currentUser.userId) {
 							state = GameState.STATE_DROP;
 							if (mySeat != null) {
-								if (mySeat.timeoutCount >= 2) {
-									mySeat.showTurn(true, Menu.GameState.turnTime / 2);
+								if (mySeat.seatIndex >= 2) {
+									mySeat.setAvatarState(true, Menu.GameState.turnTime / 2);
 								} else
-									mySeat.showTurn(true, Menu.GameState.turnTime);
+									mySeat.setAvatarState(true, Menu.GameState.turnTime);
 							}
 							playButton.setVisible(true);
 							skipButton.setVisible(true);
@@ -829,26 +829,26 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						PlayerView playerView = getPlayerView(userId);
 						if (playerView != null) {
 							if (timeout) {
-								playerView.timeoutCount++;
+								playerView.seatIndex++;
 							} else {
-								playerView.timeoutCount = 0;
+								playerView.seatIndex = 0;
 							}
 						}
 					}
 					if (mySeat != null && mySeat.userId == userId) {
-						mySeat.setTurnActive(false);
+						mySeat.setActive(false);
 					}
 					// Shows the timer for the next mover only; every other opponent view is
 					// deactivated.
 					for (PlayerView playerView : playerViews) {
 						if (playerView.userId == turnUserId) {
-							Gdx.app.log(logTag, "-------- time out time " + playerView.timeoutCount);
-							if (playerView.timeoutCount >= 2) {
-								playerView.showTurn(true, Menu.GameState.turnTime / 2);
+							Gdx.app.log(logTag, "-------- time out time " + playerView.seatIndex);
+							if (playerView.seatIndex >= 2) {
+								playerView.setAvatarState(true, Menu.GameState.turnTime / 2);
 							} else
-								playerView.showTurn(true, Menu.GameState.turnTime);
+								playerView.setAvatarState(true, Menu.GameState.turnTime);
 						} else {
-							playerView.setTurnActive(false);
+							playerView.setActive(false);
 						}
 					}
 
@@ -882,41 +882,41 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				loserView.addCoins(realLoss);
 			}
 			if(pendingWinnerId==Menu.GameState.currentUser.userId){
-				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 800, 470, 0, 40);
+				CardEffects.showAmount(mainStage, pendingScore, false, 800, 470, 0, 40);
 			}
 			else if(pendingLoserId==Menu.GameState.currentUser.userId){
 				long realLoss = pendingScore;
 				realLoss -= (realLoss*Menu.GameState.feePercent/100);
-				TableEffects.showFloatingAmount(mainStage, realLoss, true, 800, 470, 0, 40);
+				CardEffects.showAmount(mainStage, realLoss, true, 800, 470, 0, 40);
 			}
 			// Seats 1 to 3 each have a fixed position for the floating amount; seat 0 is handled
 			// above.
 			int seatOfWinner = getSeatIndex(pendingWinnerId);
 			if(seatOfWinner==1){
-				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 1800, 550, 0, 40);
+				CardEffects.showAmount(mainStage, pendingScore, false, 1800, 550, 0, 40);
 			}
 			if(seatOfWinner==2){
-				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 1000, 970, 0, -40);
+				CardEffects.showAmount(mainStage, pendingScore, false, 1000, 970, 0, -40);
 			}
 			if(seatOfWinner==3){
-				TableEffects.showFloatingAmount(mainStage, pendingScore, false, 280, 550, 0, 40);
+				CardEffects.showAmount(mainStage, pendingScore, false, 280, 550, 0, 40);
 			}
 			
 			int seatOfLoser = getSeatIndex(pendingLoserId);
 			if(seatOfLoser==1){
 				long realLoss = pendingScore;
 				realLoss -= (realLoss*Menu.GameState.feePercent/100);
-				TableEffects.showFloatingAmount(mainStage, realLoss, true, 1800, 550, 0, 40);
+				CardEffects.showAmount(mainStage, realLoss, true, 1800, 550, 0, 40);
 			}
 			if(seatOfLoser==2){
 				long realLoss = pendingScore;
 				realLoss -= (realLoss*Menu.GameState.feePercent/100);
-				TableEffects.showFloatingAmount(mainStage, realLoss, true, 1000, 970, 0, -40);
+				CardEffects.showAmount(mainStage, realLoss, true, 1000, 970, 0, -40);
 			}
 			if(seatOfLoser==3){
 				long realLoss = pendingScore;
 				realLoss -= (realLoss*Menu.GameState.feePercent/100);
-				TableEffects.showFloatingAmount(mainStage, realLoss, true, 280, 550, 0, 40);
+				CardEffects.showAmount(mainStage, realLoss, true, 280, 550, 0, 40);
 			}
 			}
 			catch(Exception e){
@@ -932,16 +932,16 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	// Shows the final hands, money changes and leavers when a match ends.
 	public void onGameEnd(GameEndMessage message) {
 		// The match counter grows even when the message is for another room or failed.
-		gameCount++;
+		frame++;
 		try {
 			if (message.getTableId() == Menu.GameState.currentTable.roomId && message.isSuccess()) {
 				// Marks the end of viewing. Everything below happens only for this room and a
 				// successful message.
-				Menu.GameState.currentTable.isViewing = false;
-				needsRefresh = true;
+				Menu.GameState.currentTable.isWaiting = false;
+				flipped = true;
 				long winnerId = message.getWinnerId();
 				int effectType = message.getResultType();
-				waitPanel.setVisible(false);
+				turnTimer.setVisible(false);
 				dealEffect.setVisible(false);
 				for (Card card : hiddenCards) {
 					card.setVisible(false);
@@ -950,9 +950,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				List<Card> playedCards = new ArrayList<Card>();
 				if (cards != null && !cards.equals("")) {
 					for (String id : cards.split("#")) {
-						Card card = cardFactory.create(id);
+						Card card = cardFactory.showCardByKey(id);
 						card.setVisible(true);
-						card.selected = true;
+						card.faceUp = true;
 						playedCards.add(card);
 						mainStage.addActor(card);
 					}
@@ -961,11 +961,11 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					int midStack = -(playedCards.size() / 2);
 					int deltaY = new Random().nextInt(100);
 					if (Menu.GameState.currentUser.userId == winnerId) {
-						List<Card> sortedCards = TableEffects.sortCards(playedCards, 1);
+						List<Card> sortedCards = CardEffects.rotateCards(playedCards, 1);
 						for (int i = 0; i < sortedCards.size(); i++) {
 							Card card = sortedCards.get(i);
 							mainStage.addActor(card);
-							Card.stack(card, midStack, deltaY);
+							Card.throwFromSelf(card, midStack, deltaY);
 							mySeat.cards.remove(card);
 							midStack++;
 							pileCards.add(card);
@@ -976,13 +976,13 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 							mainStage.addActor(card);
 							int seatIndex = getSeatIndex(winnerId);
 							if (seatIndex == 1) {
-								Card.placeRight(card, midStack, deltaY);
+								Card.throwFromRight(card, midStack, deltaY);
 							}
 							if (seatIndex == 2) {
-								Card.placeLeft(card, midStack, deltaY);
+								Card.spreadBottomFan(card, midStack, deltaY);
 							}
 							if (seatIndex == 3) {
-								Card.placeSide(card, midStack, deltaY);
+								Card.spreadRightFan(card, midStack, deltaY);
 							}
 							midStack++;
 						}
@@ -1002,7 +1002,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						}
 						PlayerView playerView = getPlayerView(userId);
 						if (playerView != null) {
-							playerView.money = update.getMoney();
+							playerView.coins = update.getMoney();
 							playerView.refreshCoins();
 						}
 					}
@@ -1021,16 +1021,16 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					long userId = leaveInfo.getUserId();
 					if (userId == Menu.GameState.currentUser.userId) {
 						Gdx.app.log(logTag, "-------------- i am out --------------------------");
-						mySeat.isOut = true;
+						mySeat.isReady = true;
 						if (!Menu.GameState.leaveRegistered
 								&& Menu.GameState.currentUser.gold < Menu.GameState.currentTable.stake * Menu.GameState.minBetMultiplier) {
 							showMessage(Assets.getString("game-sc-thoat"), 0, 500, true);
 						}
-						mySeat.addAction(Actions.sequence(Actions.delay(3.0f), Actions.run(new LeaveTableRunnable(this))));
+						mySeat.addAction(Actions.sequence(Actions.delay(3.0f), Actions.run(new ShowSoloBoardRunnable(this))));
 					} else {
 						PlayerView playerView = getPlayerView(userId);
 						if (playerView != null) {
-							playerView.isOut = true;
+							playerView.isReady = true;
 							playerView.addAction(Actions.sequence(Actions.delay(3.0f), Actions.removeActor()));
 							for (Card card : playerView.cards) {
 								if (card != null) {
@@ -1048,7 +1048,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					Menu.GameState.currentTable.ownerId = message.getNewOwnerId();
 					PlayerView ownerView = getPlayerView(Menu.GameState.currentTable.ownerId);
 					if (ownerView != null) {
-						ownerView.setOwner(true);
+						ownerView.setOwnerVisible(true);
 					}
 				}
 				for (PlayerView playerView : playerViews) {
@@ -1059,7 +1059,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					}
 				}
 				for (Player player : Menu.GameState.currentTable.players) {
-					if (player != null && !player.isWaiting) {
+					if (player != null && !player.isObserve) {
 						int seatIndex = getSeatIndex(player.id);
 						if (player.remainCard != null && !player.remainCard.equals("")) {
 							int remaining = 1;
@@ -1079,13 +1079,13 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								if (effectType >= 6 && effectType <= 13) {
 									int slot = 0;
 									for (int cardId : handCards) {
-										Card card = cardFactory.create(cardId);
+										Card card = cardFactory.showCard(cardId);
 										card.setZIndex(slot);
 										card.setVisible(true);
-										card.selected = true;
-										card.setPosition(dealX, dealX);
+										card.faceUp = true;
+										card.setPosition(dealX, dealY);
 										mainStage.addActor(card);
-										Card.deal(card, slot);
+										Card.placeAt(card, slot);
 										slot++;
 									}
 								}
@@ -1093,14 +1093,14 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								int offset = -(handCards.length / 2);
 								int zIndex = 1;
 								for (int cardId : handCards) {
-									Card card = cardFactory.create(cardId, extraCards);
+									Card card = cardFactory.showCardExcept(cardId, extraCards);
 									card.setZIndex(zIndex);
 									card.setVisible(true);
-									card.selected = true;
+									card.faceUp = true;
 									card.setScale(0.45f);
 									card.setPosition(1000, 710);
 									mainStage.addActor(card);
-									Card.revealTop(card, offset);
+									Card.spreadTop(card, offset);
 									zIndex++;
 									offset++;
 								}
@@ -1108,17 +1108,17 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								int offset = -(handCards.length / 2);
 								List<Card> sideCards = new ArrayList<Card>();
 								for (int cardId : handCards) {
-									Card card = cardFactory.create(cardId, extraCards);
+									Card card = cardFactory.showCardExcept(cardId, extraCards);
 									sideCards.add(card);
 									card.setVisible(true);
-									card.selected = true;
+									card.faceUp = true;
 									card.setScale(0.45f);
 									if (seatIndex == 1) {
 										card.setPosition(1550, 400);
-										Card.revealRight(card, offset);
+										Card.spreadLeft(card, offset);
 									} else if (seatIndex == 3) {
 										card.setPosition(160, 400);
-										Card.revealLeft(card, offset);
+										Card.spreadFar(card, offset);
 									}
 									mainStage.addActor(card);
 									remaining--;
@@ -1146,31 +1146,31 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						}
 						boolean isWinner = player.id == winnerId;
 						if (seatIndex == 0) {
-							TableEffects.showFloatingAmount(mainStage, player.matchMoney, isWinner, 800, 470, 0, 40);
+							CardEffects.showAmount(mainStage, player.matchMoney, isWinner, 800, 470, 0, 40);
 						}
 						if (seatIndex == 1) {
-							TableEffects.showFloatingAmount(mainStage, player.matchMoney, isWinner, 1800, 550, 0, 40);
+							CardEffects.showAmount(mainStage, player.matchMoney, isWinner, 1800, 550, 0, 40);
 						}
 						if (seatIndex == 2) {
-							TableEffects.showFloatingAmount(mainStage, player.matchMoney, isWinner, 1000, 970, 0, -40);
+							CardEffects.showAmount(mainStage, player.matchMoney, isWinner, 1000, 970, 0, -40);
 						}
 						if (seatIndex == 3) {
-							TableEffects.showFloatingAmount(mainStage, player.matchMoney, isWinner, 280, 550, 0, 40);
+							CardEffects.showAmount(mainStage, player.matchMoney, isWinner, 280, 550, 0, 40);
 						}
 					}
 				}
 				if (Menu.GameState.currentUser.userId == winnerId) {
 					if (effectType >= 5 && effectType <= 13) {
-						TableEffects.playEffect(mainStage, 960, 540, 0, 0, effectType);
+						CardEffects.playEffect(mainStage, 960, 540, 0, 0, effectType);
 					} else {
-						TableEffects.playEffect(mainStage, 540, 185, 0, 0, 0);
+						CardEffects.playEffect(mainStage, 540, 185, 0, 0, 0);
 					}
 				} else if (!mySeat.isSpecial) {
 					if (effectType >= 6 && effectType <= 13) {
-						TableEffects.playEffect(mainStage, 960, 540, 0, 0, effectType);
+						CardEffects.playEffect(mainStage, 960, 540, 0, 0, effectType);
 					} else {
 						Gdx.app.log(logTag, "--------------------------- fefectType null ---------------------");
-						TableEffects.playEffect(mainStage, 540, 185, 0, 0, 1);
+						CardEffects.playEffect(mainStage, 540, 185, 0, 0, 1);
 					}
 				}
 				// clearTable only schedules removal after 6 s, so the results stay visible until
@@ -1187,23 +1187,23 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 	public void onGameStart(StartGameMessage message) {
 		// Makes the first nextRound of the match sort with mode 1.
-		roundNumber = 0;
+		lastMoveIndex = 0;
 		if (message.getTableId() == Menu.GameState.currentTable.roomId) {
 			resetTable();
 			try {
-				waitPanel.clearActions();
-				waitPanel.setVisible(false);
+				turnTimer.clearActions();
+				turnTimer.setVisible(false);
 			} catch (Exception ex) {
 			}
 			// Marks the match as running for this screen; onGameEnd sets this back to false.
-			Menu.GameState.currentTable.isViewing = true;
-			Menu.GameState.currentTable.lastTurnUserId = -1;
-			Menu.GameState.currentTable.turnUserId = -1;
+			Menu.GameState.currentTable.isWaiting = true;
+			Menu.GameState.currentTable.round = -1;
+			Menu.GameState.currentTable.lastMoney = -1;
 			dealEffect.reset();
 			if (message.getFirstTurnId() > 0)
-				Menu.GameState.currentTable.turnUserId = message.getFirstTurnId();
+				Menu.GameState.currentTable.lastMoney = message.getFirstTurnId();
 			else
-				Menu.GameState.currentTable.turnUserId = -1;
+				Menu.GameState.currentTable.lastMoney = -1;
 			if (message.getCards() != null) {
 				String id[] = message.getCards().split("#");
 				TableState.pendingCards = new Vector<Integer>();
@@ -1221,13 +1221,12 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				}
 			}
 			if (message.getPlayerCount() > 0)
-				Menu.GameState.currentTable.stakeCount = message.getPlayerCount();
+				Menu.GameState.currentTable.playerCount = message.getPlayerCount();
+			startGame();
+			state = GameState.STATE_DEAL;
 		} else {
 			Gdx.app.log(logTag, "-------------- match id not valid ------------------");
 		}
-		// These two steps run even when the room id does not match.
-		startGame();
-		state = GameState.STATE_DEAL;
 	}
 
 	/*
@@ -1242,12 +1241,12 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		playerViews = new Vector<PlayerView>();
 		Gdx.app.log(logTag, "=============== setupPlayView ================");
 		if (players != null) {
-			// With seatOffset 0 the opponent is players[1]; with seatOffset 1 it is players[0].
+			// With numPlayers 0 the opponent is players[1]; with numPlayers 1 it is players[0].
 			// Either way it gets seat position 2.
-			if (Menu.GameState.currentTable.seatOffset == 0 && players.length > 0 && players[1] != null) {
+			if (Menu.GameState.currentTable.numPlayers == 0 && players.length > 1 && players[1] != null) {
 				createPlayerView(players[1], 2);
 			}
-			if (Menu.GameState.currentTable.seatOffset == 1 && players.length > 0 && players[0] != null) {
+			if (Menu.GameState.currentTable.numPlayers == 1 && players.length > 0 && players[0] != null) {
 				createPlayerView(players[0], 2);
 			}
 		}
@@ -1275,7 +1274,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				playerView.setZIndex(0);
 				mainStage.addActor(playerView);
 				if (state == GameState.STATE_WAIT_END) {
-					Card baseCard = cardFactory.createBack(15);
+					Card baseCard = cardFactory.createBackCard(15);
 					baseCard.setPosition(1000, 820);
 					playerView.cards.add(baseCard);
 					mainStage.addActor(baseCard);
@@ -1300,17 +1299,17 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			mainStage.addActor(mySeat);
 		}
 
-		// Restores a running match once: the last move from pendingCardIds and the own hand from
-		// pendingPileIds. Both are then cleared.
+		// Restores a running match once: the last move from turnName and the own hand from
+		// seatList. Both are then cleared.
 		if (state == GameState.STATE_WAIT_END) {
-			if (Menu.GameState.currentTable.pendingCardIds != null && !Menu.GameState.currentTable.pendingCardIds.equals("")) {
+			if (Menu.GameState.currentTable.turnName != null && !Menu.GameState.currentTable.turnName.equals("")) {
 				List<Card> last = new ArrayList<Card>();
-				String ids[] = Menu.GameState.currentTable.pendingCardIds.split("#");
+				String ids[] = Menu.GameState.currentTable.turnName.split("#");
 				Card card;
 				for (String id : ids) {
-					card = cardFactory.create(id);
+					card = cardFactory.showCardByKey(id);
 					card.setVisible(true);
-					card.selected = true;
+					card.faceUp = true;
 					last.add(card);
 					mainStage.addActor(card);
 				}
@@ -1320,49 +1319,49 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 					for (int i = (last.size() - 1); i >= 0; i--) {
 						card = last.get(i);
 						card.setPosition(960, 540);
-						Card.stack(card, midStack, deltaY);
+						Card.throwFromSelf(card, midStack, deltaY);
 						mySeat.cards.remove(card);
 						midStack++;
 						pileCards.add(card);
 					}
 				}
 			}
-			Menu.GameState.currentTable.pendingCardIds = "";
-			if (Menu.GameState.currentTable.pendingPileIds != null && !Menu.GameState.currentTable.pendingPileIds.equals("")) {
-				String id[] = Menu.GameState.currentTable.pendingPileIds.split("#");
+			Menu.GameState.currentTable.turnName = "";
+			if (Menu.GameState.currentTable.seatList != null && !Menu.GameState.currentTable.seatList.equals("")) {
+				String id[] = Menu.GameState.currentTable.seatList.split("#");
 				int i = 0;
 				Card mine;
 				for (String dealAtIndex : id) {
-					mine = cardFactory.create(dealAtIndex);
-					mine.selected = true;
+					mine = cardFactory.showCardByKey(dealAtIndex);
+					mine.faceUp = true;
 					mine.setZIndex(i);
 					mine.index = i;
 					mine.setVisible(true);
 					mySeat.cards.add(mine);
 					mainStage.addActor(mine);
-					mine.layoutAmong(mainStage, mySeat.cards, mine);
-					Card.dealToSlot(mine, i);
+					mine.setupDrag(mainStage, mySeat.cards, mine);
+					Card.arrangeInHand(mine, i);
 					i++;
 				}
 				createRootTable();
 			}
-			Menu.GameState.currentTable.pendingPileIds = "";
-			if (Menu.GameState.currentTable.turnUserId == Menu.GameState.currentUser.userId) {
+			Menu.GameState.currentTable.seatList = "";
+			if (Menu.GameState.currentTable.lastMoney == Menu.GameState.currentUser.userId) {
 				playButton.setVisible(true);
 				mainStage.addActor(playButton);
 				playButton.toFront();
 				if(!Menu.GameState.currentTable.isPrivate)							
 				skipButton.setVisible(true);
 			}
-			PlayerView playerView = getPlayerView(Menu.GameState.currentTable.turnUserId);
+			PlayerView playerView = getPlayerView(Menu.GameState.currentTable.lastMoney);
 			if (playerView != null)
-				playerView.showTurn(true, Menu.GameState.currentTable.timeLimit);
+				playerView.setAvatarState(true, Menu.GameState.currentTable.remainTime);
 		}
 		if (getPlayerView(Menu.GameState.currentTable.ownerId) != null) {
-			getPlayerView(Menu.GameState.currentTable.ownerId).setOwner(true);
+			getPlayerView(Menu.GameState.currentTable.ownerId).setOwnerVisible(true);
 		}
 		// timeLimit is used only for the turn restored above and is then zeroed.
-		Menu.GameState.currentTable.timeLimit = 0;
+		Menu.GameState.currentTable.remainTime = 0;
 		
 	}
 
@@ -1399,9 +1398,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		} else {
 			playerView = new PlayerView(player.id, seatPosition, player.userName, player.money, camera, player);
 			playerView.seatPosition = seatPosition;
-			playerView.seatRank = player.point;
-			if (player.isWaiting)
-				playerView.setWaiting(true);
+			playerView.seatRank = player.numHand;
+			if (player.isObserve)
+				playerView.setWaitVisible(true);
 			playerViews.add(playerView);
 		}
 		
@@ -1455,27 +1454,27 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				if (player == Menu.GameState.currentUser.userId) {
 					showMessage("B\u1ea1n \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 500, true);
 					Menu.GameState.leaveRegistered = true;
-					if (dialog != null) {
-						dialog.addAction(Actions.removeActor(dialog));
-						dialog = null;
+					if (countdownWidget != null) {
+						countdownWidget.addAction(Actions.removeActor(countdownWidget));
+						countdownWidget = null;
 						System.gc();
 					}
 				}
 				if (playerView != null) {
-					playerView.setLeaving(true);
+					playerView.setLeaveVisible(true);
 				}
 			} else {
 				if (player == Menu.GameState.currentUser.userId) {
 					showMessage("B\u1ea1n \u0111\u00e3 h\u1ee7y \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 500, true);
 					Menu.GameState.leaveRegistered = false;
-					if (dialog != null) {
-						dialog.addAction(Actions.removeActor(dialog));
-						dialog = null;
+					if (countdownWidget != null) {
+						countdownWidget.addAction(Actions.removeActor(countdownWidget));
+						countdownWidget = null;
 						System.gc();
 					}
 				}
 				if (playerView != null) {
-					playerView.setLeaving(false);
+					playerView.setLeaveVisible(false);
 				}
 			}
 		} else if (player == Menu.GameState.currentUser.userId) {
@@ -1486,7 +1485,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				if (Menu.GameState.currentUser.userId == turnUserId) {
 					state = GameState.STATE_DROP;
 				} else {
-					getPlayerView(turnUserId).showTurn(true, Menu.GameState.turnTime);
+					getPlayerView(turnUserId).setAvatarState(true, Menu.GameState.turnTime);
 					state = GameState.STATE_WAIT_ANOTHER;
 				}
 			}
@@ -1494,16 +1493,16 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				Gdx.app.log(logTag, "============ has new owner ===========");
 				Menu.GameState.currentTable.ownerId = comm.getOwnerId();
 				if (Menu.GameState.currentUser.userId == Menu.GameState.currentTable.ownerId) {
-					mySeat.setOwner(true);
+					mySeat.setOwnerVisible(true);
 					showMessage(Assets.getString("game-sc-chuphong"), 100, 500, true);
 				} else
-					mySeat.setOwner(false);
+					mySeat.setOwnerVisible(false);
 				for (PlayerView playerView : playerViews) {
 					if (playerView != null) {
 						if (playerView.userId == Menu.GameState.currentTable.ownerId) {
-							playerView.setOwner(true);
+							playerView.setOwnerVisible(true);
 						} else
-							playerView.setOwner(false);
+							playerView.setOwnerVisible(false);
 					}
 
 				}
@@ -1538,7 +1537,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 			// A seated player left alone goes back to waiting, unless a new match countdown is
 			// already running.
-			if (Menu.GameState.currentTable.countSeated() == 1 && !Menu.GameState.currentTable.isViewing
+			if (Menu.GameState.currentTable.countSeated() == 1 && !Menu.GameState.currentTable.isWaiting
 					&& state != GameState.STATE_WAIT_NEW) {
 				state = GameState.START;
 			}
@@ -1555,14 +1554,14 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				Player player = Menu.GameState.currentTable.addPlayer(eventGroup);
 				PlayerView playerView = createPlayerView(player);
 				if (playerView.userId == Menu.GameState.currentTable.ownerId)
-					playerView.setOwner(true);
-				if (Menu.GameState.currentTable.isViewing) {
+					playerView.setOwnerVisible(true);
+				if (Menu.GameState.currentTable.isWaiting) {
 					playerView.getColor().a = 0.7f;
-					playerView.setWaiting(true);
+					playerView.setWaitVisible(true);
 				} else {
 					// A player joining a match older than roundDelay waits for the next match.
-					if (Menu.GameState.currentTable.gameTime > Menu.GameState.newRoundDelay)
-						playerView.setWaiting(true);
+					if (Menu.GameState.currentTable.gameType > Menu.GameState.newRoundDelay)
+						playerView.setWaitVisible(true);
 				}
 				SoundManager.play(116);
 				playerView.setZIndex(0);
@@ -1570,7 +1569,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 				// When the second player arrives, leftovers of the last match are removed after 2
 				// s and the state is reset after 1 s.
-				if (Menu.GameState.currentTable.countSeated() == 2 && !Menu.GameState.currentTable.isViewing) {
+				if (Menu.GameState.currentTable.countSeated() == 2 && !Menu.GameState.currentTable.isWaiting) {
 					SnapshotArray<Actor> actors = new SnapshotArray<Actor>(mainStage.getActors());
 					for (Actor actor : actors) {
 						if (actor instanceof Card) {
@@ -1618,6 +1617,24 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		return player;
 	}
 
+	/**
+	 * Profile (1210) of another player at the table: the seat and the table model take the balance
+	 * it reports.
+	 */
+	public void takeSeat(RoomInfoMessage message) {
+		long userId = message.getEntry().getUserId();
+		long balance = message.getEntry().getBalance();
+		PlayerView playerView = getPlayerView(userId);
+		if (playerView != null && !playerView.isInviteSlot) {
+			playerView.coins = balance;
+			playerView.refreshCoins();
+		}
+		Player player = Menu.GameState.currentTable.findPlayer(userId);
+		if (player != null) {
+			player.money = balance;
+		}
+	}
+
 	public void clearTable() {
 		dealEffect.reset();
 		dealEffect.setVisible(false);
@@ -1630,16 +1647,16 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			}
 		}
 		mySeat.cards.clear();
-		mySeat.setWaiting(false);
+		mySeat.setWaitVisible(false);
 		tickCount = 0;
-		elapsed = 0;
-		lastTick = 0;
+		dragStartY = 0;
+		dragEndY = 0;
 		pileCards = new ArrayList<Card>();
 		for (PlayerView playerView : playerViews) {
 			if (playerView != null) {
 				playerView.cards.clear();
-				playerView.setWaiting(false);
-				playerView.showTurn(false, 0);
+				playerView.setWaitVisible(false);
+				playerView.setAvatarState(false, 0);
 			}
 		}
 		for (Player player : Menu.GameState.currentTable.players) {
@@ -1655,7 +1672,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						}
 					} else {
 						player.reset();
-						player.isWaiting = false;
+						player.isObserve = false;
 					}
 				}
 			}
@@ -1666,14 +1683,14 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		if (cardFactory != null)
 			cardFactory.clear();
 		cardFactory = null;
-		cardCount = 0;
-		cardCounts = new int[13];
+		instances = 0;
+		counts = new int[13];
 		System.gc();
 		createCardFactory();
-		waitPanel.setValue(0);
-		waitPanel.clearActions();
+		turnTimer.startTurn(0);
+		turnTimer.clearActions();
 		// The waiting panel appears again 2 s after the delay before a new match.
-		waitPanel.addAction(Actions.sequence(Actions.delay(Menu.GameState.newRoundDelay + 2), Actions.visible(true)));
+		turnTimer.addAction(Actions.sequence(Actions.delay(Menu.GameState.newRoundDelay + 2), Actions.visible(true)));
 
 	}
 }
