@@ -124,11 +124,10 @@ public class Card extends Group {
      * Darkens a card of an earlier play on the pile, or gives it back its full colour.
      */
     public void setSelected(boolean dimmed) {
-        if (dimmed) {
-            setColor(0.6f, 0.6f, 0.6f, 1);
-        } else {
-            setColor(1, 1, 1, 1);
-        }
+        // A group's colour does not tint its children, so the images are tinted themselves.
+        float shade = dimmed ? 0.6f : 1f;
+        faceImage.setColor(shade, shade, shade, faceImage.getColor().a);
+        backImage.setColor(shade, shade, shade, backImage.getColor().a);
     }
 
     /**
@@ -252,7 +251,9 @@ public class Card extends Group {
      * centre and offset the random shift of this play.
      */
     public static void throwFromSelf(Card card, int count, int offset) {
+        // A card on the pile takes no more touches.
         card.locked = true;
+        card.clearListeners();
         card.setRotation(0);
         card.addAction(Actions.parallel(Actions.moveTo(pileX(count, offset), pileY(offset), DURATION),
                 Actions.scaleTo(SMALL_SCALE, SMALL_SCALE, DURATION)));
@@ -290,6 +291,7 @@ public class Card extends Group {
      */
     public static void stackAt(Card card, int count, int offset) {
         card.locked = true;
+        card.clearListeners();
         card.setScale(SMALL_SCALE);
         card.setPosition(pileX(count, offset), pileY(offset));
     }

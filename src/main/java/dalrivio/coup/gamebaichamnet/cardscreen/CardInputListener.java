@@ -12,6 +12,7 @@ import java.util.Vector;
 import dalrivio.coup.gamebaichamnet.game.screen.TablePlayScreen;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
+import dalrivio.coup.gamebaichamnet.screens.tienlen.TienlenSoloScreen;
 
 /**
  * Touch handler for one card in a row. A press and release with no movement plays the card. A drag
@@ -76,11 +77,15 @@ class CardInputListener extends InputListener {
                 card1.setTouchable(Touchable.enabled);
             }
 
-            // In state 17 the card goes to the avatar of TablePlayScreen's player, otherwise to
-            // SamLocScreen's player. Both use the SamLocScreen drop point.
+            // In game 17 the card goes to the avatar of TablePlayScreen's player, in game 19 to
+            // TienlenSoloScreen's, otherwise to SamLocScreen's. All use the SamLocScreen drop point.
             if(GameState.currentGameId == 17)
             {
                 owner.playCard(TablePlayScreen.selfPlayer.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
+            }
+            else if(GameState.currentGameId == 19)
+            {
+                owner.playCard(TienlenSoloScreen.mySeat.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
             }
             else
             {

@@ -16,6 +16,6 @@ class ClosePanelListener extends ClickListener {
         // Hides this profile dialog, then shows the message box's overlay panel with all three
         // flags true.
         this.owner.showDialog(false, true);
-        this.owner.messageBox.overlayPanel.show(true, true, true);
+        this.owner.screen.cashPanel.show(true, true, true);
     }
 }

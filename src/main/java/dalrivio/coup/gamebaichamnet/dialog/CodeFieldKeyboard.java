@@ -16,6 +16,6 @@ final class CodeFieldKeyboard implements TextField.OnscreenKeyboard {
 	@Override
 	public void show(boolean arg0) {
 		Gdx.input.setOnscreenKeyboardVisible(true);
-		this.screen.keyboardHost.showKeyboard(true, true, this.field, 13);
+		this.screen.inputPanel.showFieldInput(true, true, this.field, 13);
 	}
 }

@@ -24,10 +24,10 @@ class ConfirmTransferListener extends ClickListener {
         // Empty text or exactly "0" is rejected before any parse. Text such as "00" passes this
         // check.
         if ((this.transferField.getText().toString().length() == 0) || (this.transferField.getText().toString().equals("0"))) {
-            this.owner.messageBox.showMessage(Assets.getString("wdp-nscdth"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-nscdth"), 100, 770, true);
         } else if (this.owner.tabSilver.isActive()) {
             if (Long.parseLong(this.transferField.getText().toString()) > GameState.currentUser.silver) {
-                this.owner.messageBox.showMessage(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
+                this.owner.screen.showMessage(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
             } else {
                 NetworkClient.send(RequestFactory.buildRequest1996(0, this.owner.emailField.getText().toString(),
                         Long.parseLong(this.transferField.getText().toString())));
@@ -35,7 +35,7 @@ class ConfirmTransferListener extends ClickListener {
             }
         } else if (this.owner.tabGold.isActive()) {
             if (Long.parseLong(this.transferField.getText().toString()) > GameState.currentUser.gold) {
-                this.owner.messageBox.showMessage(Assets.getString("wdp-scglhschc"), 100, 770, true);
+                this.owner.screen.showMessage(Assets.getString("wdp-scglhschc"), 100, 770, true);
             } else {
                 NetworkClient.send(RequestFactory.buildRequest1996(1, "", Long.parseLong(this.transferField.getText().toString())));
                 this.owner.setBlocker(true);
@@ -43,7 +43,7 @@ class ConfirmTransferListener extends ClickListener {
         } else {
             // With neither tab active, the amount is cleared and a message is shown.
             this.transferField.setText("");
-            this.owner.messageBox.showMessage(Assets.getString("wdp-cttdth"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-cttdth"), 100, 770, true);
         }
     }
 }

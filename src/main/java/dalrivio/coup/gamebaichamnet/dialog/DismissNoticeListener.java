@@ -16,7 +16,7 @@ class DismissNoticeListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Hides the profile dialog with a fade first, then shows the notice on top.
         this.owner.showDialog(false, true);
-        this.owner.notice.show(Assets.getString("str-nccmdx"), true, true);
+        this.owner.screen.showWaitDialog(Assets.getString("str-nccmdx"), true, true);
     }
 
 }

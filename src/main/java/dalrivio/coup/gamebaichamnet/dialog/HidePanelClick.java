@@ -12,10 +12,10 @@ final class HidePanelClick extends ClickListener {
 	}
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		this.screen.sidePanel.setVisible(false);
+		this.screen.pageFour.setVisible(false);
         // Parks the panel off-screen at y 1080; the toggle handlers slide it back to 0.
-        this.screen.sidePanel.setPosition(0.0f, 1080.0f);
-        this.screen.dimOverlay.setVisible(false);
+        this.screen.pageFour.setPosition(0.0f, 1080.0f);
+        this.screen.blackOverlay.setVisible(false);
         this.screen.phoneField.setText("");
         this.screen.otpRequestButton.setSelected(true);
         // Clearing actions cancels a pending cooldown restore, so touch is re-enabled here

@@ -29,7 +29,7 @@ class InputConfirmListener
       this.dialog.updateSidePanel(true);
     }
     else {
-      this.dialog.sidePanel.showNotice(Assets.getString("wdut-nscth"), 100, 770, true);
+      this.dialog.gameScreen.showMessage(Assets.getString("wdut-nscth"), 100, 770, true);
     }
   }
 }

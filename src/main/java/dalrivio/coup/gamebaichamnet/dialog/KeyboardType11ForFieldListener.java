@@ -17,6 +17,6 @@ class KeyboardType11ForFieldListener implements TextField.OnscreenKeyboard {
         // The visible flag is ignored. Every call shows the system keyboard and opens
         // keyboardPanel for this field with type 11.
         Gdx.input.setOnscreenKeyboardVisible(true);
-        this.owner.keyboardPanel.open(true, true, this.textField, 11);
+        this.owner.inputPanel.showFieldInput(true, true, this.textField, 11);
     }
 }

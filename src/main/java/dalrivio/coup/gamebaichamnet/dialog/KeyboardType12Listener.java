@@ -17,6 +17,6 @@ class KeyboardType12Listener implements TextField.OnscreenKeyboard {
         // The visible flag is ignored. Every call shows the system keyboard and opens
         // keyboardPanel for this field with type 12.
         Gdx.input.setOnscreenKeyboardVisible(true);
-        this.owner.keyboardPanel.open(true, true, this.textField, 12);
+        this.owner.inputPanel.showFieldInput(true, true, this.textField, 12);
     }
 }

@@ -15,6 +15,6 @@ class KeyboardType6Listener implements TextField.OnscreenKeyboard {
         Gdx.input.setOnscreenKeyboardVisible(true);
         // Targets the dialog's emailField, read at each show, rather than a field captured at
         // construction.
-        this.owner.keyboardPanel.open(true, true, this.owner.emailField, 6);
+        this.owner.inputPanel.showFieldInput(true, true, this.owner.emailField, 6);
     }
 }

@@ -15,6 +15,6 @@ class KeyboardType7Listener implements TextField.OnscreenKeyboard {
     @Override
     public void show(boolean visible) {
         Gdx.input.setOnscreenKeyboardVisible(true);
-        this.owner.keyboardPanel.open(true, true, this.textField, 7);
+        this.owner.inputPanel.showFieldInput(true, true, this.textField, 7);
     }
 }

@@ -19,6 +19,6 @@ class MoveListener extends ClickListener {
         super.clicked(event, x, y);
         // Opens the input panel on the chat field with this listener's fixed value and the current
         // global input mode.
-        m.controller.showInput(true, true, m.inputField, replacement, GameState.inputMode);
+        m.controller.showKeyboardInput(true, true, m.inputField, replacement, GameState.inputMode);
     }
 }

@@ -23,17 +23,17 @@ final class NameConfirmClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		try {
-			if (!(GameState.currentUser.nickname == null || GameState.currentUser.nickname.equals(""))) {
+			if (!(GameState.currentUser.phone == null || GameState.currentUser.phone.equals(""))) {
 				this.screen.showSubTab(2);
 			} else {
 				String name = nameField.getText().toString();
 				// Only names of 10 to 13 characters pass; an empty field gets the same message.
 				if (!(name != null && name.length() != 0) || name.length() < 10 || name.length() > 13) {
-					screen.messageBox.show(Assets.getString("wdp-mes6"), 100,
+					screen.screen.showMessage(Assets.getString("wdp-mes6"), 100,
 							770, true);
 				} else {
 					// Stored before sending, so later clicks take the first branch.
-					GameState.currentUser.nickname = name;
+					GameState.currentUser.phone = name;
 					NetworkClient.send(RequestFactory.buildRequest1123(
 							"", "", "", name));
 					screen.setBlocker(true);

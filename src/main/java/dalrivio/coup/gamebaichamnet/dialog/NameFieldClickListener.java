@@ -18,7 +18,7 @@ class NameFieldClickListener extends ClickListener {
 				.setOnscreenKeyboardVisible(true);
 		// Input id 3 is the name field. mode ends at 1, so the next keyboard-hide click skips
 		// hiding.
-		owner.presenter.showInput(true, true,
+		owner.presenter.showFieldInput(true, true,
 				owner.nameField, 3);
 		owner.mode = (0);
 		owner.mode = (owner.mode + 1);

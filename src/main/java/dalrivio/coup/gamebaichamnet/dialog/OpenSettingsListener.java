@@ -14,6 +14,6 @@ class OpenSettingsListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Hides this ranking dialog, then shows panelHost's overlay with the third flag false.
         this.owner.show(false, true, 0);
-        this.owner.panelHost.panelOverlay.show(true, true, false);
+        this.owner.panelHost.cashPanel.show(true, true, false);
     }
 }

@@ -18,6 +18,6 @@ class PasswordKeyboardListener implements TextField.OnscreenKeyboard {
     @Override
     public void show(boolean z) {
         Gdx.input.setOnscreenKeyboardVisible(true);
-        owner.panelHelper.show(true, true, owner.nameField, 1);
+        owner.panelHelper.showFieldInput(true, true, owner.nameField, 1);
     }
 }

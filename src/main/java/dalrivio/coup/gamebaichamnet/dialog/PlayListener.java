@@ -41,7 +41,7 @@ class PlayListener extends ClickListener {
                 owner.buildStartPanel();
                 return;
             }
-            owner.sidePanel.show(getString("wdlc-mes1"), 100, 700, true);
+            owner.sidePanel.showMessage(getString("wdlc-mes1"), 100, 700, true);
         }
     }
 

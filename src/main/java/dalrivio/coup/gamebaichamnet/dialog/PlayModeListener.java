@@ -31,7 +31,7 @@ class PlayModeListener extends ClickListener {
                 owner.buildNicknamePanel();
                 owner.buildTabs();
             } else {
-                owner.notice.show(Assets.getString("wdp-mes1"),
+                owner.screen.showMessage(Assets.getString("wdp-mes1"),
                         100, 770, true);
             }
         }

@@ -14,7 +14,7 @@ final class PrimaryFieldKeyboard implements TextField.OnscreenKeyboard {
 	@Override
 	public void show(boolean arg0) {
 		Gdx.input.setOnscreenKeyboardVisible(true);
-		this.screen.keyboardHost.showKeyboard(true, true,
+		this.screen.inputPanel.showFieldInput(true, true,
 				this.screen.otpField, 6);
 	}
 }

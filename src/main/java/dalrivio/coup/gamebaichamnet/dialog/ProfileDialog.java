@@ -197,7 +197,7 @@ public class ProfileDialog {
         blackOverlay.setPosition(0, 0);
         window.addActor(blackOverlay);
 
-        // The room request is sent only once the window field is assigned. setBlocker adds the
+        // The profile request is sent only once the window field is assigned. setBlocker adds the
         // loading indicator to the window only when the window is not null.
         NetworkClient.send(RequestFactory.buildRequest1210(GameState.currentUser.userId));
         setBlocker(true);
@@ -799,7 +799,7 @@ public class ProfileDialog {
         window.addActor(changeCoinIcon);
 
         Image historyButton = ButtonFactory.createImage("db-baomat-ls");
-        historyButton.addListener(new ShowPendingNameClick(this));
+        historyButton.addListener(new CopyCodeListener(this));
         historyButton.setPosition(1383.0F, 490.0F);
         window.addActor(historyButton);
 
@@ -807,12 +807,12 @@ public class ProfileDialog {
                 new LabeledButton(Assets.getString("wdp-hd-r"), "db-nc-active", 233, "roboto-font", 1.2f, -320077825, 0f), true);
         tabSilver = new SelectableItem(new LabeledButton(Assets.getString("wdp-hd-g"), "db-nc-unactive", 233, "roboto-font", 1.2f, -320077825, 0f),
                 new LabeledButton(Assets.getString("wdp-hd-g"), "db-nc-active", 233, "roboto-font", 1.2f, -320077825, 0f), true);
-        tabGold.addListener(new SwitchToModeOneClick(this));
+        tabGold.addListener(new OpenFirstPanelListener(this));
         tabGold.setScale(0.72F);
         tabSilver.setScale(0.72F);
         tabGold.setPosition(940.0F, 480.0F);
         window.addActor(tabGold);
-        tabSilver.addListener(new StartModeTwoClick(this));
+        tabSilver.addListener(new OpenSecondPanelListener(this));
         tabSilver.setPosition(650.0F, 480.0F);
         window.addActor(tabSilver);
 
@@ -1750,13 +1750,13 @@ public class ProfileDialog {
 
         tabTheme = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 107, Assets.getString("p-tb-mgt"), 210, "roboto-font", 1f, -1584024833, 0, 0),
                 new LabeledButton("db-p-tab1-usl", 210, 107, Assets.getString("p-tb-mgt"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
-        tabTheme.addListener(new SwitchToModeThreeClick(this));
+        tabTheme.addListener(new SwitchToModeOneClick(this));
         tabLanguage = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.getString("p-tb-thele"), 210, "roboto-font", 1f, -1584024833, 0, 0),
                 new LabeledButton("db-p-tab2-sl", 210, 99, Assets.getString("p-tb-thele"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
         tabLanguage.addListener(new ShowMenuClick(this));
         tabLogs = new SelectableItem(new LabeledButton("db-p-tab-usl", 207, 99, Assets.getString("p-tb-ls"), 210, "roboto-font", 1f, -1584024833, 0, 0),
                 new LabeledButton("db-p-tab2-sl", 210, 99, Assets.getString("p-tb-ls"), 210, "roboto-font", 1f, -172934401, 0, 0), true);
-        tabLogs.addListener(new ShowThirdTabClick(this));
+        tabLogs.addListener(new SwitchToModeThreeClick(this));
 
         // profileTab values 1 to 3 pick the selected tab, and other values leave all three as
         // constructed.
@@ -2122,13 +2122,13 @@ public class ProfileDialog {
      * content added before the call.
      */
     public void setBlocker(boolean show) {
-        screen.loadingIndicator.setPosition(840.0F, 400.0F);
+        screen.statusPanel.setPosition(840.0F, 400.0F);
         if (window != null) {
-            window.addActor(screen.loadingIndicator);
+            window.addActor(screen.statusPanel);
         }
 
         screen.statusPanel.setLoading(show);
-        screen.loadingIndicator.setVisible(show);
-        screen.loadingIndicator.toFront();
+        screen.statusPanel.setVisible(show);
+        screen.statusPanel.toFront();
     }
 }

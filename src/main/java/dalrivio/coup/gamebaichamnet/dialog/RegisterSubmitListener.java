@@ -30,27 +30,27 @@ class RegisterSubmitListener extends ClickListener {
         // Password checks come first. The name is looked at only after the password and the
         // confirmation are both non-empty.
         if ((passText == null) || (passText.trim().isEmpty())) {
-            this.owner.messageBox.showMessage(Assets.getString("wdp-mkmkddt"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-mkmkddt"), 100, 770, true);
         } else if ((passText.length() <= 5) || (!passText.matches(this.owner.digitPattern))) {
-            this.owner.messageBox.showMessage(Assets.getString("wdp-mes2"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-mes2"), 100, 770, true);
         } else if ((confirmText == null) || (confirmText.equals(""))) {
-            this.owner.messageBox.showMessage(Assets.getString("wdp-mes3"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-mes3"), 100, 770, true);
         } else if ((GameState.authStep == 0) && (GameState.authType == 1) && (passText.equals(confirmText))) {
             NetworkClient.send(RequestFactory.buildRequest1123("", "", passText, ""));
         } else {
             if (!passText.equals(confirmText)) {
-                this.owner.messageBox.showMessage(Assets.getString("wdp-nlmkkd"), 100, 770, true);
+                this.owner.screen.showMessage(Assets.getString("wdp-nlmkkd"), 100, 770, true);
             }
             if ((nameText == null) || (nameText.trim().isEmpty())) {
-                this.owner.messageBox.showMessage(Assets.getString("wdp-mkckddt"), 100, 770, true);
+                this.owner.screen.showMessage(Assets.getString("wdp-mkckddt"), 100, 770, true);
             } else if ((passText.equals(confirmText)) && (!passText.equals(nameText))) {
                 NetworkClient.send(RequestFactory.buildRequest1123(nameText, "", passText, ""));
                 this.owner.setBlocker(true);
             } else {
                 if (!passText.equals(confirmText)) {
-                    this.owner.messageBox.showMessage(Assets.getString("wdp-nlmkkd"), 100, 770, true);
+                    this.owner.screen.showMessage(Assets.getString("wdp-nlmkkd"), 100, 770, true);
                 } else if (passText.equals(nameText)) {
-                    this.owner.messageBox.showMessage(Assets.getString("wdp-mkmvmkcgn"), 100, 770, true);
+                    this.owner.screen.showMessage(Assets.getString("wdp-mkmvmkcgn"), 100, 770, true);
                 }
             }
         }

@@ -25,6 +25,6 @@ class ResetGameListener extends ClickListener {
     owner.mode = 0;
     owner.dlButton.setSelected(true);
     NetworkClient.send(RequestFactory.buildRequest2003());
-    owner.sidePanel.panelHelper.show(true, true, 1);
+    owner.sidePanel.infoDialog.show(true, true, 1);
   }
 }

@@ -27,6 +27,6 @@ class ScaleClickListener extends ClickListener {
 				Actions.scaleTo(1f, 1f, 0.05f)
 		));
 		ClipboardHelper.copy(owner.content);
-		owner.notice.show(Assets.getString("wdim-dct"), 100, 700, true);
+		owner.game.showMessage(Assets.getString("wdim-dct"), 100, 700, true);
 	}
 }

@@ -18,7 +18,7 @@ class SecondFieldClickListener extends ClickListener {
 				.setOnscreenKeyboardVisible(true);
 		// Input id 4 is the phone field. mode ends at 1, so the next keyboard-hide click keeps the
 		// keyboard open.
-		owner.presenter.showInput(true, true,
+		owner.presenter.showFieldInput(true, true,
 				owner.phoneField, 4);
 		owner.mode = (0);
 		owner.mode = (owner.mode + 1);

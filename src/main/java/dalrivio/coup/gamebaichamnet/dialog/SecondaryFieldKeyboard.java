@@ -14,7 +14,7 @@ final class SecondaryFieldKeyboard implements TextField.OnscreenKeyboard {
 	@Override
 	public void show(boolean arg0) {
 		Gdx.input.setOnscreenKeyboardVisible(true);
-		this.screen.keyboardHost.showKeyboard(true, true,
+		this.screen.inputPanel.showFieldInput(true, true,
 				this.screen.phoneField, 6);
 	}
 }

@@ -18,8 +18,8 @@ class SelectTabTwoListener extends ClickListener {
         this.owner.tabNotice.setSelected(false);
         // Both reset flags are set before buildSecurityPanel runs, so the security form is built
         // with them already true.
-        this.owner.resetSecurityForm = true;
-        this.owner.resetSecurityInput = true;
+        this.owner.flagB = true;
+        this.owner.flagA = true;
         this.owner.subState = 2;
         this.owner.clearPopupActors();
         this.owner.buildSecurityPanel();

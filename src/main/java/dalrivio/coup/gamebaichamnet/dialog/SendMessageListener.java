@@ -24,7 +24,7 @@ class SendMessageListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
-        owner.sidePanel.show(getString("wdlc-mes10"), 100, 500, true);
+        owner.sidePanel.showMessage(getString("wdlc-mes10"), 100, 500, true);
         // The player name follows a single space. For example, message "abc" with name "xyz" gives
         // "abc xyz".
         owner.gameRef.showMessage(title, message + " " + GameState.currentUser.userName);

@@ -22,7 +22,7 @@ final class SendTextMessageClick extends ClickListener {
 		super.clicked(event, x, y);
 		// Without a nickname nothing is sent; the user sees wdp-mes11 instead.
 		if (GameState.currentUser.nickname.equals("")) {
-            this.screen.messageBox.show(
+            this.screen.screen.showMessage(
                     Assets.getString("wdp-mes11"), 100,
                     770, true);
             return;
@@ -35,7 +35,7 @@ final class SendTextMessageClick extends ClickListener {
                             this.screen.otpField.getText().toString()));
             this.screen.setBlocker(true);
         } else {
-            this.screen.messageBox.show(
+            this.screen.screen.showMessage(
                     Assets.getString("str-vlnotpt"), 100,
                     770, true);
         }

@@ -20,7 +20,7 @@ class ShowErrorIfSetListener extends ClickListener {
         // message appears only for a non-empty name.
         try {
             if (!GameState.contactText.equals("")) {
-                this.owner.messageBox.showMessage(Assets.getString("lg-str1") + " " + GameState.contactText + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
+                this.owner.screen.showMessage(Assets.getString("lg-str1") + " " + GameState.contactText + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
             }
         } catch (Exception ignored) {
         }

@@ -19,6 +19,6 @@ class ShowUsernameKeyboardListener extends ClickListener {
   @Override
   public void clicked(InputEvent inputEvent, float f, float f2) {
     Gdx.input.setOnscreenKeyboardVisible(true);
-    owner.panelHelper.show(true, true, owner.codeField, 2);
+    owner.panelHelper.showFieldInput(true, true, owner.codeField, 2);
   }
 }

@@ -37,7 +37,7 @@ class StartGameListener extends ClickListener {
                 profileDialog.clearStageActors();
                 profileDialog.buildNicknamePanel();
             } else {
-                profileDialog.messageHost.showMessage(Assets.getString("wdp-mes1"), 100, 770, true);
+                profileDialog.screen.showMessage(Assets.getString("wdp-mes1"), 100, 770, true);
             }
         }
     }

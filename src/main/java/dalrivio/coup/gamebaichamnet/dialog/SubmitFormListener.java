@@ -35,12 +35,12 @@ class SubmitFormListener extends ClickListener {
         // Input counts as empty when both fields are blank or still hold their placeholders. One
         // filled field is enough to continue.
         if ((firstText.trim().isEmpty()) && (secondText.trim().isEmpty())) {
-            this.owner.messageBox.showMessage(Assets.getString("wdp-mes5"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-mes5"), 100, 770, true);
         } else if ((secondText == null) || (secondText.length() == 0) || ((secondText.length() >= 10) && (secondText.length() <= 12))) {
             // The first field is validated only while the user has no invite code, and only when
             // it is longer than 2 characters.
             if ((GameState.currentUser.inviteCode.length() == 0) && (firstText != null) && (firstText.length() > 2) && (!Formatter.isValid(firstText))) {
-                this.owner.messageBox.showMessage(Assets.getString("wdp-mes7"), 100, 770, true);
+                this.owner.screen.showMessage(Assets.getString("wdp-mes7"), 100, 770, true);
             } else if (GameState.currentUser.inviteCode.equals("")) {
                 NetworkClient.send(RequestFactory.buildRequest1123("", firstText, "", secondText));
                 this.owner.setBlocker(true);
@@ -49,7 +49,7 @@ class SubmitFormListener extends ClickListener {
                 this.owner.setBlocker(true);
             }
         } else {
-            this.owner.messageBox.showMessage(Assets.getString("wdp-mes6"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-mes6"), 100, 770, true);
         }
     }
 }

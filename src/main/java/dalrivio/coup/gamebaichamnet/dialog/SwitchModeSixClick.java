@@ -25,7 +25,7 @@ final class SwitchModeSixClick extends ClickListener {
             this.screen.subState = 1;
             this.screen.profileTab = 1;
             this.screen.clearStageActors();
-            this.screen.showEmailPanel();
+            this.screen.buildBoardPanel();
         }
 	}
 }

@@ -19,9 +19,9 @@ final class SwitchToModeOneClick extends ClickListener {
         this.screen.tabLogs.setSelected(false);
         // Exactly one of the three tabs and panels is active; here it is the first.
         this.screen.profileTab = 1;
-        this.screen.refreshTabPanel();
-        this.screen.panelOne.setVisible(true);
-        this.screen.panelTwo.setVisible(false);
-        this.screen.panelThree.setVisible(false);
+        this.screen.clearTabActors();
+        this.screen.inputDialog.setVisible(true);
+        this.screen.messagePanel.setVisible(false);
+        this.screen.historyPanel.setVisible(false);
 	}
 }

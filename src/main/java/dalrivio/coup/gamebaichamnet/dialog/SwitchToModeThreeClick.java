@@ -18,9 +18,9 @@ final class SwitchToModeThreeClick extends ClickListener {
         // Only tabLogs and panelThree are active, with profileTab 3 set before refreshTabPanel
         // runs.
         this.screen.profileTab = 3;
-        this.screen.refreshTabPanel();
-        this.screen.panelOne.setVisible(false);
-        this.screen.panelTwo.setVisible(false);
-        this.screen.panelThree.setVisible(true);
+        this.screen.clearTabActors();
+        this.screen.inputDialog.setVisible(false);
+        this.screen.messagePanel.setVisible(false);
+        this.screen.historyPanel.setVisible(true);
 	}
 }

@@ -18,7 +18,7 @@ class ThirdFieldClickListener extends ClickListener {
 				.setOnscreenKeyboardVisible(true);
 		// Input id 5 is the email field. mode ends at 1, so the next keyboard-hide click skips
 		// hiding.
-		owner.presenter.showInput(true, true,
+		owner.presenter.showFieldInput(true, true,
 				owner.emailField, 5);
 		owner.mode = (0);
 		owner.mode = (owner.mode + 1);

@@ -19,16 +19,16 @@ final class ToggleSidePanelClick extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		// panelToggled is flipped regardless; only toggleSwitch decides which branch runs.
-		this.screen.panelToggled = !this.screen.panelToggled;
+		this.screen.flagC = !this.screen.flagC;
 		if (this.screen.toggleSwitch.isSelected()) {
-			this.screen.dimOverlay.toFront();
-            this.screen.sidePanel.toFront();
-            this.screen.dimOverlay.setVisible(true);
+			this.screen.blackOverlay.toFront();
+            this.screen.pageFour.toFront();
+            this.screen.blackOverlay.setVisible(true);
             // Starting from alpha 0 makes the fade to 0.7 over 0.3 s repeat on every open.
-            this.screen.dimOverlay.addAction(Actions.sequence(
+            this.screen.blackOverlay.addAction(Actions.sequence(
                     Actions.alpha(0.0f), Actions.alpha(0.7f, 0.3f)));
-            this.screen.sidePanel.setVisible(true);
-            this.screen.sidePanel.addAction(Actions.moveTo(0.0f, 0.0f,
+            this.screen.pageFour.setVisible(true);
+            this.screen.pageFour.addAction(Actions.moveTo(0.0f, 0.0f,
                     0.3f, Interpolation.swing));
         } else {
             // Turning the switch off sends type 1 with empty text; the switch stays untouchable

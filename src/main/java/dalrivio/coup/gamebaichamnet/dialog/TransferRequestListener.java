@@ -27,13 +27,13 @@ class TransferRequestListener extends ClickListener {
             return;
         }
         if ((this.transferField.getText().length() == 0) || (this.transferField.getText().equals("0"))) {
-            this.owner.messageBox.showMessage(Assets.getString("wdp-nscdth"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-nscdth"), 100, 770, true);
             return;
         }
         // Precondition: the field holds only digits within long range, because parseLong throws
         // otherwise.
         if (Long.parseLong(this.transferField.getText()) > GameState.currentUser.silver) {
-            this.owner.messageBox.showMessage(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
+            this.owner.screen.showMessage(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
             return;
         }
         if ((this.transferField.getText() == null) || (this.transferField.getText().equals("")) || (this.transferField.getText().toString().equals("0"))) {
@@ -48,6 +48,6 @@ class TransferRequestListener extends ClickListener {
         // The re-enable runs as an action of the button itself, so its 30-second delay advances
         // only while the button's stage keeps calling act.
         this.owner.getOtpButton4.addAction(Actions.sequence(Actions.delay(30.0F), Actions.run(new ReenableTouchRunnable(this))));
-        this.owner.transferSender.send(GameState.transferTo, GameState.transferValue);
+        this.owner.game.showMessage(GameState.transferTo, GameState.transferValue);
     }
 }

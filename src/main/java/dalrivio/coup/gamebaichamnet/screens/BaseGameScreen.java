@@ -500,9 +500,9 @@ public abstract class BaseGameScreen implements Screen {
                                 }
                             } else if (this.gamePanel != null) {
                                 if (this.gamePanel.mainState == 5 && this.gamePanel.subState == 1) {
-                                    // On failure in state 5 / subState 1 the stored signature is
+                                    // On failure in state 5 / subState 1 the stored phone is
                                     // blanked.
-                                    Menu.GameState.currentUser.signature = "";
+                                    Menu.GameState.currentUser.phone = "";
                                 }
                             }
                             break;
@@ -701,12 +701,12 @@ public abstract class BaseGameScreen implements Screen {
                                 this.gamePanel.setLoading(false);
                             }
                             if (message.isOn()) {
-                                // On success readyState flips between 0 and 1. Any other value is
+                                // On success otpEnabled flips between 0 and 1. Any other value is
                                 // left alone.
-                                if (Menu.GameState.currentUser.readyState == 1) {
-                                    Menu.GameState.currentUser.readyState = 0;
-                                } else if (Menu.GameState.currentUser.readyState == 0) {
-                                    Menu.GameState.currentUser.readyState = 1;
+                                if (Menu.GameState.currentUser.otpEnabled == 1) {
+                                    Menu.GameState.currentUser.otpEnabled = 0;
+                                } else if (Menu.GameState.currentUser.otpEnabled == 0) {
+                                    Menu.GameState.currentUser.otpEnabled = 1;
                                 }
                                 this.gamePanel.updateOtpState();
                             }
@@ -724,12 +724,12 @@ public abstract class BaseGameScreen implements Screen {
                             // State 1 sets both fields to 1 and opens sub-tab 3. State 0 sets both
                             // to 0. Any other state changes nothing.
                             if (message.getState() == 1) {
-                                Menu.GameState.currentUser.sessionState = 1;
-                                Menu.GameState.currentUser.readyState = 1;
+                                Menu.GameState.currentUser.phoneVerified = 1;
+                                Menu.GameState.currentUser.otpEnabled = 1;
                                 this.gamePanel.showSubTab(3);
                             } else if (message.getState() == 0) {
-                                Menu.GameState.currentUser.sessionState = 0;
-                                Menu.GameState.currentUser.readyState = 0;
+                                Menu.GameState.currentUser.phoneVerified = 0;
+                                Menu.GameState.currentUser.otpEnabled = 0;
                             }
                             this.showMessage(message.getMessage(), 100, 770, true);
                             break;
@@ -1161,7 +1161,7 @@ public abstract class BaseGameScreen implements Screen {
             } else {
                 Menu.GameState.currentUser.level = info.getLevel();
             }
-            Menu.GameState.currentUser.signature = info.getSignature();
+            Menu.GameState.currentUser.phone = info.getSignature();
             Menu.GameState.currentUser.countryCode = info.getCountry();
             Menu.GameState.currentUser.extraCode = info.getRankType();
             Menu.GameState.currentUser.gold = info.getBalance();

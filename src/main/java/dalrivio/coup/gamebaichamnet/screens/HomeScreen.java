@@ -60,12 +60,12 @@ import dalrivio.coup.gamebaichamnet.screens.poker.PokerLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
-import dalrivio.coup.gamebaichamnet.screens.samlocsolo.SamLocSoloLobbyScreen;
-import dalrivio.coup.gamebaichamnet.screens.samlocsolo.SamLocSoloScreen;
+import dalrivio.coup.gamebaichamnet.game.screen.PokerCardScreen;
+import dalrivio.coup.gamebaichamnet.game.screen.TablePlayScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlen.TienLenScreen;
-import dalrivio.coup.gamebaichamnet.screens.tienlensolo.TienLenSoloLobbyScreen;
-import dalrivio.coup.gamebaichamnet.screens.tienlensolo.TienLenSoloScreen;
+import dalrivio.coup.gamebaichamnet.screens.tienlen.TienlenSoloBoardScreen;
+import dalrivio.coup.gamebaichamnet.screens.tienlen.TienlenSoloScreen;
 import dalrivio.coup.gamebaichamnet.table2.XitoBoardScreen;
 import dalrivio.coup.gamebaichamnet.table2.TableScreen;
 import dalrivio.coup.gamebaichamnet.table2.XitoState;
@@ -802,8 +802,8 @@ public class HomeScreen extends BaseGameScreen {
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
                                 if (joinResponse.getGameId() == 19) {
-                                    TienLenSoloScreen screen = new TienLenSoloScreen(this.game);
-                                    TienLenSoloScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
+                                    TienlenSoloScreen screen = new TienlenSoloScreen(this.game);
+                                    TienlenSoloScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
@@ -820,8 +820,8 @@ public class HomeScreen extends BaseGameScreen {
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
                                 if (joinResponse.getGameId() == 17) {
-                                    SamLocSoloScreen screen = new SamLocSoloScreen(this.game);
-                                    SamLocSoloScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
+                                    TablePlayScreen screen = new TablePlayScreen(this.game);
+                                    TablePlayScreen.state = dalrivio.coup.gamebaichamnet.game.state.GameState.STATE_WAIT_END;
                                     this.game.changeScreen(screen);
                                     GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
                                 }
@@ -1220,7 +1220,7 @@ public class HomeScreen extends BaseGameScreen {
 
     private void openSamLocSoloScreen() {
         ScreenTransition.begin(0.35F);
-        this.game.changeScreen(new SamLocSoloLobbyScreen(this.game));
+        this.game.changeScreen(new PokerCardScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 
@@ -1244,7 +1244,7 @@ public class HomeScreen extends BaseGameScreen {
 
     private void openTienLenSoloScreen() {
         ScreenTransition.begin(0.35F);
-        this.game.changeScreen(new TienLenSoloLobbyScreen(this.game));
+        this.game.changeScreen(new TienlenSoloBoardScreen(this.game));
         GameState.homeScrollPercent = this.gameScroll.getScrollPercentX();
     }
 

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Align;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
-import dalrivio.coup.gamebaichamnet.UserSession;
+import dalrivio.coup.gamebaichamnet.PlayerProfile;
 import dalrivio.coup.gamebaichamnet.AppState;
 import dalrivio.coup.gamebaichamnet.input.InputHandler;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
@@ -409,7 +409,7 @@ public class SignupScreen extends BaseGameScreen {
                     GameState.currentUser.avatar = response.getAccountAvatar();
                     GameState.currentUser.userId = response.getAccountId();
                     GameState.currentUser.nickname = response.getAccountName().trim();
-                    UserSession.apply(response, AppState.Settings.loginType);
+                    PlayerProfile.apply(response, AppState.Settings.loginType);
                     // The keyboard is hidden and the pending flag cleared before saving and
                     // leaving the screen.
                     Gdx.input.setOnscreenKeyboardVisible(false);

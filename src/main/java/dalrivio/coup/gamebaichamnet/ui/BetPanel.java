@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
-import dalrivio.coup.gamebaichamnet.screens.card.CardScreen;
-import dalrivio.coup.gamebaichamnet.screens.table.TableScreen;
+import dalrivio.coup.gamebaichamnet.table2.TableScreen;
+import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 
 /**
@@ -36,8 +36,8 @@ public class BetPanel extends Group {
 	private long chips = 0;
 	private long displayedChips = 0;
 	boolean showChips = false;
-	CardScreen gameScreen;
-	TableScreen tableScreen;
+	TableScreen gameScreen;
+	PokerScreen tableScreen;
 	/**
 	 * Selects which screen receives label updates and the all-in callback. Each constructor sets
 	 * only one of the two screens, so the other stays null and must not be reached. A value other
@@ -46,12 +46,12 @@ public class BetPanel extends Group {
 	int screenType = 0;
 	// 1 gamescreen
 	// 2 tablescreen
-	public BetPanel(CardScreen gameScreen) {
+	public BetPanel(TableScreen gameScreen) {
 		this.gameScreen = gameScreen;
 		screenType = 1;
 	}
 
-	public BetPanel(TableScreen tableScreen) {
+	public BetPanel(PokerScreen tableScreen) {
 		this.tableScreen = tableScreen;
 		screenType = 2;
 	}
@@ -289,12 +289,12 @@ public class BetPanel extends Group {
 	private void updateScreenLabels() {
 		switch (screenType) {
 			case 1:
-				gameScreen.betAmountBox.getContent().getLabel().setText(moneyLabel.getText().toString());
-				gameScreen.chipsBox.getContent().getLabel().setText(Formatter.format(chips));
+				gameScreen.betAmountBox.getButton().getLabel().setText(moneyLabel.getText().toString());
+				gameScreen.chipsBox.getButton().getLabel().setText(Formatter.format(chips));
 				break;
 			case 2:
-				tableScreen.betAmountBox.getContent().getLabel().setText(moneyLabel.getText().toString());
-				tableScreen.chipsBox.getContent().getLabel().setText(Formatter.format(chips));
+				tableScreen.betAmountBox.getButton().getLabel().setText(moneyLabel.getText().toString());
+				tableScreen.chipsBox.getButton().getLabel().setText(Formatter.format(chips));
 				break;
 		}
 	}

@@ -7,19 +7,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
-import dalrivio.coup.gamebaichamnet.game.BaseScreen;
+import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 
 /**
  * Full-screen overlay with a dimmed backdrop, a message and a countdown indicator. isLoading picks
  * the loading text; otherwise the login text is shown.
  */
 public class LoadingPanel extends Group {
-	private BaseScreen screen;
+	private BaseGameScreen screen;
 	private Image background;
 	private Label message;
 	private TurnTimer indicator;
 
-	public LoadingPanel(final BaseScreen screen, boolean isLoading) {
+	public LoadingPanel(final BaseGameScreen screen, boolean isLoading) {
 		this.screen = screen;
 		background = new Image(Assets.getDrawable("blackbg"));
 		background.setWidth(Screen2.width);

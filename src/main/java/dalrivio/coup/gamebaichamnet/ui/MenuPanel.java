@@ -10,7 +10,6 @@ import dalrivio.coup.gamebaichamnet.dialog.DialogController2;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
-import dalrivio.coup.gamebaichamnet.game.BaseScreen;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
@@ -21,7 +20,7 @@ import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
  */
 public class MenuPanel extends Group {
 
-	private BaseScreen screen;
+	private BaseGameScreen<?> screen;
 	private Image background;
 
 	public MenuPanel(BaseGameScreen<?> screen) {

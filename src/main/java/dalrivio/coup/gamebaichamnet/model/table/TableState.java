@@ -299,7 +299,7 @@ public class TableState {
 					this.selfPos = pl.getAvatar();
 					this.selfSeat = pl.getLevel();
 					this.selfId = pl.getId();
-					this.turnName = pl.getUserName();
+					this.dealerName = pl.getUserName();
 					this.bankMoney = pl.getMoney();
 				}
 
