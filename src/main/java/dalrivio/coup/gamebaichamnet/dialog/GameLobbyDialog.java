@@ -547,15 +547,15 @@ public class GameLobbyDialog {
 		textStyle.messageFontColor = new Color(0x7D7787FF);
 
 		codeField = new TextField(null, textStyle);
-		codeField.setMessageText(Assets.getString("wdip-nmt"));
+		codeField.setMessageText(Assets.getString("wdip-nsr"));
 		codeField.setWidth(590);
 		codeField.setHeight(80);
-		codeField.setOnscreenKeyboard(new PasswordKeyboardListener(this));
+		codeField.addListener(new ShowUsernameKeyboardListener(this));
 		codeField.setPosition(370, 295);
 
 		nameField = new TextField(null, textStyle);
-		nameField.setMessageText(Assets.getString("wdip-nsr"));
-		nameField.addListener(new ShowUsernameKeyboardListener(this));
+		nameField.setMessageText(Assets.getString("wdip-nmt"));
+		nameField.setOnscreenKeyboard(new PasswordKeyboardListener(this));
 		nameField.setPosition(1066, 295);
 		nameField.setWidth(579);
 		nameField.setHeight(85);
@@ -1398,13 +1398,13 @@ public class GameLobbyDialog {
 	 * brought to front so it draws over the content.
 	 */
 	public void showSidePanel(boolean visible) {
-		sidePanel.loadingIndicator.setPosition(850, 300);
+		sidePanel.statusPanel.setPosition(850, 300);
 		if (window != null) {
-			window.addActor(sidePanel.loadingIndicator);
+			window.addActor(sidePanel.statusPanel);
 		}
 		sidePanel.statusPanel.setLoading(visible);
-		sidePanel.loadingIndicator.setVisible(visible);
-		sidePanel.loadingIndicator.toFront();
+		sidePanel.statusPanel.setVisible(visible);
+		sidePanel.statusPanel.toFront();
 	}
 
 	public void setNames(String text, String playerName) {

@@ -25,9 +25,9 @@ class HistoryReplayListener extends ClickListener {
 		try {
 			dialog.screen = 1;
 			dialog.show(false, true);
-			dialog.game.betPanel.selectedId = Integer.parseInt(args[3]);
-			dialog.game.betPanel.show(true, true, false);
-			dialog.game.betPanel.setup(args[1], args[2]);			
+			dialog.game.betPanel.pendingIndex = Integer.parseInt(args[3]);
+			dialog.game.betPanel.showDialog(true, true, false);
+			dialog.game.betPanel.setNames(args[1], args[2]);			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

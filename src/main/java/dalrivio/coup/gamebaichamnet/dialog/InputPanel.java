@@ -176,7 +176,7 @@ public class InputPanel {
 
         overlay = new StatusIcon2();
         overlay.setPosition(-300, -100);
-        overlay.addListener(new ClearLabelDualListener(this, mode, firstLabel, secondLabel, balanceLabel, emoteLabel));
+        overlay.addListener(new AmountInputClickListener(this, mode, firstLabel, secondLabel, balanceLabel, emoteLabel));
         stage.addActor(overlay);
 
         window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.windowBackground));
@@ -226,12 +226,12 @@ public class InputPanel {
 
         if (mode == 1) {
             this.inputField.setText(firstLabel.getText());
-            this.inputField.addListener(new ChangeFocusListener(this, secondLabel, firstLabel));
+            this.inputField.addListener(new FieldRateChangeListener(this, secondLabel, firstLabel));
         } else if (mode == 2) {
             this.inputField.setText(secondLabel.getText());
             // In mode 2 the field accepts digits only.
             restrictToDigits(this.inputField);
-            this.inputField.addListener(new RemoveActorListener(this, secondLabel, firstLabel));
+            this.inputField.addListener(new FieldLimitChangeListener(this, secondLabel, firstLabel));
         }
         attachFocusListener();
         this.inputField.setWidth(1640);
@@ -242,14 +242,14 @@ public class InputPanel {
         // In this window cancel is added before enter, so enter is drawn on top when both are
         // visible.
         cancelButton = ButtonFactory.create("btn-cancel-input");
-        cancelButton.addListener(new ClearBalanceLabelListener(this, balanceLabel));
+        cancelButton.addListener(new ClearLabelListener2(this, balanceLabel));
         cancelButton.setPosition(1760, 680);
         cancelButton.setOrigin(Align.center);
         window.addActor(cancelButton);
 
 
         enterButton = ButtonFactory.create("btn-enter-input");
-        enterButton.addListener(new ValidateAndDismissListener(this, mode, firstLabel, secondLabel, balanceLabel, emoteLabel));
+        enterButton.addListener(new AmountFieldClickListener(this, mode, firstLabel, secondLabel, balanceLabel, emoteLabel));
         enterButton.setZIndex(1);
         enterButton.setPosition(1760, 680);
         enterButton.setOrigin(Align.center);
@@ -480,7 +480,7 @@ public class InputPanel {
         window.setTouchable(Touchable.enabled);
 
         // Full-screen layer added first, so it sits behind the other children. A tap that misses
-        // them lands here and goes to FieldRateChangeListener.
+        // them lands here and goes to TextFieldCopyListener.
         Image blackTranferent = new Image(Assets.getDrawable("tranferent"));
         blackTranferent.setWidth(Screen2.width);
         blackTranferent.setHeight(Screen2.height);
@@ -525,7 +525,7 @@ public class InputPanel {
         }
 
         inputField.setText(clearLabel.getText().toString());
-        inputField.setOnscreenKeyboard(new FieldKeyboardCallback(this));
+        inputField.setOnscreenKeyboard(new ShowKeyboardListener(this));
         attachFocusListener();
         inputField.setWidth(1640);
         inputField.setHeight(148);
@@ -533,15 +533,15 @@ public class InputPanel {
         window.addActor(inputField);
 
         cancelButton = ButtonFactory.create("btn-cancel-input");
-        cancelButton.addListener(new CloseFieldWindowListener(this));
+        cancelButton.addListener(new DialogCloseListener(this));
         cancelButton.setPosition(1760, 680);
         cancelButton.setOrigin(Align.center);
         window.addActor(cancelButton);
 
         enterButton = ButtonFactory.create("btn-enter-input");
 
-        enterButton.addListener(new BalanceFieldChangeListener(this, clearLabel));
-        blackTranferent.addListener(new FieldRateChangeListener(this, clearLabel));
+        enterButton.addListener(new TextFieldSyncListener(this, clearLabel));
+        blackTranferent.addListener(new TextFieldCopyListener(this, clearLabel));
 
         enterButton.setZIndex(1);
         enterButton.setPosition(1760, 680);
@@ -699,7 +699,7 @@ public class InputPanel {
      * inputField.
      */
     public void attachFocusListener() {
-        inputField.addListener(new InputTextListener(this));
+        inputField.addListener(new BalanceFieldChangeListener(this));
     }
 
     public void setInputEnabled(boolean inputEnabled) {

@@ -28,12 +28,12 @@ final class JoinRoomClick extends ClickListener {
         this.screen.inputName = nameField.getText().toString().trim();
         // An empty code is refused first; then a name equal to the wdp-nsdtm text is refused.
         if (codeField.getText().toString().equals("")) {
-            this.screen.messageBox.show(
+            this.screen.screen.showMessage(
                     Assets.getString("str-vlnotpt"), 100,
                     770, true);
         } else if (this.screen.inputName.equals(Assets
                 .getString("wdip-nsdtm"))) {
-            this.screen.messageBox.show(
+            this.screen.screen.showMessage(
                     Assets.getString("wdp-mes12"), 100,
                     770, true);
         } else {

@@ -17,8 +17,8 @@ class MoveListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        // Opens the input panel on the chat field with this listener's fixed value and the current
-        // global input mode.
-        m.controller.showKeyboardInput(true, true, m.inputField, replacement, GameState.inputMode);
+        // Opens the input panel on the chat field with this listener's fixed value (the chat
+        // target) and the table id; its enter button sends them with the text, as sendMessage does.
+        m.controller.showKeyboardInput(true, true, m.inputField, replacement, (int) GameState.tableId);
     }
 }

@@ -139,6 +139,8 @@ public class ProfileDialog {
     MainGame game;
     BaseGameScreen screen;
     InputPanel inputPanel;
+    /** Trimmed new phone number of the change-phone page, checked by JoinRoomClick. */
+    String inputName = "";
 
     /**
      * A single InputPanel is created per dialog and later handed to each InputDialog built by
@@ -1584,6 +1586,17 @@ public class ProfileDialog {
         avatarView.setPosition(800.0F, 623.0F);
         window.addActor(avatarView);
         avatarPlate.toFront();
+    }
+
+    /**
+     * Reply 2029 carries an avatar index for the player. It is stored and, while the dialog is
+     * open, its avatar is rebuilt with it.
+     */
+    public void updateImage(int image) {
+        GameState.currentUser.avatar = image;
+        if (window != null) {
+            refreshAvatar();
+        }
     }
 
     /**

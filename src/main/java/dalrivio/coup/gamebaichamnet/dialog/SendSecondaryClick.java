@@ -41,8 +41,8 @@ final class SendSecondaryClick extends ClickListener {
                     .setTouchable(Touchable.disabled);
             return;
         }
-        this.screen.messageBox
-                .show(Assets.getString("wdp-mes9"), 100,
+        this.screen.screen
+                .showMessage(Assets.getString("wdp-mes9"), 100,
                         770, true);
 	}
 }

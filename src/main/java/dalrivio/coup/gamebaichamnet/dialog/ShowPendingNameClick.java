@@ -24,7 +24,7 @@ final class ShowPendingNameClick extends ClickListener {
             // Nothing is shown for an empty contactText; a null contactText throws and is silently
             // swallowed below.
             if (!(GameState.contactText.equals("") || GameState.contactText.length() == 0)) {
-                this.screen.messageBox.show(Assets.getString("lg-str1")
+                this.screen.screen.showMessage(Assets.getString("lg-str1")
                         + " " + GameState.contactText + " "
                         + Assets.getString("wdfmcf-str1"), 100,
                         770, true);

@@ -42,8 +42,8 @@ class TabSelectListener extends ClickListener {
                 NetworkClient.send(RequestFactory.buildRequest2010(index));
             } else if (GameState.playMode == 0) {
                 GameState.selectedLevel = index;
-                panel.config.setLevel(index);
-                panel.config.refresh();
+                panel.config.setGameType(index);
+                panel.config.startGame();
             }
             int tileIndex = 0;
             for (Iterator iterator = panel.tiles.iterator(); iterator.hasNext();) {

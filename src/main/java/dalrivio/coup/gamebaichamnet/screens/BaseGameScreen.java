@@ -386,15 +386,15 @@ public abstract class BaseGameScreen implements Screen {
                                     if (Menu.GameState.pendingFlag.equals("1")) {
                                         Menu.GameState.pendingFlag = "0";
                                         this.showMessage(message.getText(), 0, 770, true);
-                                        if (this.cashPanel != null && this.cashPanel.isShowing()) {
-                                            this.cashPanel.showPanel(false, true, false);
+                                        if (this.cashPanel != null && this.cashPanel.getShowing()) {
+                                            this.cashPanel.show(false, true, false);
                                         }
                                         if (this.gamePanel != null && this.gamePanel.isDirty()) {
                                             this.gamePanel.showDialog(false, true);
                                             // Asks for a fresh profile and marks the panel as
                                             // loading until the reply arrives.
                                             NetworkClient.send(RequestFactory.buildRequest1210(Menu.GameState.currentUser.userId));
-                                            this.gamePanel.setLoading(true);
+                                            this.gamePanel.setBlocker(true);
                                             this.showGamePanel(true, true);
                                         }
                                     }
@@ -473,7 +473,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 1123: {
                             BalanceMessage message = new BalanceMessage(packet);
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             // The server text is shown whatever the outcome, and an empty text
                             // shows nothing.
@@ -487,7 +487,7 @@ public abstract class BaseGameScreen implements Screen {
                                         case 4:
                                             this.showMessage(Assets.getString("str-cntttc"), 100, 770, true);
                                             NetworkClient.send(RequestFactory.buildRequest1210(Menu.GameState.currentUser.userId));
-                                            this.gamePanel.setLoading(true);
+                                            this.gamePanel.setBlocker(true);
                                             break;
                                         case 5:
                                             if (this.gamePanel.subState == 1) {
@@ -529,11 +529,11 @@ public abstract class BaseGameScreen implements Screen {
                             this.applyPlayerData(message);
                             if (this.gamePanel != null) {
                                 this.gamePanel.refreshLevel();
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             if (this.gamePanel != null) {
                                 this.gamePanel.resetDialog();
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             break;
                         }
@@ -566,7 +566,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 1400: {
                             JoinMessage message = new JoinMessage(packet);
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             if (message.isSuccess()) {
                                 // The old avatar leaves through an action, so it is removed on the
@@ -575,7 +575,7 @@ public abstract class BaseGameScreen implements Screen {
                                 Menu.GameState.currentUser.avatarView.addAction(Actions.removeActor(Menu.GameState.currentUser.avatarView));
                                 Menu.GameState.currentUser.avatar = message.getTableId();
                                 Menu.GameState.currentUser.avatarView = new PlayerInfoPanel2(Menu.GameState.currentUser.avatar, 104, 104, 0, Menu.GameState.currentUser.vip, 1.0f, true, 0, 0, false);
-                                Menu.GameState.currentUser.avatarView.addListener(new BubbleClickListener(this));
+                                Menu.GameState.currentUser.avatarView.addListener(new StageClickListener(this));
                                 Menu.GameState.currentUser.avatarView.setPosition(75, 65);
                                 this.mainStage.addActor(Menu.GameState.currentUser.avatarView);
                                 // keep the free spin panels above the new avatar
@@ -607,7 +607,7 @@ public abstract class BaseGameScreen implements Screen {
                             if (message.getStatus() == 1) {
                                 this.applyGameResult(message);
                                 if (this.tablePanel != null) {
-                                    this.tablePanel.refresh();
+                                    this.tablePanel.clearFields();
                                 }
                             }
                             this.showMessage(message.getMessage(), 0, 770, true);
@@ -684,13 +684,13 @@ public abstract class BaseGameScreen implements Screen {
                         case 1996: {
                             ChangeMessage message = new ChangeMessage(packet);
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             this.showMessage(message.getMessage(), 100, 770, true);
                             if (message.getStatus() == 1) {
-                                this.gamePanel.applyCoinUpdate(message.getX(), message.getY());
+                                this.gamePanel.reloadSecurityPanel(message.getX(), message.getY());
                                 // Shows Menu.GameState.currentUser.gold as it stands after
-                                // applyCoinUpdate.
+                                // reloadSecurityPanel.
                                 Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
                             }
                             break;
@@ -698,7 +698,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 1997: {
                             ToggleMessage message = new ToggleMessage(packet);
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             if (message.isOn()) {
                                 // On success otpEnabled flips between 0 and 1. Any other value is
@@ -718,7 +718,7 @@ public abstract class BaseGameScreen implements Screen {
                         }
                         case 1998: {
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             StateMessage message = new StateMessage(packet);
                             // State 1 sets both fields to 1 and opens sub-tab 3. State 0 sets both
@@ -736,7 +736,7 @@ public abstract class BaseGameScreen implements Screen {
                         }
                         case 1999: {
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             ButtonMessage message = new ButtonMessage(packet);
                             if (message.getStatus() == 1) {
@@ -748,7 +748,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2000: {
                             TextMessage message = new TextMessage(packet);
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             String value = message.getText();
                             // The text payload is parsed as a message array before it is handed to
@@ -760,10 +760,10 @@ public abstract class BaseGameScreen implements Screen {
                         case 2003: {
                             PanelMessage message = new PanelMessage(packet);
                             if (this.infoDialog != null) {
-                                this.infoDialog.setLoading(false);
+                                this.infoDialog.setPanelVisible(false);
                             }
                             // The ranking list is filled only once the dialog's content exists.
-                            if (message.getStatus() == 1 && this.infoDialog.content != null) {
+                            if (message.getStatus() == 1 && this.infoDialog.window != null) {
                                 this.infoDialog.setRankingList(message.getData());
                             }
                             break;
@@ -771,7 +771,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2006: {
                             BetMessage message = new BetMessage(packet);
                             if (this.betPanel != null) {
-                                this.betPanel.setLoading(false);
+                                this.betPanel.showSidePanel(false);
                             }
                             if (message.getStatus() == 1) {
                                 this.betPanel.setStatus(message.getBetId(), 1);
@@ -800,7 +800,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2011: {
                             ActionMessage message = new ActionMessage(packet);
                             if (this.betPanel != null) {
-                                this.betPanel.setLoading(false);
+                                this.betPanel.showSidePanel(false);
                             }
                             // History is cleared whatever the status.
                             this.betPanel.clearHistory();
@@ -813,7 +813,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2015: {
                             ListMessage message = new ListMessage(packet);
                             if (this.betPanel != null) {
-                                this.betPanel.setLoading(false);
+                                this.betPanel.showSidePanel(false);
                             }
                             if (message.getStatus() == 1) {
                                 this.betPanel.showEntries(message.getList());
@@ -847,7 +847,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2018: {
                             StatusMessage message = new StatusMessage(packet);
                             if (this.betPanel != null) {
-                                this.betPanel.setLoading(false);
+                                this.betPanel.showSidePanel(false);
                             }
                             // Records are stored and scanned on every reply. Which view is rebuilt
                             // depends on both the status and the panel mode.
@@ -882,7 +882,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2020: {
                             AssignMessage message = new AssignMessage(packet);
                             if (this.turnPanel != null) {
-                                this.turnPanel.setLoading(false);
+                                this.turnPanel.updateSidePanel(false);
                             }
                             if (message.getStatus() == 1) {
                                 this.turnPanel.entries = message.getEntries();
@@ -894,7 +894,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2021: {
                             SeatMessage message = new SeatMessage(packet);
                             if (this.turnPanel != null) {
-                                this.turnPanel.setLoading(false);
+                                this.turnPanel.updateSidePanel(false);
                             }
                             this.showMessage(message.getMessage(), 0, 770, true);
                             if (message.getStatus() == 1) {
@@ -911,7 +911,7 @@ public abstract class BaseGameScreen implements Screen {
                         }
                         case 2022: {
                             if (this.turnPanel != null) {
-                                this.turnPanel.setLoading(false);
+                                this.turnPanel.updateSidePanel(false);
                             }
                             ChangeSeatMessage message = new ChangeSeatMessage(packet);
                             if (message.getStatus() == 1) {
@@ -924,7 +924,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2029: {
                             ImageMessage message = new ImageMessage(packet);
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                             }
                             if (message.getStatus() == 1) {
                                 this.gamePanel.updateImage(message.getImage());
@@ -944,7 +944,7 @@ public abstract class BaseGameScreen implements Screen {
                         case 2051: {
                             GameUpdateMessage message = new GameUpdateMessage(packet);
                             if (this.gamePanel != null) {
-                                this.gamePanel.setLoading(false);
+                                this.gamePanel.setBlocker(false);
                                 // The same update goes to all three pages of the profile dialog.
                                 this.gamePanel.getTabPage().showResult(message);
                                 this.gamePanel.getHistoryPage().setContent(message);
@@ -970,7 +970,7 @@ public abstract class BaseGameScreen implements Screen {
                                 if (message.getMode() == 0) {
                                     NetworkClient.send(RequestFactory.buildRequest2051(0));
                                     if (this.gamePanel != null) {
-                                        this.gamePanel.setLoading(true);
+                                        this.gamePanel.setBlocker(true);
                                     }
                                 } else {
                                     this.gamePanel.getRankingPage().openCurrentPage();

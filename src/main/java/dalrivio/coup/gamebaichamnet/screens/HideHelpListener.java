@@ -16,15 +16,15 @@ class HideHelpListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		if (GameState.helpEnabled.equals("1") && GameState.helpNotice.equals("")) {
+		if (GameState.noticeEnabled.equals("1") && GameState.noticeDisabledText.equals("")) {
 			// 0.0 scrolls back to the left end.
 			screen.gameScroll.setScrollPercentX(0.0f);
 			// The notice button is hidden together with the scroll reset, so it does not reappear
 			// while the view is at the start.
 			screen.noticeButton.getBadge().setVisible(false);
-		} else if (GameState.helpEnabled.equals("1") && !GameState.helpNotice.equals("")) {
+		} else if (GameState.noticeEnabled.equals("1") && !GameState.noticeDisabledText.equals("")) {
 			// With a notice present the view stays where it is and only the message is shown.
-			screen.showMessage(GameState.helpNotice, 100, 770, true);
+			screen.showMessage(GameState.noticeDisabledText, 100, 770, true);
 		}
 	}
 }

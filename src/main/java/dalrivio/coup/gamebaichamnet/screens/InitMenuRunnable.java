@@ -17,7 +17,7 @@ class InitMenuRunnable implements Runnable {
 	@Override
 	public void run(){
 		// 0.5 puts the horizontal scroll halfway, so the view starts in the middle.
-		screen.tableView.getScrollPane().setScrollPercentX(0.5f);
+		screen.huPanel.getScrollPane().setScrollPercentX(0.5f);
 		// The requests go out in the order written; reordering them changes what the server
 		// receives first.
 		NetworkClient.send(RequestFactory.buildRequest2030());

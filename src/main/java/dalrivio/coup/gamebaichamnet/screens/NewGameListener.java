@@ -29,7 +29,7 @@ class NewGameListener extends ClickListener {
 			}
 			
 			// The chat panel opens whether or not a download was just started.
-			screen.chatPanel.show(true, true);
+			screen.chatPanel.setShown(true, true);
 		} else if (!GameState.newGameNotice.equals("")) {
 			// The server-provided notice takes priority over the built-in text.
 			screen.showMessage(GameState.newGameNotice, 100, 770, true);

@@ -15,12 +15,12 @@ class OpenLoadListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// The panel opens only when loading is enabled and loadNotice is empty.
-		if (GameState.loadEnabled.equals("1") && GameState.loadNotice.equals("")) {
+		// The panel opens only when the advance is enabled and its disabled text is empty.
+		if (GameState.advanceEnabled.equals("1") && GameState.advanceDisabledText.equals("")) {
 			screen.turnPanel.show(true, true);
-		} else if (GameState.loadEnabled.equals("1") && !GameState.loadNotice.equals("")) {
-			// When loadEnabled is not "1", the click has no effect at all.
-			screen.showMessage(GameState.loadNotice, 100, 770, true);
+		} else if (GameState.advanceEnabled.equals("1") && !GameState.advanceDisabledText.equals("")) {
+			// When advanceEnabled is not "1", the click has no effect at all.
+			screen.showMessage(GameState.advanceDisabledText, 100, 770, true);
 		}
 	}
 }

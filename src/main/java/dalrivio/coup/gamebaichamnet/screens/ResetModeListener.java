@@ -15,15 +15,15 @@ class ResetModeListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		if (GameState.resetEnabled.equals("1") && GameState.resetNotice.equals("")) {
+		if (GameState.taskEnabled.equals("1") && GameState.taskDisabledText.equals("")) {
 			// Opening the panel also clears the bonus counter below.
-			screen.tablePanel2.show(true, true);
+			screen.questDialog.toggleWindow(true, true);
 			// The counter is reset before the badge reads it, so the badge shows 0.
-			GameState.bonusCount = 0;
+			GameState.bonusCountB = 0;
 			// The badge is read back from GameState so the two values cannot differ.
-			screen.bonusBadge.getBadge().setCount(GameState.bonusCount);
-		} else if (GameState.resetEnabled.equals("1") && !GameState.resetNotice.equals("")) {
-			screen.showMessage(GameState.resetNotice, 100, 770, true);
+			screen.bonusBadge.getBadge().setCount(GameState.bonusCountB);
+		} else if (GameState.taskEnabled.equals("1") && !GameState.taskDisabledText.equals("")) {
+			screen.showMessage(GameState.taskDisabledText, 100, 770, true);
 		}
 	}
 }

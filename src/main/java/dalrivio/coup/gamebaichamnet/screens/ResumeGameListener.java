@@ -17,15 +17,15 @@ class ResumeGameListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// resumeEnabled and resumeNotice must be non-null; equals() is called on them directly.
-		if (GameState.resumeEnabled.equals("1") && GameState.resumeNotice.equals("")) {
+		// messageEnabled and messageDisabledText must be non-null; equals() is called on them directly.
+		if (GameState.messageEnabled.equals("1") && GameState.messageDisabledText.equals("")) {
 			// With the feature on and no notice, the panel opens and the watch request goes out
 			// together.
-			screen.messagePanel.show(true, true);
+			screen.matchHistoryDialog.show(true, true);
 			NetworkClient.send(RequestFactory.buildRequest2002(0));
-		} else if (GameState.resumeEnabled.equals("1") && !GameState.resumeNotice.equals("")) {
-			// When resumeEnabled is not "1", neither branch runs and the click does nothing.
-			screen.showMessage(GameState.resumeNotice, 100, 770, true);
+		} else if (GameState.messageEnabled.equals("1") && !GameState.messageDisabledText.equals("")) {
+			// When messageEnabled is not "1", neither branch runs and the click does nothing.
+			screen.showMessage(GameState.messageDisabledText, 100, 770, true);
 		}
 	}
 }

@@ -15,15 +15,15 @@ class SaveGameListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		if (GameState.saveEnabled.equals("1") && GameState.saveNotice.equals("")) {
-			// A new SaveGameScreen is built on every click.
-			screen.game.changeScreen(new SaveGameScreen(screen.game));
+		if (GameState.transferEnabled.equals("1") && GameState.transferDisabledText.equals("")) {
+			// A new CommandScreen is built on every click.
+			screen.game.changeScreen(new CommandScreen(screen.game));
 			// remember the scroll position so it can be restored on return
 			GameState.homeScrollPercent = screen.gameScroll.getScrollPercentX();
-		} else if (GameState.saveEnabled.equals("1") && !GameState.saveNotice.equals("")) {
+		} else if (GameState.transferEnabled.equals("1") && !GameState.transferDisabledText.equals("")) {
 			// The notice replaces the screen change; the scroll position is not stored on this
 			// path.
-			screen.showMessage(GameState.saveNotice, 100, 770, true);
+			screen.showMessage(GameState.transferDisabledText, 100, 770, true);
 		}
 	}
 }

@@ -18,9 +18,9 @@ class StartGameListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// currentTable must be set before this click, since its id is read here.
-		NetworkClient.send( RequestFactory.buildRoomRequest( GameState.currentTable.id ) );
+		NetworkClient.send( RequestFactory.buildRoomRequest( (int) GameState.currentTable.roomId ) );
 		// The loading overlay appears right after the request is sent and covers the screen while
 		// the reply is pending.
-		screen.showLoading(true, true);
+		screen.statusPanel.setLoading(true);
 	}
 }
