@@ -585,7 +585,7 @@ public class ProfileDialog {
         repeatField.setMessageText(Assets.getString("wdp-nlmkm"));
         repeatField.setWidth(550.0F);
         repeatField.setHeight(84.0F);
-        repeatField.setOnscreenKeyboard(new CodeFieldKeyboard(this, repeatField));
+        repeatField.setOnscreenKeyboard(new KeyboardType10Listener(this, repeatField));
         repeatField.setPosition(425.0F, 405.0F);
         window.addActor(repeatField);
 

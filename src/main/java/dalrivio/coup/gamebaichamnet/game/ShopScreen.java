@@ -15,10 +15,17 @@ import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
 
 /**
- * The prize-exchange screen (the "btn-doithuong" banner at the foot of the home screen and the lobby).
+ * The prize-exchange screen (the "btn-doithuong" banner at the foot of the home screen and the
+ * lobby): phone cards by carrier (ui.PlayerCard), each picked through screens.ButtonClickListener.
  * The back key returns to the home screen.
  */
 public class ShopScreen extends BaseGameScreen {
+
+    /** The prize last picked: its name, id, picture index and card title. */
+    String selectedName = "";
+    long selectedId = -1;
+    int selectedAvatar;
+    String selectedTitle = "";
 
     public ShopScreen(MainGame game) {
         super(game);
@@ -42,16 +49,22 @@ public class ShopScreen extends BaseGameScreen {
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        // the inbox is moved to pendingMessages for the base handlers, as on the home screen
+        // the base handlers read the inbox, which is emptied under its lock afterwards
         if (Menu.GameState.hasNewMessages) {
             Menu.GameState.hasNewMessages = false;
             synchronized (Menu.GameState.messages) {
-                Menu.GameState.pendingMessages.addAll(Menu.GameState.messages);
+                processMessages();
                 Menu.GameState.messages.clear();
             }
-            processMessages();
-            Menu.GameState.pendingMessages.clear();
         }
         super.render(delta);
+    }
+
+    /** A prize card was tapped; extra is unused by the cards (always ""). */
+    public void selectPlayer(String name, long id, String extra, int avatar, String title) {
+        selectedName = name;
+        selectedId = id;
+        selectedAvatar = avatar;
+        selectedTitle = title;
     }
 }

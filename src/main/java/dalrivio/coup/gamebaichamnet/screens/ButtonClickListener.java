@@ -3,6 +3,7 @@ package dalrivio.coup.gamebaichamnet.screens;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import dalrivio.coup.gamebaichamnet.game.ShopScreen;
 import dalrivio.coup.gamebaichamnet.protocol.PlayerInfo;
 import dalrivio.coup.gamebaichamnet.ui.PlayerCard;
 
@@ -10,12 +11,12 @@ import dalrivio.coup.gamebaichamnet.ui.PlayerCard;
  * Player, card and screen are fixed at construction, so each card needs its own listener.
  */
 class ButtonClickListener extends ClickListener {
-    final PlayerListScreen screen;
+    final ShopScreen screen;
     final PlayerInfo item;
     final PlayerCard button;
 
-    ButtonClickListener(PlayerListScreen playerListScreen, PlayerInfo playerInfo, PlayerCard playerCard) {
-        this.screen = playerListScreen;
+    ButtonClickListener(ShopScreen shopScreen, PlayerInfo playerInfo, PlayerCard playerCard) {
+        this.screen = shopScreen;
         this.item = playerInfo;
         this.button = playerCard;
     }

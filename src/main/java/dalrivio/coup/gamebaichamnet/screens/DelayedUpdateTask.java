@@ -2,8 +2,11 @@ package dalrivio.coup.gamebaichamnet.screens;
 
 import com.badlogic.gdx.utils.Timer;
 
+import dalrivio.coup.gamebaichamnet.Menu;
+
 /**
- * Handles the queued server messages of the screen once more, on the timer's next tick.
+ * Makes the screen look at its inbox again on its next frame (the render loop drains the queue
+ * only while hasNewMessages is raised).
  */
 class DelayedUpdateTask extends Timer.Task {
 
@@ -15,6 +18,6 @@ class DelayedUpdateTask extends Timer.Task {
 
 	@Override
 	public void run() {
-		screen.processMessages();
+		Menu.GameState.hasNewMessages = true;
 	}
 }

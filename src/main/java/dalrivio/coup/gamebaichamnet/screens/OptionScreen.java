@@ -43,15 +43,13 @@ public class OptionScreen extends BaseGameScreen {
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        // the inbox is moved to pendingMessages for the base handlers, as on the home screen
+        // the base handlers read the inbox, which is emptied under its lock afterwards
         if (Menu.GameState.hasNewMessages) {
             Menu.GameState.hasNewMessages = false;
             synchronized (Menu.GameState.messages) {
-                Menu.GameState.pendingMessages.addAll(Menu.GameState.messages);
+                processMessages();
                 Menu.GameState.messages.clear();
             }
-            processMessages();
-            Menu.GameState.pendingMessages.clear();
         }
         super.render(delta);
     }
