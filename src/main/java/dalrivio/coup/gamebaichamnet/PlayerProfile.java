@@ -1,11 +1,12 @@
 package dalrivio.coup.gamebaichamnet;
 
 import dalrivio.coup.gamebaichamnet.response.LoginResponse;
+import dalrivio.coup.gamebaichamnet.ui.PlayerInfoPanel2;
 
 /**
  * What a successful login reply (1000, 2007) leaves for the session beside the account fields the
  * login and signup screens copy: the name the account signed in with, read by the profile, the
- * tables and the OTP request.
+ * tables and the OTP request, and the account's avatar panel.
  */
 public class PlayerProfile {
 
@@ -20,5 +21,8 @@ public class PlayerProfile {
 		}
 		Menu.GameState.currentUser.userName = name;
 		Menu.GameState.loginName = name;
+		// the top bar's own avatar, nickname, level and money (HomeScreen places it at 75,65)
+		Menu.GameState.currentUser.avatarView = new PlayerInfoPanel2(response.getAccountAvatar(), 104, 104, 0,
+				response.getAccountLevel(), 1.0f, true, 0, 0, false);
 	}
 }

@@ -3,7 +3,8 @@ package dalrivio.coup.gamebaichamnet.messages;
 import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
- * Reply 1104. One move of a Sâm round: a "báo sâm" call, a play, a pass or the round's payout.
+ * Reply 1104. One move of a Sâm round: a "báo sâm" call, a play, a pass or the round's payout; or one move
+ * of a Phỏm round (getMove).
  * Absent keys leave the defaults.
  */
 public class BaoSamMessage {
@@ -23,6 +24,9 @@ public class BaoSamMessage {
 	private int count;
 	private boolean timeout;
 	private boolean newRound;
+	private int move;
+	private long targetId;
+	private int group;
 
 	public BaoSamMessage(Message m) {
 		if (m.has("tableId")) tableId = m.getInt("tableId");
@@ -40,6 +44,9 @@ public class BaoSamMessage {
 		if (m.has("count")) count = m.getInt("count");
 		if (m.has("timeout")) timeout = m.getBoolean("timeout");
 		if (m.has("newRound")) newRound = m.getBoolean("newRound");
+		if (m.has("move")) move = m.getInt("move");
+		if (m.has("targetId")) targetId = m.getLong("targetId");
+		if (m.has("group")) group = m.getInt("group");
 	}
 
 	public int getTableId() {
@@ -100,5 +107,23 @@ public class BaoSamMessage {
 
 	public boolean isNewRound() {
 		return newRound;
+	}
+
+	/**
+	 * Phỏm: the move told, by the mid of its request: 1104 discard, 1125 draw, 1126 eat, 1127 lay
+	 * down, 1128 send.
+	 */
+	public int getMove() {
+		return move;
+	}
+
+	/** Phỏm send: the player whose laid group the cards went onto. */
+	public long getTargetId() {
+		return targetId;
+	}
+
+	/** Phỏm send: the index of that group among the player's laid groups. */
+	public int getGroup() {
+		return group;
 	}
 }

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -20,6 +23,10 @@ final class Games {
 	static final int[] MINI_GAMES = { 30, 31, 32, 33, 34 };
 
 	static final Random RANDOM = new Random();
+	/** The server's rooms, whose lock the rounds' timed steps hold as Rooms' own methods do. */
+	static Rooms rooms;
+	/** The rounds' timed steps: bots' moves, turn timeouts, pauses between hands. */
+	static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor();
 
 	private Games() {
 	}
@@ -194,6 +201,20 @@ final class Games {
 
 		/** A simple legal-looking move for a bot whose turn it is. */
 		abstract void botMove(Rooms.Player bot);
+
+		/** Runs a step after a delay, under the rooms' lock, while this is still the table's round. */
+		void later(long millis, Runnable step) {
+			TIMER.schedule(() -> {
+				synchronized (rooms) {
+					try {
+						if (table.round == this)
+							step.run();
+					} catch (RuntimeException e) {
+						e.printStackTrace();
+					}
+				}
+			}, millis, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	/**
@@ -202,6 +223,10 @@ final class Games {
 	 */
 	static Round newRound(Rooms.Table table) {
 		switch (table.room.gameId) {
+		case 2:
+			return new XitoRound(table);
+		case 3:
+			return new PokerRound(table);
 		default:
 			return null;
 		}

@@ -207,6 +207,7 @@ final class Rooms {
 	private long nextBotId = 900001;
 
 	Rooms() {
+		Games.rooms = this;
 		int roomId = 1, tableId = 1;
 		for (int gameId : Games.TABLE_GAMES) {
 			List<Room> list = new ArrayList<Room>();
@@ -548,5 +549,56 @@ final class Rooms {
 		t.round = Games.newRound(t);
 		if (t.round != null)
 			t.round.start();
+	}
+
+	/** Request 1104: a move of a seated player, for the round of the table. */
+	synchronized void move(Session s, JSONObject req) {
+		Table t = tableOf(s);
+		Player p = t == null ? null : t.find(s.account.id);
+		if (p != null && t.round != null)
+			t.round.move(p, req);
+	}
+
+	/**
+	 * Request 1300 with g20 0: a chat line to the table, told to everybody at it (BetInfo keys).
+	 */
+	synchronized void chat(Session s, JSONObject req) {
+		Table t = tableOf(s);
+		if (t == null || req.optInt("g20") != 0) {
+			Server.log("chat to g20 " + req.optInt("g20") + " not handled");
+			return;
+		}
+		JSONObject m = Session.reply(1300);
+		m.put("l21", t.room.gameId);
+		m.put("g20", 0);
+		m.put("d14", req.optString("d14"));
+		m.put("senderName", s.account.displayName());
+		m.put("userId", s.account.id);
+		m.put("avatar", s.account.avatar);
+		m.put("vipLevel", s.account.vip);
+		m.put("status", 1);
+		t.tell(m, -1);
+	}
+
+	/**
+	 * A round is over: those who asked to leave after it go, and the next round starts when two or
+	 * more are still seated with a person among them.
+	 */
+	synchronized void roundOver(Table t) {
+		t.round = null;
+		for (int i = 0; i < t.seats.length; i++)
+			if (t.seats[i] != null && t.seats[i].leaveAfterRound) {
+				Session s = t.seats[i].session;
+				removeSeat(t, i, t.seats[i].id);
+				if (s != null)
+					s.tableId = 0;
+			}
+		if (t.humans() > 0) {
+			startRoundIfReady(t);
+			return;
+		}
+		for (int i = 0; i < t.seats.length; i++)
+			t.seats[i] = null;
+		t.ownerId = -1;
 	}
 }

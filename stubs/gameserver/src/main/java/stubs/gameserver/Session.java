@@ -157,6 +157,12 @@ final class Session implements Runnable {
 			server.rooms.leave(this, req.optInt("a0"));
 			break;
 		// The per-game rounds (1104 moves, 1108 round start, 1300 table chat) come here.
+		case 1104:
+			server.rooms.move(this, req);
+			break;
+		case 1300:
+			server.rooms.chat(this, req);
+			break;
 		default:
 			Server.log("no handler for mid " + mid);
 			break;

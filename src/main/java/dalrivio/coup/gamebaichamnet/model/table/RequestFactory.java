@@ -116,7 +116,7 @@ public class RequestFactory {
                             // still empty.
                             e.printStackTrace();
 
-                        } catch (SocketException e) {
+                        } catch (SocketException | NullPointerException e) {
 
                             e.printStackTrace();
 
@@ -230,7 +230,7 @@ public class RequestFactory {
 
                         e.printStackTrace();
 
-                    } catch (SocketException e) {
+                    } catch (SocketException | NullPointerException e) {
 
                         e.printStackTrace();
 
