@@ -2,7 +2,9 @@ package dalrivio.coup.gamebaichamnet;
 
 import java.util.MissingResourceException;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -36,6 +38,11 @@ public class Assets {
 			strings = manager.get(STRINGS, I18NBundle.class);
 			textures = new Textures(loaded);
 			skin = loaded;
+			// The news cards' default picture, downloaded on the phones, is a placeholder shipped here.
+			FileHandle newsImage = Gdx.files.external(getString("filename")).child(getString("db-default-img"));
+			if (!newsImage.exists()) {
+				Gdx.files.internal("loading/background.png").copyTo(newsImage);
+			}
 		}
 
 		public static BitmapFont getFont(String name) {

@@ -43,6 +43,8 @@ public class MainGame extends Game {
 	public void create() {
 		deviceId = System.getProperty("user.name", "") + "@" + System.getProperty("os.name", "");
 		Menu.GameState.scaleFactor = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
+		// The login screen's Facebook button is live; it reaches the sign-in stand-in FacebookShareListener.
+		Menu.GameState.facebookAppId = "desktop";
 		AppState.load();
 		// Nothing stored yet: the first launch shows the game guide before the login screen.
 		Menu.GameState.launchMode = AppState.Settings.hasStoredData() ? 1 : 0;

@@ -182,7 +182,8 @@ public class Menu {
 		public static int mode;
 		public static int activeTab;
 		public static int tableTab;
-		public static int layoutType;
+		/** The lobby's layout: 1 with the level tabs, the bet-level filter and the 15 s refresh, 0 plain. */
+		public static int layoutType = 1;
 		public static int layoutId;
 		public static boolean hidePanels;
 		public static long sessionStart;

@@ -66,7 +66,10 @@ public class SoundManager {
 		return currentMusic;
 	}
 
-	/** Applies AppState's switches: music pauses or resumes, and the jackpot light follows animOn. */
+	/**
+	 * Applies AppState's switches: music pauses or resumes, the decorative animations and the
+	 * jackpot light follow animOn, invites follow notificationOn.
+	 */
 	public static void applySettings() {
 		AppState state = AppState.instance;
 		if (state == null) {
@@ -80,5 +83,7 @@ public class SoundManager {
 			}
 		}
 		GameConfig.bonusActive = state.animOn;
+		Menu.GameState.effectsActive = state.animOn;
+		Menu.GameState.setInvitesEnabled(state.notificationOn);
 	}
 }

@@ -9,16 +9,28 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.IntBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
+import dalrivio.coup.gamebaichamnet.response.LoginResponse;
+import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
 
 /**
  * Test helper: a headless libGDX application whose GL is a stand-in that draws nothing (every
@@ -28,6 +40,8 @@ import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 public final class GdxTestSupport {
 
 	private static MainGame game;
+	/** The links the program asked to open, in order; nothing is opened. */
+	public static final List<String> opened = new ArrayList<String>();
 
 	private GdxTestSupport() {
 	}
@@ -57,6 +71,11 @@ public final class GdxTestSupport {
 				public void create() {
 				}
 			}, config);
+			Net net = Gdx.net;
+			Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[] { Net.class },
+					(proxy, method, args) -> method.getName().equals("openURI") ? opened.add((String) args[0]) : method.invoke(net, args));
+			// every run starts as a first launch: nothing stored
+			Gdx.files.external(".prefs").deleteDirectory();
 			game = new MainGame();
 			game.create();
 			Assets.SkinHolder.manager.finishLoading();
@@ -82,6 +101,118 @@ public final class GdxTestSupport {
 		return game.getScreen();
 	}
 
+	/** Signs in as the login screen does with a login reply of this account. */
+	public static void signIn(long userId, String name, long gold) {
+		Menu.GameState.currentUser.userId = userId;
+		Menu.GameState.currentUser.gold = gold;
+		Menu.GameState.currentUser.nickname = name;
+		PlayerProfile.apply(new LoginResponse(new Message("{\"accountId\":" + userId + ",\"accountAvatar\":1}")), 0);
+		Menu.GameState.currentUser.userName = name;
+	}
+
+	/**
+	 * Home for a player signed in as {@link #signIn} does, with every game's tile open, connected to
+	 * the server (make the Peer first).
+	 */
+	public static HomeScreen home(long userId, String name, long gold) throws InterruptedException {
+		signIn(userId, name, gold);
+		Menu.GameState.gameConfigs.clear();
+		Menu.GameState.gameConfigs.add(new Menu.GameCount());
+		for (int id = 1; id <= 34; id++) {
+			Menu.GameState.gameConfigs.add(new Menu.GameCount(id, 1));
+		}
+		NetworkClient.connect();
+		HomeScreen home = new HomeScreen(game);
+		game.changeScreen(home);
+		render(2, 0.05f);
+		return home;
+	}
+
+	/** Queues server messages as the network reader does, then renders a few frames. */
+	public static void feed(String... json) throws InterruptedException {
+		for (String line : json) {
+			Menu.GameState.messages.add(new Message(line));
+		}
+		Menu.GameState.hasNewMessages = true;
+		render(3, 0.05f);
+	}
+
+	/** A tap at the actor's centre: touch down and up there, as the stage would send them. */
+	public static void click(Actor actor) {
+		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		fire(actor, InputEvent.Type.touchDown, at.x, at.y);
+		fire(actor, InputEvent.Type.touchUp, at.x, at.y);
+	}
+
+	/** Fires one touch event of the given type at stage point (x, y) on the actor. */
+	public static void fire(Actor actor, InputEvent.Type type, float x, float y) {
+		InputEvent event = new InputEvent();
+		event.setType(type);
+		event.setStage(actor.getStage());
+		event.setStageX(x);
+		event.setStageY(y);
+		event.setPointer(0);
+		event.setButton(0);
+		actor.fire(event);
+	}
+
+	/** The texts of the visible labels in the group and its children, e.g. a stage's root. */
+	public static List<String> texts(Group group) {
+		List<String> texts = new ArrayList<String>();
+		for (Actor actor : group.getChildren()) {
+			if (!actor.isVisible()) {
+				continue;
+			}
+			if (actor instanceof Label) {
+				texts.add(((Label) actor).getText().toString());
+			} else if (actor instanceof Group) {
+				texts.addAll(texts((Group) actor));
+			}
+		}
+		return texts;
+	}
+
+	/** The visible actors in the group and its children that pass the test, depth first. */
+	public static List<Actor> find(Group group, Predicate<Actor> test) {
+		List<Actor> found = new ArrayList<Actor>();
+		for (Actor actor : group.getChildren()) {
+			if (!actor.isVisible()) {
+				continue;
+			}
+			if (test.test(actor)) {
+				found.add(actor);
+			}
+			if (actor instanceof Group) {
+				found.addAll(find((Group) actor, test));
+			}
+		}
+		return found;
+	}
+
+	/** The first visible actor in the group or its children with a listener of this class, or null. */
+	public static Actor listening(Group group, Class<?> listener) {
+		List<Actor> found = find(group, actor -> {
+			for (Object l : actor.getListeners()) {
+				if (listener.isInstance(l)) {
+					return true;
+				}
+			}
+			return false;
+		});
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/** Whether the group shows (holds a visible image of) the skin drawable of this name. */
+	public static boolean shows(Group group, String drawable) {
+		for (Actor actor : group.getChildren()) {
+			if (actor.isVisible() && actor instanceof Image
+					&& ((Image) actor).getDrawable() == Assets.SkinHolder.skin.getDrawable(drawable)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * A one-connection stand-in for the game server on a free loopback port; the client is pointed
 	 * at it, so make it after {@link #game()}.
@@ -99,17 +230,36 @@ public final class GdxTestSupport {
 			NetworkClient.port = server.getLocalPort();
 		}
 
+		/** The next request line; a client that dropped its connection and reconnected is followed. */
 		public Message read() throws Exception {
-			if (socket == null) {
+			String line = socket == null ? null : in.readLine();
+			while (line == null) {
 				socket = server.accept();
+				socket.setSoTimeout(10000);
 				in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
 				out = new PrintWriter(socket.getOutputStream(), true, StandardCharsets.UTF_8);
+				line = in.readLine();
 			}
-			return new Message(in.readLine());
+			return new Message(line);
+		}
+
+		/** The next request of this mid; the requests of other mids before it are passed over. */
+		public Message read(int mid) throws Exception {
+			Message request = read();
+			while (request.getInt("mid") != mid) {
+				request = read();
+			}
+			return request;
 		}
 
 		public void send(String json) {
 			out.println(json);
+		}
+
+		/** The server drops the connection, as a stopped server does; read() takes the next one. */
+		public void drop() throws Exception {
+			socket.close();
+			socket = null;
 		}
 
 		@Override

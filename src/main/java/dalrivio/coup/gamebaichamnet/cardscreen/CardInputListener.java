@@ -11,6 +11,7 @@ import java.util.Vector;
 
 import dalrivio.coup.gamebaichamnet.game.screen.TablePlayScreen;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
+import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 import dalrivio.coup.gamebaichamnet.screens.tienlen.TienlenSoloScreen;
 
@@ -78,7 +79,8 @@ class CardInputListener extends InputListener {
             }
 
             // In game 17 the card goes to the avatar of TablePlayScreen's player, in game 19 to
-            // TienlenSoloScreen's, otherwise to SamLocScreen's. All use the SamLocScreen drop point.
+            // TienlenSoloScreen's, in game 4 to PhomScreen's at its own drop point, otherwise to
+            // SamLocScreen's. The others use the SamLocScreen drop point.
             if(GameState.currentGameId == 17)
             {
                 owner.playCard(TablePlayScreen.selfPlayer.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
@@ -86,6 +88,10 @@ class CardInputListener extends InputListener {
             else if(GameState.currentGameId == 19)
             {
                 owner.playCard(TienlenSoloScreen.mySeat.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
+            }
+            else if(GameState.currentGameId == 4)
+            {
+                owner.playCard(PhomScreen.selfPlayer.avatar, PhomScreen.dropX, PhomScreen.dropY);
             }
             else
             {

@@ -14,11 +14,11 @@ class LinkListener extends ClickListener {
     }
 
     /**
-     * Opens linkUrl as it is at click time, which can differ from the text shown when the label
-     * was built.
+     * Dials the hotline as it is at click time, which can differ from the text shown when the label
+     * was built (as the login screen's contact label does).
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        settingsPanel.platform.openLink(Menu.GameState.contactText);
+        settingsPanel.platform.openLink("tel:" + Menu.GameState.contactText.trim());
     }
 }

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-class CancelButtonListener extends ClickListener {
+public class CancelButtonListener extends ClickListener {
   final PhomScreen owner;
 
-  CancelButtonListener(PhomScreen owner) {
+  public CancelButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

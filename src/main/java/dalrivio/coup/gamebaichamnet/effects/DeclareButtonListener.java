@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-class DeclareButtonListener extends ClickListener {
+public class DeclareButtonListener extends ClickListener {
   final PhomScreen owner;
 
-  DeclareButtonListener(PhomScreen owner) {
+  public DeclareButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-class PassButtonListener extends ClickListener {
+public class PassButtonListener extends ClickListener {
   final PhomScreen owner;
 
-  PassButtonListener(PhomScreen owner) {
+  public PassButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

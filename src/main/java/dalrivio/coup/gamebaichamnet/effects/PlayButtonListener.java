@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-class PlayButtonListener extends ClickListener {
+public class PlayButtonListener extends ClickListener {
   final PhomScreen owner;
 
-  PlayButtonListener(PhomScreen owner) {
+  public PlayButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

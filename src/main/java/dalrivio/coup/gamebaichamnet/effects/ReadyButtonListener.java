@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-class ReadyButtonListener extends ClickListener {
+public class ReadyButtonListener extends ClickListener {
   final PhomScreen owner;
 
-  ReadyButtonListener(PhomScreen owner) {
+  public ReadyButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.phom.PhomScreen;
 
-class SortButtonListener extends ClickListener {
+public class SortButtonListener extends ClickListener {
   final PhomScreen owner;
 
-  SortButtonListener(PhomScreen owner) {
+  public SortButtonListener(PhomScreen owner) {
     this.owner = owner;
   }
   

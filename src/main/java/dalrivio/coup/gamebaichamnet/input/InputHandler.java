@@ -5,12 +5,14 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 
+import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
+import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 
 /**
  * The back key (Escape on desktop), last in each screen's input multiplexer: it goes to the
- * target screen, or leaves the program when there is no target or the target is the kind of
- * screen already shown.
+ * target screen, leaves the program when there is no target, and asks before leaving when the
+ * target is the kind of screen already shown.
  */
 public class InputHandler extends InputAdapter {
 
@@ -32,8 +34,11 @@ public class InputHandler extends InputAdapter {
 			return false;
 		}
 		Screen current = game.getScreen();
-		if (target == null || target == current || (current != null && target.getClass() == current.getClass())) {
+		if (target == null) {
 			Gdx.app.exit();
+		} else if (target == current || (current != null && target.getClass() == current.getClass())) {
+			// the login and home screens ask first
+			((BaseGameScreen) current).showConfirm(Assets.getString("cfa-bccc"), true, true);
 		} else {
 			game.changeScreen(target);
 		}

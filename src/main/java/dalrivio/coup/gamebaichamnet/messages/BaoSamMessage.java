@@ -4,7 +4,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 
 /**
  * Reply 1104. One move of a Sâm round: a "báo sâm" call, a play, a pass or the round's payout; or one move
- * of a Phỏm round (getMove).
+ * of a Phỏm round (getMove); or a Ba Cây bet (getMove the mode, getAmount the x1..x5 standing).
  * Absent keys leave the defaults.
  */
 public class BaoSamMessage {
@@ -111,13 +111,13 @@ public class BaoSamMessage {
 
 	/**
 	 * Phỏm: the move told, by the mid of its request: 1104 discard, 1125 draw, 1126 eat, 1127 lay
-	 * down, 1128 send.
+	 * down, 1128 send. Ba Cây: the bet's mode, 2 đặt, 3 biên, 5 kê.
 	 */
 	public int getMove() {
 		return move;
 	}
 
-	/** Phỏm send: the player whose laid group the cards went onto. */
+	/** Phỏm send: the player whose laid group the cards went onto. Ba Cây biên: the other player. */
 	public long getTargetId() {
 		return targetId;
 	}

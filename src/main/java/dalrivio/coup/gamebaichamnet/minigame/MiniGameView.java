@@ -407,7 +407,7 @@ public class MiniGameView extends Group {
                 }
             }
 
-            // Only a zero payout moves on here; a win leaves the state unchanged.
+            // A zero payout moves on here; a win moves on once it is credited below.
             if (currentResult.getMoney() == 0) {
                 getInstance().state = RotateState.STATE_SHOWFREEGAME;
             }
@@ -423,6 +423,7 @@ public class MiniGameView extends Group {
                 }
                 addWinAmount(currentResult.getMoney());
                 showFloatingWin(stage, currentResult.getMoney(), 540, 300, 0, 50, 1, 1);
+                getInstance().state = RotateState.STATE_SHOWFREEGAME;
             }
         } else {
             setInputEnabled(true);
@@ -449,7 +450,7 @@ public class MiniGameView extends Group {
 
     /**
      * Code 0 is a status update (jackpot, bet amounts, badge). Any other code is a spin result:
-     * either this player's (type equals GameState resultCode) or another table's broadcast.
+     * either this player's (resultCode equals GameState resultCode) or another player's broadcast.
      * Exceptions are printed and swallowed, leaving the view in whatever state it reached.
      */
     public void handleResponse(HuSession res) {
@@ -492,7 +493,7 @@ public class MiniGameView extends Group {
                 }
                 reelGrid.stop();
             } else {
-                if (res.getType() == GameState.currentUser.resultCode) {
+                if (res.getResultCode() == GameState.currentUser.resultCode) {
                     // Any win amount above zero marks the round as a free game.
                     if (res.getWinAmount() > 0) {
                         setFreeGame(true);
@@ -513,6 +514,7 @@ public class MiniGameView extends Group {
                     if (res.getOpcode() == 1) {
                         SoundManager.play(141);
                         currentResult = res.getResult();
+                        setFreeSpinCount(currentResult.getNumFreeGame());
                         gridBoard.startSpin(currentResult.getView());
                         // set lui lai thoi gian bat dau
                         beginRound();

@@ -21,8 +21,8 @@ import dalrivio.coup.gamebaichamnet.util.Formatter;
  */
 public class MinigameScene extends Group {
     /**
-     * Row of each reel for the 20 paylines, as indexes into a result view column: 0 bottom, 1
-     * middle, 2 top.
+     * Row of each reel for the 20 paylines, as indexes into a result view column: 0 top, 1 middle,
+     * 2 bottom (ReelBoard puts view[reel][0] on the top row).
      */
     public static final int[][] PAYLINES = {
             {1, 1, 1, 1, 1}, {2, 2, 2, 2, 2}, {0, 0, 0, 0, 0}, {2, 1, 0, 1, 2}, {0, 1, 2, 1, 0},
@@ -136,7 +136,7 @@ public class MinigameScene extends Group {
         ReelBoard board = MiniGameView.getInstance().getGridBoard();
         ReelColumn[] reels = {board.getReel1(), board.getReel2(), board.getReel3(), board.getReel4(), board.getReel5()};
         for (int reel = 0; reel < reels.length && view[reel][rows[reel]] == symbol; reel++) {
-            reels[reel].activateItem(2 - rows[reel]);
+            reels[reel].activateItem(rows[reel]);
         }
     }
 

@@ -95,6 +95,7 @@ public class MinigameScreen extends BaseGameScreen {
 
 		mainStage.addActor(scrollPane);
 		// Opens on the game view.
+		scrollPane.layout();
 		scrollPane.setScrollPercentX(1.0f);
 
 		final Image miniButton = Assets.loadImage("minigame/back");
@@ -131,6 +132,7 @@ public class MinigameScreen extends BaseGameScreen {
 		topButton = ButtonFactory.create("minigame/top", 0.9f, 0.05f);
 		topButton.addListener(new BackClickListener2(this));
 		topButton.setPosition(1229, 635);
+		table.addActor(topButton);
 
 		historyButton = ButtonFactory
 				.create("minigame/lich-su", 0.9f, 0.05f);

@@ -52,7 +52,7 @@ public class ResultBuilder {
 
         HuSession session = new HuSession();
         session.setCode(1);
-        session.setType(Menu.GameState.currentUser.resultCode);
+        session.setResultCode(Menu.GameState.currentUser.resultCode);
         session.setOpcode(1);
         session.setJackpot(TRIAL_JACKPOT);
         session.setResult(result);

@@ -15,6 +15,8 @@ public class HuSession {
 
 	private int type;
 	private int code;
+	/** Whose spin a result is: the own spin carries the player's UserProfile.resultCode. */
+	private int resultCode;
 	private long jackpot;
 	private String message = "";
 	private int tableId;
@@ -43,6 +45,7 @@ public class HuSession {
 	public HuSession(Message m) {
 		if (m.has("a0")) type = m.getInt("a0");
 		if (m.has("code")) code = m.getInt("code");
+		if (m.has("resultCode")) resultCode = m.getInt("resultCode");
 		if (m.has("f12")) jackpot = m.getLong("f12");
 		if (m.has("d14")) message = m.getString("d14");
 		if (m.has("h7")) tableId = m.getInt("h7");
@@ -75,6 +78,10 @@ public class HuSession {
 
 	public int getCode() {
 		return code;
+	}
+
+	public int getResultCode() {
+		return resultCode;
 	}
 
 	public long getJackpot() {
@@ -167,6 +174,10 @@ public class HuSession {
 
 	public void setCode(int code) {
 		this.code = code;
+	}
+
+	public void setResultCode(int resultCode) {
+		this.resultCode = resultCode;
 	}
 
 	public void setJackpot(long jackpot) {

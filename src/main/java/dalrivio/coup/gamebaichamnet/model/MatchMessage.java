@@ -1,6 +1,9 @@
 package dalrivio.coup.gamebaichamnet.model;
 
+import java.util.Vector;
+
 import dalrivio.coup.gamebaichamnet.data.Message;
+import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.dragon.DragonResult;
 import dalrivio.coup.gamebaichamnet.message.JackpotRound;
 import dalrivio.coup.gamebaichamnet.model.table.UserProfile;
@@ -22,6 +25,8 @@ public class MatchMessage {
 	private DragonResult result;
 	private String winLine = "";
 	private UserProfile playerInfo;
+	private String eventText = "";
+	private Vector<MatchRecord> list = new Vector<MatchRecord>();
 
 	public MatchMessage() {
 	}
@@ -37,6 +42,11 @@ public class MatchMessage {
 		if (m.has("money")) money = m.getLong("money");
 		if (m.has("result")) result = new DragonResult(m.get("result").toString());
 		if (m.has("winLine")) winLine = m.getString("winLine");
+		if (m.has("eventText")) eventText = m.getString("eventText");
+		if (m.has("list")) {
+			MessageArray a = m.getArray("list");
+			for (int i = 0; i < a.size(); i++) list.add(new MatchRecord(a.getMessage(i)));
+		}
 	}
 
 	public int getType() {
@@ -77,6 +87,14 @@ public class MatchMessage {
 
 	public String getWinLine() {
 		return winLine;
+	}
+
+	public String getEventText() {
+		return eventText;
+	}
+
+	public Vector<MatchRecord> getList() {
+		return list;
 	}
 
 	public UserProfile getPlayerInfo() {

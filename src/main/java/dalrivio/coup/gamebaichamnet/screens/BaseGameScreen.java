@@ -629,6 +629,14 @@ public abstract class BaseGameScreen implements Screen {
                                 case 9:
                                     TaiXiuPanel.getInstance().showStatsPanel(message);
                                     break;
+                                // The own bet history and the leaderboard (requests a0 10 and 11)
+                                // skip the general path too.
+                                case 10:
+                                    TaiXiuPanel.getInstance().showDetailPanel(message.getRecords());
+                                    continue;
+                                case 11:
+                                    TaiXiuPanel.getInstance().showRankPanel(message.getRecords());
+                                    continue;
                                 default:
                                     break;
                             }

@@ -298,11 +298,11 @@ public class GameGuideScreen extends BaseGameScreen {
 
     // game types: 2 xì tố, 3 poker, 4 phỏm, 7 tiến lên, 12 sâm, 13 liêng
     public void startGame() {
-        // The dialog is built once, lazily, with the rules of whichever game is selected first,
-        // and is then reused for every later selection. On that first call gameType has to be one
+        // A closed dialog is built anew with the selected game's rules (its window is rebuilt on
+        // each show anyway); an open one is reused. gameType has to be one
         // of the six codes listed above. Any other value, including the initial 0, matches no case
         // and leaves game2 null, and the isShowing call below then throws a NullPointerException.
-        if (game2 == null) {
+        if (game2 == null || !game2.isShowing()) {
             switch (gameType) {
                 case 2:
                     game2 = new HelpDialog(mainStage, overlayStage, xitoRules, this);

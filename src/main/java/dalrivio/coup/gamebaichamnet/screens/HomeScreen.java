@@ -180,6 +180,8 @@ public class HomeScreen extends BaseGameScreen {
         facebookLinkDialog = new FacebookLinkDialog(mainStage, overlayStage);
         buildUi();
         refreshLayout();
+        // an open Tài Xỉu or Mini Poker panel comes along from the last screen
+        restoreActors();
 
         // An empty nickname means the player must choose one first. buildUi then skips
         // checkPendingState, and the bubble stays untouchable until a 2004 reply succeeds.
@@ -1193,6 +1195,10 @@ public class HomeScreen extends BaseGameScreen {
     public void enterRoom(int gameId) {
         Message jt = RequestFactory.buildRequest1107(gameId);
         GameState.currentGameId = gameId;
+        // the lobby's game: its tables' seats, chat room and joins (the overlays change
+        // currentGameId, not these)
+        GameState.gameId = gameId;
+        GameState.gameType = gameId;
         NetworkClient.send(jt);
     }
 

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-class PulseClickListener extends ClickListener {
+public class PulseClickListener extends ClickListener {
     final PokerScreen screen;
 
-    PulseClickListener(PokerScreen paramTableScreen) {
+    public PulseClickListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

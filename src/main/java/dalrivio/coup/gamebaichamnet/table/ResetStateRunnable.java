@@ -2,11 +2,11 @@ package dalrivio.coup.gamebaichamnet.table;
 
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-class ResetStateRunnable implements Runnable {
+public class ResetStateRunnable implements Runnable {
 
     final PokerScreen screen;
 
-    ResetStateRunnable(PokerScreen paramTableScreen) {
+    public ResetStateRunnable(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
 
     }

@@ -3,10 +3,10 @@ package dalrivio.coup.gamebaichamnet.table;
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerLobbyScreen;
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-class ShowDialogRunnable implements Runnable {
+public class ShowDialogRunnable implements Runnable {
     final PokerScreen screen;
 
-    ShowDialogRunnable(PokerScreen paramTableScreen) {
+    public ShowDialogRunnable(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-class ShowOptionsListener extends ClickListener {
+public class ShowOptionsListener extends ClickListener {
     final PokerScreen screen;
 
-    ShowOptionsListener(PokerScreen paramTableScreen) {
+    public ShowOptionsListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-class ToggleFirstListener extends ClickListener {
+public class ToggleFirstListener extends ClickListener {
     final PokerScreen screen;
 
-    ToggleFirstListener(PokerScreen paramTableScreen) {
+    public ToggleFirstListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-class ToggleFourthListener extends ClickListener {
+public class ToggleFourthListener extends ClickListener {
 
     final PokerScreen screen;
 
-    ToggleFourthListener(PokerScreen paramTableScreen) {
+    public ToggleFourthListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
 
     }

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-class ToggleSecondListener extends ClickListener {
+public class ToggleSecondListener extends ClickListener {
     final PokerScreen screen;
 
-    ToggleSecondListener(PokerScreen paramTableScreen) {
+    public ToggleSecondListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

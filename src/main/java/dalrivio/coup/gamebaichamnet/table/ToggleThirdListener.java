@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import dalrivio.coup.gamebaichamnet.screens.poker.PokerScreen;
 
-class ToggleThirdListener extends ClickListener {
+public class ToggleThirdListener extends ClickListener {
     final PokerScreen screen;
 
-    ToggleThirdListener(PokerScreen paramTableScreen) {
+    public ToggleThirdListener(PokerScreen paramTableScreen) {
         this.screen = paramTableScreen;
     }
 

@@ -9,8 +9,8 @@ import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
- * Same pay-bonus request as MoveClickListener, but the move swaps its indices so sourceIndex goes
- * first. It ends in STATE_WAIT_END.
+ * On the second of the two first cards: the request names sourceIndex, the card shown, and the
+ * move swaps the indices so sourceIndex goes first. It ends in STATE_WAIT_END.
  */
 class MoveReverseClickListener extends ClickListener {
    final TableScreen owner;
@@ -24,7 +24,7 @@ class MoveReverseClickListener extends ClickListener {
    }
 
    public void clicked(InputEvent event, float x, float y) {
-      NetworkClient.send(RequestFactory.buildRequest1104(GameState.currentUser.userId, GameState.currentTable.roomId, this.tomau));
+      NetworkClient.send(RequestFactory.buildRequest1104(GameState.currentUser.userId, GameState.currentTable.roomId, this.sourceIndex));
       this.owner.sendMove(false, false, Integer.valueOf(this.sourceIndex), Integer.valueOf(this.tomau));
       TableScreen.state = XitoState.STATE_WAIT_END;
    }

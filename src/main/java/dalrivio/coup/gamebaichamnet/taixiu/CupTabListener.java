@@ -3,12 +3,11 @@ package dalrivio.coup.gamebaichamnet.taixiu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.model.MatchRecord;
-
-import java.util.Vector;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
- * Cup tab: opens the leaderboard. No request for its rows is known, so it opens empty.
+ * Cup tab: asks for the leaderboard (1801 a0 11); the reply opens LeaderboardDialog with its rows.
  */
 class CupTabListener extends ClickListener {
     final TaiXiuPanel panel;
@@ -20,6 +19,6 @@ class CupTabListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.panel.showRankPanel(new Vector<MatchRecord>());
+        NetworkClient.send(RequestFactory.buildRequest1801(11, 0, 0L, 1, 0L, 0));
     }
 }

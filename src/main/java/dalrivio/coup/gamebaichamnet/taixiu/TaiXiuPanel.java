@@ -154,6 +154,9 @@ public class TaiXiuPanel extends Group {
 		roundData.setResult(response.getResult());
 		TimeUnit timeUnit = TimeUnit.MILLISECONDS;
 		roundData.setReceivedAt(timeUnit.toSeconds(System.currentTimeMillis()));
+		// a new round brings the last results for the strip
+		if (!response.getRecords().isEmpty())
+			loadHistory(response.getRecords(), 1);
 		refreshLabels(response.getType(), response.getState());
 		// The message panel is created only once, with the first non-empty notice. Later notices
 		// just make it visible again.

@@ -3,13 +3,12 @@ package dalrivio.coup.gamebaichamnet.taixiu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import dalrivio.coup.gamebaichamnet.model.MatchRecord;
-
-import java.util.Vector;
+import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
+import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 
 /**
- * Clock tab: opens the player's own bet history. No request for its rows is known, so it opens
- * empty.
+ * Clock tab: asks for the player's own bet history (1801 a0 10); the reply opens HistoryPanel with
+ * its rows.
  */
 class TimeTabListener extends ClickListener {
     final TaiXiuPanel panel;
@@ -21,6 +20,6 @@ class TimeTabListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.panel.showDetailPanel(new Vector<MatchRecord>());
+        NetworkClient.send(RequestFactory.buildRequest1801(10, 0, 0L, 1, 0L, 0));
     }
 }

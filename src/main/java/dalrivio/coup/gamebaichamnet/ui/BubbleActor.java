@@ -1,19 +1,22 @@
 package dalrivio.coup.gamebaichamnet.ui;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
+import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 
 /**
  * The floating tài xỉu bubble at the right edge of every screen: a dice cup that spins while a
- * round the player is in runs, and shows TÀI or XỈU for a while when the round ends. It is one
- * static actor (BaseGameScreen.bubble) moved from screen to screen.
+ * round runs, with the seconds left of the round's step over it, and shows TÀI or XỈU for a while
+ * when the round ends. It is one static actor (BaseGameScreen.bubble) moved from screen to screen.
  */
 public class BubbleActor extends Group {
     /** Index of the round state the bubble follows; restored from GameState.bubbleState. */
@@ -24,6 +27,7 @@ public class BubbleActor extends Group {
     private final Image cup;
     private final Image taiResult;
     private final Image xiuResult;
+    private final Label timeLabel;
 
     public BubbleActor(Stage overlayStage, BaseGameScreen screen) {
         cup = new Image(Assets.getDrawable("db-tx-cup"));
@@ -33,6 +37,11 @@ public class BubbleActor extends Group {
 
         taiResult = resultImage("db-tx-tai");
         xiuResult = resultImage("db-tx-xiu");
+        timeLabel = new Label("", Assets.SkinHolder.skin, "avobold-font", new Color(0xF6DF4BFF));
+        timeLabel.setSize(getWidth(), getHeight());
+        timeLabel.setAlignment(Align.center);
+        timeLabel.setTouchable(Touchable.disabled);
+        addActor(timeLabel);
         attachTo(overlayStage);
     }
 
@@ -69,6 +78,9 @@ public class BubbleActor extends Group {
     @Override
     public void act(float delta) {
         super.act(delta);
+        // TaiXiuPanel's countdown keeps remainingSeconds
+        timeLabel.setVisible(spinning);
+        timeLabel.setText(String.valueOf(Math.max(0, Menu.GameState.remainingSeconds)));
         if (spinning) {
             cup.rotateBy(-360 * delta);
         } else if (cup.getRotation() != 0) {

@@ -129,6 +129,7 @@ public class HuPanel extends Group {
         tranferent.setWidth(350);
         tranferent.setHeight(495);
         tranferent.setPosition(30, 36);
+        tranferent.addListener(new JackpotRowListener());
         addActor(tranferent);
     }
 

@@ -32,4 +32,23 @@ public class LoadingScreenTest {
 			assertEquals("http://localhost/", Menu.GameState.linkText);
 		}
 	}
+
+	@Test
+	public void laterLaunchesLeadToTheLoginScreen() throws Exception {
+		MainGame game = GdxTestSupport.game();
+		int launchMode = Menu.GameState.launchMode;
+		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
+			Menu.GameState.launchMode = 1;
+			game.changeScreen(new LoadingScreen(game));
+			GdxTestSupport.render(15, 0.1f);
+			assertEquals(99, server.read().getInt("mid"));
+			server.send("{\"mid\":99,\"success\":true,\"gameCountData\":{}}");
+			for (int i = 0; i < 100 && !(game.getScreen() instanceof LoginScreen); i++) {
+				GdxTestSupport.render(1, 0.05f);
+			}
+			assertEquals(LoginScreen.class, game.getScreen().getClass());
+		} finally {
+			Menu.GameState.launchMode = launchMode;
+		}
+	}
 }

@@ -215,10 +215,11 @@ final class Accounts {
 		if (nick == null || nick.trim().isEmpty())
 			throw new Refusal("Bạn chưa nhập tên hiển thị");
 		nick = nick.trim().toLowerCase();
-		if (nick.length() < 4 || nick.length() > 16)
-			throw new Refusal("Tên hiển thị phải dài từ 4 đến 16 ký tự");
-		if (!nick.matches("[\\p{L}\\p{N}_.]+"))
-			throw new Refusal("Tên hiển thị chỉ gồm chữ cái, chữ số, dấu chấm và gạch dưới");
+		// the rule the client's nickname dialog states: 6 to 12 characters, no accents, no spaces
+		if (nick.length() < 6 || nick.length() > 12)
+			throw new Refusal("Tên hiển thị phải dài từ 6 đến 12 ký tự");
+		if (!nick.matches("[a-z0-9_.]+"))
+			throw new Refusal("Tên hiển thị chỉ gồm chữ cái không dấu, chữ số, dấu chấm và gạch dưới");
 		if (nameTaken(nick) || Rooms.isBotName(nick))
 			throw new Refusal("Tên hiển thị đã có người sử dụng");
 		a.nickname = nick;

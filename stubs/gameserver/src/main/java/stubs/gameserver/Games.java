@@ -202,6 +202,18 @@ final class Games {
 		/** A simple legal-looking move for a bot whose turn it is. */
 		abstract void botMove(Rooms.Player bot);
 
+		/** Keys a running round adds to a player's row of 1105 playerInfos, for one who sits down. */
+		void describe(Rooms.Player p, JSONObject row) {
+		}
+
+		/** The owner's start request (1108): a round that counts down to its deal begins at once. */
+		void startNow(Rooms.Player owner) {
+		}
+
+		/** A player of the table left it (or a bot gave its seat) while this round was on. */
+		void left(Rooms.Player p) {
+		}
+
 		/** Runs a step after a delay, under the rooms' lock, while this is still the table's round. */
 		void later(long millis, Runnable step) {
 			TIMER.schedule(() -> {
@@ -223,10 +235,18 @@ final class Games {
 	 */
 	static Round newRound(Rooms.Table table) {
 		switch (table.room.gameId) {
+		case 1:
+			return new BacayRound(table);
 		case 2:
 			return new XitoRound(table);
 		case 3:
 			return new PokerRound(table);
+		case 4:
+			return new PhomRound(table);
+		case 17:
+			return new SamRound(table);
+		case 19:
+			return new TienLenRound(table);
 		default:
 			return null;
 		}

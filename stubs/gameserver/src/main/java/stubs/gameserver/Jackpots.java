@@ -34,12 +34,15 @@ final class Jackpots {
 		final String name;
 		final int gameId;
 		final long amount;
+		/** The bet of the spin that won. */
+		final long bet;
 		final Date time = new Date();
 
-		Win(String name, int gameId, long amount) {
+		Win(String name, int gameId, long amount, long bet) {
 			this.name = name;
 			this.gameId = gameId;
 			this.amount = amount;
+			this.bet = bet;
 		}
 	}
 
@@ -85,7 +88,7 @@ final class Jackpots {
 			return 0;
 		long won = pots[feed][room];
 		pots[feed][room] = seed(room);
-		wins.addFirst(new Win(player, GAMES[feed], won));
+		wins.addFirst(new Win(player, GAMES[feed], won, amount));
 		while (wins.size() > 20)
 			wins.removeLast();
 		JSONObject m = Session.reply(FEEDS[feed]);
@@ -95,7 +98,8 @@ final class Jackpots {
 		server.toFeed(FEEDS[feed], m);
 		JSONObject notice = Session.reply(1602);
 		notice.put("code", 1012);
-		notice.put("text", "Nổ hũ " + Games.name(GAMES[feed]) + "|" + player + " vừa nổ hũ " + won);
+		// the home marquee shows the text before '|'; the part after it is the link
+		notice.put("text", player + " vừa nổ hũ " + Games.name(GAMES[feed]) + " " + won + "|" + Server.LINK);
 		notice.put("value", -1);
 		server.toAll(notice);
 		return won;

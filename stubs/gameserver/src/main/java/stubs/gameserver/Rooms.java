@@ -17,22 +17,26 @@ import org.json.JSONObject;
  */
 final class Rooms {
 
-	/** Bet levels: one room per level in every table game. */
-	static final long[] BETS = { 100, 1000, 10000 };
-	static final int TABLES_PER_ROOM = 6;
+	/** Bet levels: one room per level in every table game, three in each of the lobby's tabs. */
+	static final long[] BETS = { 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 50000 };
+	static final int TABLES_PER_ROOM = 3;
 	/** A player needs this many times the bet to sit down. */
 	static final int MIN_MULTIPLE = 10;
 
 	private static final String[] NAME_HEADS = { "tuan", "minh", "lan", "hoa", "nam", "linh", "hung", "mai", "long",
 			"trang", "duc", "thao", "khoa", "ngoc", "phong", "vy" };
-	private static final String[] NAME_TAILS = { "", "_vip", "99", "88", "_pro", "2k", "123", "_sg", "_hn", "79" };
+	private static final String[] NAME_TAILS = { "", "_vip", "99", "88", "_pro", "2k", "123", "_sg", "_hn", "79", "68",
+			"86", "_dn", "_ct", "2000", "vn", "_hp", "777", "_top", "01" };
+	/** How many bots can sit at once, each with a name of its own. */
+	static final int BOT_NAMES = NAME_HEADS.length * NAME_TAILS.length;
 
 	/** A seated player: an account's connection or a bot. */
 	static final class Player {
 		final long id;
 		final String name;
 		final boolean bot;
-		final Session session;
+		/** A person's connection: a new one after a new login (Lobby.comeBack). */
+		Session session;
 		final Accounts.Account account;
 		int avatar;
 		int vip;
@@ -272,6 +276,8 @@ final class Rooms {
 		JSONArray rows = new JSONArray();
 		for (Room r : list)
 			for (Table t : r.tables) {
+				if (!Lobby.inTab(r.bet, roomCode))
+					continue;
 				JSONObject e = new JSONObject();
 				e.put("minBet", (int) r.bet);
 				e.put("playing", t.round != null);
@@ -383,6 +389,14 @@ final class Rooms {
 		// the new person learns of these bots from the reply
 		fillBots(table, me.id);
 
+		s.send(joinReply(table, me));
+		startRoundIfReady(table);
+	}
+
+	/** Reply 1105 for a person at a table (JoinTableResponse keys): the table and who sits there. */
+	synchronized JSONObject joinReply(Table table, Player me) {
+		int gameId = table.room.gameId;
+		int seat = table.seatOf(me.id);
 		JSONObject m = Session.reply(1105);
 		m.put("success", true);
 		m.put("message", "");
@@ -413,11 +427,14 @@ final class Rooms {
 		m.put("startTime", System.currentTimeMillis());
 		JSONArray infos = new JSONArray();
 		for (int i = 0; i < table.seats.length; i++)
-			if (table.seats[i] != null)
-				infos.put(table.seats[i].info(me.id, i));
+			if (table.seats[i] != null) {
+				JSONObject row = table.seats[i].info(me.id, i);
+				if (table.round != null)
+					table.round.describe(table.seats[i], row);
+				infos.put(row);
+			}
 		m.put("playerInfos", infos);
-		s.send(m);
-		startRoundIfReady(table);
+		return m;
 	}
 
 	/** The table with the most people that still has a free or bot seat, else an empty one. */
@@ -439,17 +456,28 @@ final class Rooms {
 	/** Bots take the empty seats but one (so another person can sit down), at least one bot. */
 	private void fillBots(Table t, long except) {
 		while (t.freeSeat() >= 0 && (t.seated() < t.seats.length - 1 || t.seated() < 2)) {
-			String name;
-			do {
-				name = NAME_HEADS[Games.RANDOM.nextInt(NAME_HEADS.length)]
-						+ NAME_TAILS[Games.RANDOM.nextInt(NAME_TAILS.length)];
-			} while (nameSeated(name));
-			long money = t.room.bet * (MIN_MULTIPLE + Games.RANDOM.nextInt(20 * MIN_MULTIPLE));
-			Player bot = new Player(nextBotId++, name, money);
-			bot.level = Math.max(1, bot.level);
+			Player bot = newBot(t);
 			t.seats[t.freeSeat()] = bot;
 			t.tell(bot.joined(t), except);
 		}
+	}
+
+	/** A bot for a table: a name nobody seated has, money for the table's bet. Not seated yet. */
+	Player newBot(Table t) {
+		String name;
+		do {
+			name = NAME_HEADS[Games.RANDOM.nextInt(NAME_HEADS.length)]
+					+ NAME_TAILS[Games.RANDOM.nextInt(NAME_TAILS.length)];
+		} while (nameSeated(name));
+		long money = t.room.bet * (MIN_MULTIPLE + Games.RANDOM.nextInt(20 * MIN_MULTIPLE));
+		Player bot = new Player(nextBotId++, name, money);
+		bot.level = Math.max(1, bot.level);
+		return bot;
+	}
+
+	/** The rooms of a game, none for a game without tables. */
+	List<Room> roomsOf(int gameId) {
+		return byGame.getOrDefault(gameId, new ArrayList<Room>());
 	}
 
 	private boolean nameSeated(String name) {
@@ -513,6 +541,10 @@ final class Rooms {
 				t.seats[i] = null;
 			t.ownerId = -1;
 			t.round = null;
+		} else {
+			// the people still seated get bots again, and a round once two are seated
+			fillBots(t, -1);
+			startRoundIfReady(t);
 		}
 	}
 
@@ -540,6 +572,8 @@ final class Rooms {
 		t.tell(m, -1);
 		if (alsoTell != 0 && p.session != null)
 			p.session.send(m);
+		if (t.round != null)
+			t.round.left(p);
 	}
 
 	/** Starts a round once two or more sit at a table whose game has its rules written. */
@@ -557,6 +591,13 @@ final class Rooms {
 		Player p = t == null ? null : t.find(s.account.id);
 		if (p != null && t.round != null)
 			t.round.move(p, req);
+	}
+
+	/** Request 1108: the table's owner starts the round without waiting for its countdown. */
+	synchronized void startNow(Session s) {
+		Table t = tableOf(s);
+		if (t != null && t.round != null && t.ownerId == s.account.id)
+			t.round.startNow(t.find(s.account.id));
 	}
 
 	/**
@@ -594,6 +635,7 @@ final class Rooms {
 					s.tableId = 0;
 			}
 		if (t.humans() > 0) {
+			fillBots(t, -1);
 			startRoundIfReady(t);
 			return;
 		}

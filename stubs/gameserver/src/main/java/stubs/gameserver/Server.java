@@ -40,6 +40,10 @@ public final class Server {
 	final Set<Session> sessions = ConcurrentHashMap.newKeySet();
 	/** Timers: the jackpot ticks, and the rounds' turn and bot timers. */
 	final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+	final Slots slots = new Slots(this);
+	final Lobby lobby = new Lobby(this);
+	final TaiXiu taiXiu = new TaiXiu(this);
+	final MiniPoker miniPoker = new MiniPoker(this);
 	private final Date started = new Date();
 
 	public static void main(String[] args) throws IOException {
@@ -52,6 +56,7 @@ public final class Server {
 			listener.bind(new InetSocketAddress(port));
 			log("stand-in game server on port " + port + ", minimum client version " + MIN_VERSION);
 			timer.scheduleAtFixedRate(this::tick, 2, 2, TimeUnit.SECONDS);
+			timer.scheduleAtFixedRate(taiXiu::tick, 1, 1, TimeUnit.SECONDS);
 			while (true) {
 				Socket socket = listener.accept();
 				socket.setTcpNoDelay(true);
@@ -157,9 +162,12 @@ public final class Server {
 		JSONObject m = Session.reply(2030);
 		m.put("status", 1);
 		JSONArray categories = new JSONArray();
-		categories.put(category("Tin tức", serverNews()));
-		categories.put(category("Nổ hũ", jackpotNews()));
-		categories.put(category("Thành viên mới", memberNews()));
+		// the names the client's news tabs look for
+		List<JSONObject> events = jackpotNews();
+		events.addAll(memberNews());
+		categories.put(category("Sự kiện", events));
+		categories.put(category("Thông báo", serverNews()));
+		categories.put(category("Hướng dẫn", Help.items(started)));
 		m.put("news", categories);
 		return m;
 	}
@@ -175,7 +183,7 @@ public final class Server {
 		return new JSONObject().put("name", name).put("items", new JSONArray(items));
 	}
 
-	private static JSONObject item(String title, String description, String content, Date date) {
+	static JSONObject item(String title, String description, String content, Date date) {
 		JSONObject i = new JSONObject();
 		i.put("imageUrl", "");
 		i.put("title", title);

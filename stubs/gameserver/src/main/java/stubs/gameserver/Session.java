@@ -8,6 +8,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,6 +30,8 @@ final class Session implements Runnable {
 	int gameId;
 	/** The table this connection sits at, 0 for none. */
 	int tableId;
+	/** Whether the marquee went out; see marquee. */
+	private boolean marqueeSent;
 	/** The 99s answered; see handleInfo. */
 	private int infoAnswers;
 	/** Jackpot feeds (mid) this connection listens to, with the room index it asked for. */
@@ -131,26 +134,51 @@ final class Session implements Runnable {
 		case 2004:
 			nickname(req);
 			break;
+		case 2010:
+			help(req);
+			break;
 		case 2030:
 			send(server.news());
+			marquee();
+			server.slots.home(this);
+			server.taiXiu.join(this);
 			break;
-		case 2046:
 		case 2048:
 		case 2049:
 		case 2070:
-			jackpot(mid, req);
+			if (!server.slots.handle(this, mid, req))
+				jackpot(mid, req);
+			break;
+		case 2046:
+			if (!server.miniPoker.handle(this, req))
+				jackpot(mid, req);
+			break;
+		case 1801:
+			server.taiXiu.handle(this, req);
+			break;
+		case 2019:
+			if (req.optInt("l21") == TaiXiu.GAME)
+				send(server.taiXiu.chatHistory(this));
+			else if (!server.lobby.history(this, req) && !server.slots.chatHistory(this, req))
+				Server.log("no chat history for l21 " + req.optInt("l21"));
+			break;
+		case 2054:
+			if (!server.slots.event(this, req))
+				Server.log("no event for l21 " + req.optInt("l21"));
 			break;
 		case 1107:
 			gameId = req.optInt("h3");
 			send(server.rooms.roomList(gameId));
 			break;
 		case 1201:
+			server.lobby.listed(this);
 			send(server.rooms.desks(gameId, req.optInt("a10")));
 			break;
 		case 1208:
 			send(server.rooms.ranking(server.accounts, req.optInt("l21", gameId)));
 			break;
 		case 1105:
+			server.lobby.accepting(this, req);
 			server.rooms.join(this, req);
 			break;
 		case 1103:
@@ -158,10 +186,20 @@ final class Session implements Runnable {
 			break;
 		// The per-game rounds (1104 moves, 1108 round start, 1300 table chat) come here.
 		case 1104:
+		case 1125: // Phỏm: draw, eat, lay down, send
+		case 1126:
+		case 1127:
+		case 1128:
 			server.rooms.move(this, req);
 			break;
 		case 1300:
-			server.rooms.chat(this, req);
+			if (req.optInt("l21") == TaiXiu.GAME)
+				server.taiXiu.chat(this, req);
+			else if (!server.lobby.chat(this, req) && !server.slots.chat(this, req))
+				server.rooms.chat(this, req);
+			break;
+		case 1108:
+			server.rooms.startNow(this);
 			break;
 		default:
 			Server.log("no handler for mid " + mid);
@@ -216,6 +254,35 @@ final class Session implements Runnable {
 		}
 	}
 
+	/**
+	 * A server notice (1602, GameMessage keys): code 1003/1004 a closing dialog, 1006-1010 badges and
+	 * bonuses, 1012 the marquee "text|link", other codes a balance change to value with its text.
+	 */
+	static JSONObject notice(int code, String text, long value) {
+		JSONObject m = reply(1602);
+		m.put("code", code);
+		m.put("text", text);
+		m.put("value", value);
+		return m;
+	}
+
+	/** 2010: the help text of game l21. */
+	private void help(JSONObject req) {
+		send(Help.reply(req.optInt("l21")));
+	}
+
+	/** The home screen's marquee, once a connection's home asks for the news (2030). */
+	private void marquee() {
+		if (marqueeSent)
+			return;
+		marqueeSent = true;
+		List<Jackpots.Win> wins = server.jackpots.wins();
+		String text = wins.isEmpty()
+				? "Chào " + account.displayName() + "! " + server.online() + " người đang chơi"
+				: wins.get(0).name + " vừa nổ hũ " + Games.name(wins.get(0).gameId) + " " + wins.get(0).amount;
+		send(notice(1012, text + "|" + Server.LINK, -1));
+	}
+
 	private void refuseLogin(int mid, Accounts.Refusal r) {
 		JSONObject m = reply(mid);
 		m.put("result", r.code);
@@ -228,8 +295,11 @@ final class Session implements Runnable {
 			logout();
 		synchronized (server.accounts) {
 			Session other = a.session;
-			if (other != null && other != this && !other.socket.isClosed())
-				throw new Accounts.Refusal(-3, "Tài khoản đang đăng nhập nơi khác");
+			// a new login takes the account over; the other connection is told (1602 code 1004) and closed
+			if (other != null && other != this && !other.socket.isClosed()) {
+				other.send(notice(1004, "Tài khoản đăng nhập ở nơi khác", -1));
+				other.close();
+			}
 			a.session = this;
 			account = a;
 		}
@@ -238,6 +308,7 @@ final class Session implements Runnable {
 		m.put("message", "");
 		a.putLogin(m);
 		send(m);
+		server.lobby.comeBack(this);
 		Server.log("login " + a.displayName() + " (" + a.id + ")");
 	}
 
@@ -245,7 +316,7 @@ final class Session implements Runnable {
 		Accounts.Account a = account;
 		if (a == null)
 			return;
-		if (tableId != 0)
+		if (tableId != 0 && !server.lobby.keepSeat(this))
 			server.rooms.leave(this, 0);
 		feeds.clear();
 		synchronized (server.accounts) {

@@ -100,6 +100,7 @@ public class DragonBallScreen extends BaseGameScreen {
 
 		mainStage.addActor(scrollPane);
 		// Opens scrolled fully right, on the game view.
+		scrollPane.layout();
 		scrollPane.setScrollPercentX(1.0f);
 
 		Image backButton = Assets.loadImage("dragonball/back");
@@ -139,6 +140,7 @@ public class DragonBallScreen extends BaseGameScreen {
 				0.05f);
 		topButton.addListener(new TopClickListener(this));
 		topButton.setPosition(1229, 635);
+		table.addActor(topButton);
 
 		historyButton = ButtonFactory.create("dragonball/lich-su", 0.9f,
 				0.05f);

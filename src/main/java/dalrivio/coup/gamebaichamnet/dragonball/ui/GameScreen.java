@@ -460,6 +460,8 @@ public class GameScreen extends Group  {
 			}
 			addWin(currentResult.getMoney());
 			this.showFloatingText(this.stage, currentResult.getMoney(), 540, 300, 0, 50, 1, 1);
+			// A win moves on too, once credited.
+			GameScreen.getInstance().state = GameState.STATE_SHOWFREEGAME;
 			
 		}
 		
@@ -478,8 +480,8 @@ public class GameScreen extends Group  {
 		}
 		spinButton.setTouchable(touch);
 		this.disabledOverlay.setVisible(!state);
-		this.rollButton.getWheel().setSelected(state);
-		this.rollButton.getText().setSelected(state);
+		this.rollButton.getWheel().setImagesState(state);
+		this.rollButton.getText().setImagesState(state);
 		this.rollButton.setTouchable(touch);
 		this.jackpotPanel.setOptionsEnabled(state);
 	}
@@ -563,6 +565,7 @@ public class GameScreen extends Group  {
 								
 								SoundManager.play(141);
 								currentResult = record.getResult();
+								setBonusCount(currentResult.getFreeGameCount());
 								
 								boardView.startReelSpin(currentResult.getView());
 								

@@ -21,8 +21,8 @@ import dalrivio.coup.gamebaichamnet.util.Formatter;
  */
 public class MenuPanel extends Group {
     /**
-     * Row of each reel for the 20 paylines, as indexes into a result view column: 0 bottom, 1
-     * middle, 2 top.
+     * Row of each reel for the 20 paylines, as indexes into a result view column: 0 top, 1 middle,
+     * 2 bottom (ReelBoard puts view[reel][0] on the top row).
      */
     public static final int[][] PAYLINES = {
             {1, 1, 1, 1, 1}, {2, 2, 2, 2, 2}, {0, 0, 0, 0, 0}, {2, 1, 0, 1, 2}, {0, 1, 2, 1, 0},
@@ -135,7 +135,7 @@ public class MenuPanel extends Group {
         ReelBoard board = GameScreen.getInstance().getBoardView();
         ReelScroller[] reels = {board.getReelOne(), board.getReelTwo(), board.getReelThree(), board.getReelFour(), board.getReelFive()};
         for (int reel = 0; reel < reels.length && view[reel][rows[reel]] == symbol; reel++) {
-            reels[reel].stopItem(2 - rows[reel]);
+            reels[reel].stopItem(rows[reel]);
         }
     }
 

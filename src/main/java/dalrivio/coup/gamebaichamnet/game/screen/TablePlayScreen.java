@@ -111,6 +111,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
     {
         super.show();
         lastMoveIndex = 1;
+        // a leave registered at another table does not carry over to this one
+        Menu.GameState.leaveRegistered = false;
 
         // isWaiting true means a round is in progress. STATE_WAIT_END is kept, because startGame
         // uses it to rebuild the running round. Anything else joins as a viewer.
@@ -118,6 +120,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         {
             if (state != GameState.STATE_WAIT_END)
                 state = GameState.STATE_VIEWER;
+            // the static leads on from an earlier table: a viewer waits for this round's end
+            viewerNextState = GameState.STATE_WAIT_END;
             turnTimer.setVisible(false);
         }
         else if (Menu.GameState.currentTable.playerCount > 1)
@@ -1380,6 +1384,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 // Marks that no round is running, so show() and the join logic treat the table as
                 // between rounds.
                 Menu.GameState.currentTable.isWaiting = false;
+                Menu.GameState.currentTable.isStarted = false;
                 flipped = true;
                 selfPlayer.toggleBaoMot(false);
                 selfPlayer.setBobaiVisible(false);
@@ -1916,6 +1921,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 // true, so setting it earlier would leave the previous round's cards, seats and
                 // counters in place.
                 Menu.GameState.currentTable.isWaiting = true;
+                // a round is being played: leaving now asks for a confirmation (MenuPanel)
+                Menu.GameState.currentTable.isStarted = true;
 
                 Menu.GameState.currentTable.round = -1;
                 Menu.GameState.currentTable.lastMoney = -1;
@@ -2047,6 +2054,9 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             selfPlayer.setVisible(true);
             mainStage.addActor(selfPlayer);
             selfPlayer.toFront();
+            // the own seat's message button opens the chat to the table
+            selfPlayer.messageButton.setVisible(true);
+            selfPlayer.messageButton.addListener(new TableChatListener(this));
         }
 
         // A mid-round rejoin restores the declarer or the declaration countdown, or the own turn,

@@ -131,6 +131,8 @@ public class TableState {
 			this.bankerPos = resp.getBankerPos();
 			this.tableName = resp.getTableName();
 			this.ownerName = resp.getOwnerName();
+			// the table's owner (chủ bàn) is the reply's banker
+			this.ownerId = resp.getBankerId();
 			this.level = resp.getLevel();
 			this.bankers = resp.getBankers();
 			this.seats = resp.getSeats();

@@ -21,6 +21,7 @@ import dalrivio.coup.gamebaichamnet.cardscreen.CardDeck;
 import dalrivio.coup.gamebaichamnet.game.state.GameState;
 import dalrivio.coup.gamebaichamnet.game.view.PlayerView;
 import dalrivio.coup.gamebaichamnet.game.cardscreen.CardEffects;
+import dalrivio.coup.gamebaichamnet.game.screen.TableChatListener;
 import dalrivio.coup.gamebaichamnet.messages.BaoSamMessage;
 import dalrivio.coup.gamebaichamnet.message.BetInfo;
 import dalrivio.coup.gamebaichamnet.messages.BetMessage;
@@ -93,11 +94,15 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 	public void show() {
 		super.show();
 		lastMoveIndex = 1;
+		// a leave registered at another table does not carry over to this one
+		Menu.GameState.leaveRegistered = false;
 
 		if (Menu.GameState.currentTable.isWaiting) {
 			if (state != GameState.STATE_WAIT_END) {
 				state = GameState.STATE_VIEWER;
 			}
+			// the static leads on from an earlier table: a viewer waits for this match's end
+			nextState = GameState.STATE_WAIT_END;
 			turnTimer.setVisible(false);
 		} else {
 			if (Menu.GameState.currentTable.playerCount > 0) {
@@ -733,8 +738,11 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 							// played.
 							if (score > 0) {
 								pendingScore=score;
-								pendingWinnerId = msg.getWinnerId();
-								pendingLoserId = msg.getLoserId();
+								// showScoreEffects charges pendingWinnerId and pays pendingLoserId,
+								// while 1104 names the cut play's owner, who pays, loserId (as
+								// TablePlayScreen reads it): so the two are stored crosswise.
+								pendingWinnerId = msg.getLoserId();
+								pendingLoserId = msg.getWinnerId();
 								if (msg.getAmount() > 0) {
 									switch (playedCards.size()) {
 									case 4:
@@ -938,6 +946,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				// Marks the end of viewing. Everything below happens only for this room and a
 				// successful message.
 				Menu.GameState.currentTable.isWaiting = false;
+				Menu.GameState.currentTable.isStarted = false;
 				flipped = true;
 				long winnerId = message.getWinnerId();
 				int effectType = message.getResultType();
@@ -1197,6 +1206,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			}
 			// Marks the match as running for this screen; onGameEnd sets this back to false.
 			Menu.GameState.currentTable.isWaiting = true;
+			// a match is being played: leaving now asks for a confirmation (MenuPanel)
+			Menu.GameState.currentTable.isStarted = true;
 			Menu.GameState.currentTable.round = -1;
 			Menu.GameState.currentTable.lastMoney = -1;
 			dealEffect.reset();
@@ -1297,6 +1308,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			mySeat.setPosition(55, 60);
 			mySeat.setZIndex(0);
 			mainStage.addActor(mySeat);
+			// the own seat's message button opens the chat to the table
+			mySeat.messageButton.setVisible(true);
+			mySeat.messageButton.addListener(new TableChatListener(this));
 		}
 
 		// Restores a running match once: the last move from turnName and the own hand from
