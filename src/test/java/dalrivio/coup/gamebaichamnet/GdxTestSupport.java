@@ -202,6 +202,17 @@ public final class GdxTestSupport {
 		return found.isEmpty() ? null : found.get(0);
 	}
 
+	/** How many children of the group (e.g. a stage's root) are of the type. */
+	public static int count(Group group, Class<?> type) {
+		int n = 0;
+		for (Actor actor : group.getChildren()) {
+			if (type.isInstance(actor)) {
+				n++;
+			}
+		}
+		return n;
+	}
+
 	/** Whether the group shows (holds a visible image of) the skin drawable of this name. */
 	public static boolean shows(Group group, String drawable) {
 		for (Actor actor : group.getChildren()) {

@@ -15,7 +15,7 @@ class LinkListener extends ClickListener {
 
     /**
      * Dials the hotline as it is at click time, which can differ from the text shown when the label
-     * was built (as the login screen's contact label does).
+     * was built.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {

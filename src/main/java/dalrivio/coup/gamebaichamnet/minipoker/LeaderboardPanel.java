@@ -164,8 +164,8 @@ public class LeaderboardPanel extends Group {
       table.setHeight(437.0f);
       table.defaults().expandX();
       for (MatchRecord next : vector) {
-        // Each record fills a 1219 × 90 cell; align 2 is Align.top. The columns under the headers:
-        // name the time, userName the account, startTime the bet, endTime the win.
+        // Each record fills a 1219 × 90 cell; align 2 is Align.top.
+        // Under the headers: name the time, userName the account, startTime the bet, endTime the win.
         table.add(new RecordRow(next.getName(), Formatter.format(next.getStartTime()), Formatter.format(next.getEndTime()), next.getUserName(), next.getType())).width(1219.0f).height(90.0f).align(2);
         table.row();
       }

@@ -26,7 +26,7 @@ import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 
 public class LoginScreenTest {
 
-	static final String INFO = "{\"mid\":99,\"success\":true,\"updateMode\":0,\"gameCountData\":{\"3\":1},"
+	public static final String INFO = "{\"mid\":99,\"success\":true,\"updateMode\":0,\"gameCountData\":{\"3\":1},"
 			+ "\"newsItems\":[{\"title\":\"Tin 1\"}],\"contactText\":\"0123\",\"linkText\":\"http://localhost/\"}";
 
 	@After

@@ -67,6 +67,16 @@ abstract class BetRound extends Games.Round {
 		return hands.get(p).cards;
 	}
 
+	/** The value of a player's hand at the showdown: a higher value is a better hand. */
+	long handValue(Rooms.Player p) {
+		return Hands.value(showdownCards(p));
+	}
+
+	/** The client's hand-type code of a value (its seat effect). */
+	int handType(long value) {
+		return Hands.type(value);
+	}
+
 	@Override
 	void start() {
 		JSONObject m = Session.reply(1108);
@@ -303,7 +313,7 @@ abstract class BetRound extends Games.Round {
 		Map<Rooms.Player, Long> values = new LinkedHashMap<Rooms.Player, Long>();
 		long best = -1;
 		for (Rooms.Player p : live) {
-			long v = showdown ? Hands.value(showdownCards(p)) : 0;
+			long v = showdown ? handValue(p) : 0;
 			values.put(p, v);
 			best = Math.max(best, v);
 		}
@@ -327,7 +337,7 @@ abstract class BetRound extends Games.Round {
 		m.put("success", true);
 		m.put("tableId", table.id);
 		m.put("winnerId", winners.isEmpty() ? 0 : winners.get(0).id);
-		m.put("resultType", showdown && !winners.isEmpty() ? Hands.type(best) : 0);
+		m.put("resultType", showdown && !winners.isEmpty() ? handType(best) : 0);
 		JSONArray moneys = new JSONArray(), results = new JSONArray(), scores = new JSONArray(),
 				leavers = new JSONArray();
 		for (Map.Entry<Rooms.Player, Hand> e : hands.entrySet()) {
@@ -338,7 +348,7 @@ abstract class BetRound extends Games.Round {
 			if (showdown && live.contains(p)) {
 				r.put("cards", Games.Deck.text(faces(e.getValue().cards)));
 				scores.put(new JSONObject().put("userId", p.id)
-						.put("score", winners.size() > 1 && winners.contains(p) ? 0 : Hands.type(values.get(p))));
+						.put("score", winners.size() > 1 && winners.contains(p) ? 0 : handType(values.get(p))));
 			}
 			results.put(r);
 			if (p.leaveAfterRound)

@@ -243,6 +243,8 @@ final class Games {
 			return new PokerRound(table);
 		case 4:
 			return new PhomRound(table);
+		case 13:
+			return new LiengRound(table);
 		case 17:
 			return new SamRound(table);
 		case 19:

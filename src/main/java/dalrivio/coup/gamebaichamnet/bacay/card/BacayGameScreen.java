@@ -57,8 +57,7 @@ public class BacayGameScreen extends SeatTableScreen<CardGame> {
 	private CardDeck deck;
 	private CountdownWidget2 clock;
 	private StatsPanel stats;
-	/** The seats of the hand in dealing order, the own cards' codes and their covers. */
-	private Vector<CardGame> dealt = new Vector<CardGame>();
+	/** The own cards' codes and their covers. */
 	private Vector<Integer> ownCards = new Vector<Integer>();
 	Vector<BacayCard> covers = new Vector<BacayCard>();
 	/** Money won or lost at this table so far, by player, for the statistics. */
@@ -113,17 +112,6 @@ public class BacayGameScreen extends SeatTableScreen<CardGame> {
 		if (instance == this) {
 			instance = null;
 		}
-	}
-
-	@Override
-	public void render(float delta) {
-		// one card every tenth of a second while dealing
-		if (state == GamePhase.STATE_DEAL && dragStartY - dragEndY > 0.1f) {
-			dealNext();
-			dragEndY = dragStartY;
-		}
-		dragStartY += delta;
-		super.render(delta);
 	}
 
 	@Override
@@ -183,7 +171,9 @@ public class BacayGameScreen extends SeatTableScreen<CardGame> {
 		GameState.currentTable.isWaiting = true;
 		GameState.currentTable.isStarted = true;
 		// the own row first, where the statistics show it
-		stats.addRecord(GameState.currentUser.userName, 0, 0, GameState.currentUser.userId, 0);
+		if (mySeat != null) {
+			stats.addRecord(mySeat.nickname, 0, 0, mySeat.userId, 0);
+		}
 		for (CardGame seat : seats) {
 			Player player = GameState.currentTable.findPlayer(seat.userId);
 			if (player != null) {
@@ -289,32 +279,27 @@ public class BacayGameScreen extends SeatTableScreen<CardGame> {
 		if (mySeat != null) {
 			mySeat.clearBets();
 		}
-		tickCount = 0;
-		dragStartY = 0;
-		dragEndY = 0;
 		state = GamePhase.STATE_DEAL;
+		startDeal(3);
 		Gdx.app.log(TAG, "chia bai " + message.getCards());
 	}
 
-	/**
-	 * Deals the next card, round by round; after the last the flip clock starts and the own seat
-	 * may kê up to x5 in all.
-	 */
-	void dealNext() {
-		int n = dealt.size();
-		if (tickCount >= 3 * n) {
-			state = GamePhase.STATE_FLIP;
-			clock.start(GameState.timeLimit, 1);
-			clock.setRunning(true);
-			clock.toFront();
-			if (!ownCards.isEmpty()) {
-				mySeat.setBetMode(KE);
-				mySeat.bets.showResult(mySeat.betLimit);
-			}
-			return;
+	/** After the deal the flip clock runs, and the own seat may kê up to x5 in all. */
+	@Override
+	protected void dealDone() {
+		state = GamePhase.STATE_FLIP;
+		clock.start(GameState.timeLimit, 1);
+		clock.setRunning(true);
+		clock.toFront();
+		if (!ownCards.isEmpty()) {
+			mySeat.setBetMode(KE);
+			mySeat.bets.showResult(mySeat.betLimit);
 		}
-		int index = tickCount / n;
-		CardGame seat = dealt.get(tickCount % n);
+	}
+
+	/** The own cards face up under covers to drag off; the others' backs. */
+	@Override
+	protected void dealCard(CardGame seat, int index) {
 		if (seat == mySeat) {
 			BacayCard card = deck.getCard(ownCards.get(index));
 			card.locked = false;
@@ -335,8 +320,6 @@ public class BacayGameScreen extends SeatTableScreen<CardGame> {
 			BacayCard.placeInSeat(back, index, seat.seatPosition);
 			seat.cards.add(back);
 		}
-		SoundManager.play(138);
-		tickCount++;
 	}
 
 	/**

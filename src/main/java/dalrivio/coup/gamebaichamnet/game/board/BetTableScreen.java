@@ -56,6 +56,11 @@ public abstract class BetTableScreen<T extends PlayerSeat> extends SeatTableScre
     /** The money a seat won (positive) or lost at the end of a hand. */
     protected abstract void showWin(T seat, long money);
 
+    /** A seat's hand-type code at the end of a hand (1114 scores): the seat's effect of it. */
+    protected void showScore(T seat, int score) {
+        seat.playEffect(score);
+    }
+
     /** Shows the own bet buttons (with what to call) or hides them. */
     protected abstract void showControls(boolean ownTurn);
 
@@ -200,9 +205,9 @@ public abstract class BetTableScreen<T extends PlayerSeat> extends SeatTableScre
             showWin(seat, result.getMoney());
         }
         for (PlayerScoreInfo score : message.getScoreInfos()) {
-            PlayerSeat seat = findPieceActor(score.getUserId());
+            T seat = findPieceActor(score.getUserId());
             if (seat != null) {
-                seat.playEffect(score.getScore());
+                showScore(seat, score.getScore());
             }
         }
         SoundManager.play(message.getWinnerId() == GameState.currentUser.userId ? 130 : 129);

@@ -35,6 +35,9 @@ public abstract class SeatTableScreen<T extends PlayerSeat> extends BaseGameScre
     /** Seat views by table position, the own seat first; invite slots are not in it. */
     protected Vector<T> seats = new Vector<T>();
     protected T mySeat;
+    /** The seats of a running deal in dealing order, and the cards each gets (0: no deal). */
+    protected Vector<T> dealt = new Vector<T>();
+    private int dealCards;
 
     public SeatTableScreen(MainGame game) {
         super(game);
@@ -54,7 +57,41 @@ public abstract class SeatTableScreen<T extends PlayerSeat> extends BaseGameScre
         Gdx.gl.glClearColor(0, 0, 0, 0);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         update2(delta);
+        // a deal gives a card every tenth of a second
+        if (dealCards > 0 && dragStartY - dragEndY > 0.1f) {
+            dealNext();
+            dragEndY = dragStartY;
+        }
+        dragStartY += delta;
         super.render(delta);
+    }
+
+    /** Deals the given number of cards to each of the seats in dealt, round by round. */
+    protected void startDeal(int cards) {
+        dealCards = cards;
+        tickCount = 0;
+        dragStartY = 0;
+        dragEndY = 0;
+    }
+
+    private void dealNext() {
+        int n = dealt.size();
+        if (tickCount >= dealCards * n) {
+            dealCards = 0;
+            dealDone();
+            return;
+        }
+        dealCard(dealt.get(tickCount % n), tickCount / n);
+        SoundManager.play(138);
+        tickCount++;
+    }
+
+    /** One card of a deal to a seat, the index-th of its hand. */
+    protected void dealCard(T seat, int index) {
+    }
+
+    /** The last card of a deal is out. */
+    protected void dealDone() {
     }
 
     /** The position of a player around the table, counted from the own seat. */

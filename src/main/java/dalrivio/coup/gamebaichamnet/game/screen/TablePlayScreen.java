@@ -2275,6 +2275,9 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             if (cmdMsg.getType() == 1)
             {
                 ResultPanel mPlayer = findPlayer(self);
+                // the in-game menu is built again, its button labelled for the new registration
+                if (self == Menu.GameState.currentUser.userId)
+                    chatPanel = null;
                 if (cmdMsg.isRegistered())
                 {
                     if (self == Menu.GameState.currentUser.userId)

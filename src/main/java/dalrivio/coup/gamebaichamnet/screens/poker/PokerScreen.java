@@ -123,17 +123,17 @@ public class PokerScreen extends BetTableScreen<PlayerPanel> {
         fourthPanel.addListener(new ToggleFourthListener(this));
         chipsBox = secondPanel;
         betAmountBox = thirdPanel;
-        firstPanel.setPosition(1180, 110);
-        secondPanel.setPosition(1500, 110);
-        thirdPanel.setPosition(1180, 10);
-        fourthPanel.setPosition(1500, 10);
+        firstPanel.setPosition(1290, 110);
+        secondPanel.setPosition(1610, 110);
+        thirdPanel.setPosition(1290, 10);
+        fourthPanel.setPosition(1610, 10);
 
         raisePanel = new BetPanel(this);
         raisePanel.buildLayout();
         raisePanel.setPosition(330, 200);
         actionButton = new Image(Assets.getDrawable("db-xito-btn2"));
         actionButton.setSize(210, 42);
-        actionButton.setPosition(1180, 230);
+        actionButton.setPosition(1290, 230);
         actionButton.addListener(new PulseClickListener(this));
         actionButton.addListener(new ClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class PokerScreen extends BetTableScreen<PlayerPanel> {
         actionLabel = new Label("\u0110\u1ed3ng \u00fd", Assets.SkinHolder.skin, "helvet-font", new Color(-1));
         actionLabel.setAlignment(Align.center);
         actionLabel.setSize(210, 42);
-        actionLabel.setPosition(1180, 230);
+        actionLabel.setPosition(1290, 230);
         actionLabel.setTouchable(Touchable.disabled);
         overlayStage.addActor(raisePanel);
         overlayStage.addActor(firstPanel);

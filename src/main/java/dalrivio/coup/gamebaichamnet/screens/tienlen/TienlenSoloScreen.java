@@ -1464,6 +1464,9 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		// board screen.
 		if (comm.getType() == 1) {
 			PlayerView playerView = getPlayerView(player);
+			// the in-game menu is built again, its button labelled for the new registration
+			if (player == Menu.GameState.currentUser.userId)
+				chatPanel = null;
 			if (comm.isRegistered()) {
 				if (player == Menu.GameState.currentUser.userId) {
 					showMessage("B\u1ea1n \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 500, true);

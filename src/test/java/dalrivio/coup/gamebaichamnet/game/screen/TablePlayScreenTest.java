@@ -1,6 +1,7 @@
 package dalrivio.coup.gamebaichamnet.game.screen;
 
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.click;
+import static dalrivio.coup.gamebaichamnet.GdxTestSupport.count;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.feed;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.render;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.shows;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -49,28 +51,24 @@ public class TablePlayScreenTest {
 		}
 	}
 
-	/** Signs in, opens the Sâm solo lobby and joins a table whose owner is the own player. */
-	static TablePlayScreen join(boolean waiting, String... others) throws Exception {
+	/** Signs in, opens the Sâm solo lobby and joins a table with the bot, owned by the own player. */
+	static TablePlayScreen join(boolean waiting) throws Exception {
 		MainGame game = GdxTestSupport.game();
 		GdxTestSupport.signIn(1001, "toi", 50000);
 		Menu.GameState.currentGameId = 17;
 		game.changeScreen(new PokerCardScreen(game));
 		render(12, 0.1f);
-		String players = "{\"id\":1001,\"userName\":\"toi\",\"money\":50000}";
-		for (String other : others) {
-			players += "," + other;
-		}
 		// gameType is read as the seconds since the table's last round (17 as the stand-in sends)
 		feed("{\"mid\":1105,\"success\":true,\"gameId\":17,\"gameType\":17,\"roomId\":5,\"tableId\":5,\"turnPos\":5,\"pot\":100,"
-				+ "\"playerCount\":" + (1 + others.length) + ",\"bankerId\":1001,\"waiting\":" + waiting
-				+ ",\"playerInfos\":[" + players + "]}");
+				+ "\"playerCount\":2,\"bankerId\":1001,\"waiting\":" + waiting
+				+ ",\"playerInfos\":[{\"id\":1001,\"userName\":\"toi\",\"money\":50000}," + BOT + "]}");
 		render(12, 0.1f);
 		return (TablePlayScreen) game.getScreen();
 	}
 
 	/** Joins with the bot and has the hand dealt and sorted. */
 	static TablePlayScreen dealt() throws Exception {
-		TablePlayScreen screen = join(false, BOT);
+		TablePlayScreen screen = join(false);
 		feed("{\"mid\":1112,\"tableId\":5,\"firstTurnId\":1001,\"cards\":\"" + HAND + "\",\"playerCount\":2}");
 		render(25, 0.1f);
 		return screen;
@@ -89,16 +87,6 @@ public class TablePlayScreenTest {
 			keys.add(card.getCardIndex());
 		}
 		return keys;
-	}
-
-	static int count(TablePlayScreen screen, Class<?> type) {
-		int n = 0;
-		for (Actor actor : screen.mainStage.getActors()) {
-			if (type.isInstance(actor)) {
-				n++;
-			}
-		}
-		return n;
 	}
 
 	/** The child of the group (a button, say) that shows this text. */
@@ -123,10 +111,10 @@ public class TablePlayScreenTest {
 
 	@Test
 	public void sitsDownSeesBothSeatsAndTheOthersComeAndGo() throws Exception {
-		TablePlayScreen screen = join(false, BOT);
+		TablePlayScreen screen = join(false);
 		ResultPanel bot = screen.findPlayer(900001);
 		assertEquals("lan99", bot.nickname);
-		assertTrue(texts(bot).contains("7K") || texts(bot).contains("7.000"));
+		assertTrue(texts(bot).contains("7K"));
 		assertEquals(screen.mainStage, TablePlayScreen.selfPlayer.getStage());
 		assertTrue(shows(TablePlayScreen.selfPlayer, "icon-game-owner"));
 
@@ -142,15 +130,15 @@ public class TablePlayScreenTest {
 	@Test
 	public void joiningARunningRoundWaitsAsAViewer() throws Exception {
 		// after a table joined between rounds, as the first table of a session is
-		join(false, BOT);
-		join(true, BOT);
+		join(false);
+		join(true);
 		assertEquals(GameState.STATE_WAIT_END, TablePlayScreen.state);
 		assertTrue(Menu.GameState.currentTable.isWaiting);
 	}
 
 	@Test
 	public void readyCountdownThenTheDealOneByOneAndSorted() throws Exception {
-		TablePlayScreen screen = join(false, BOT);
+		TablePlayScreen screen = join(false);
 		feed("{\"mid\":1110,\"playerId\":900001}");
 		assertTrue(Menu.GameState.currentTable.findPlayer(900001).isReady);
 		// the pre-start countdown runs once the seats are settled, and again from 1108
@@ -166,7 +154,7 @@ public class TablePlayScreenTest {
 		render(25, 0.1f);
 		assertEquals(10, TablePlayScreen.selfPlayer.cardStack.size());
 		assertEquals(10, screen.findPlayer(900001).cardStack.size());
-		assertEquals(java.util.Arrays.asList(1, 14, 27, 40, 2, 15, 3, 16, 5, 13), keys(TablePlayScreen.selfPlayer.cardStack));
+		assertEquals(Arrays.asList(1, 14, 27, 40, 2, 15, 3, 16, 5, 13), keys(TablePlayScreen.selfPlayer.cardStack));
 		assertEquals(GameState.STATE_WAIT_BAOSAM, TablePlayScreen.state);
 	}
 
@@ -198,9 +186,9 @@ public class TablePlayScreenTest {
 
 		// the sort button: by suit, then by rank again
 		screen.advanceDealRound();
-		assertEquals(java.util.Arrays.asList(1, 2, 3, 5, 13, 14, 15, 16, 27, 40), keys(hand));
+		assertEquals(Arrays.asList(1, 2, 3, 5, 13, 14, 15, 16, 27, 40), keys(hand));
 		screen.advanceDealRound();
-		assertEquals(java.util.Arrays.asList(1, 14, 27, 40, 2, 15, 3, 16, 5, 13), keys(hand));
+		assertEquals(Arrays.asList(1, 14, 27, 40, 2, 15, 3, 16, 5, 13), keys(hand));
 	}
 
 	@Test
@@ -247,8 +235,8 @@ public class TablePlayScreenTest {
 		assertEquals(49000, TablePlayScreen.selfPlayer.coins);
 		assertEquals(8000, bot.coins);
 		// the amount at the own seat and at the bot's
-		assertEquals(2, count(screen, ScoreDisplay.class));
-		assertEquals(1, count(screen, EndGameEffects.class));
+		assertEquals(2, count(screen.mainStage.getRoot(), ScoreDisplay.class));
+		assertEquals(1, count(screen.mainStage.getRoot(), EndGameEffects.class));
 		assertEquals(GameState.STATE_DROP, TablePlayScreen.state);
 	}
 
@@ -296,15 +284,23 @@ public class TablePlayScreenTest {
 		Menu.GameState.newRoundDelay = 1;
 		try {
 			TablePlayScreen screen = dealt();
-			feed("{\"mid\":1114,\"tableId\":5,\"success\":true,\"winnerId\":900001,\"resultType\":0,\"cards\":\"12\","
-					+ "\"moneys\":[{\"userId\":1001,\"money\":49000},{\"userId\":900001,\"money\":8000}],"
-					+ "\"remainCards\":[{\"userId\":1001,\"cards\":\"" + HAND + "\",\"money\":-1000},"
-					+ "{\"userId\":900001,\"cards\":\"\",\"money\":1000}],\"leavers\":[],\"newOwnerId\":0}");
-			assertEquals(49000, TablePlayScreen.selfPlayer.coins);
-			assertEquals(49000, Menu.GameState.currentUser.gold);
-			assertEquals(8000, screen.findPlayer(900001).coins);
-			assertEquals(2, count(screen, ScoreDisplay.class));
-			assertTrue(count(screen, EndGameEffects.class) > 0);
+			// the own last card wins; the bot's three cards left are shown at his seat
+			feed("{\"mid\":1114,\"tableId\":5,\"success\":true,\"winnerId\":1001,\"resultType\":0,\"cards\":\"13\","
+					+ "\"moneys\":[{\"userId\":1001,\"money\":50300},{\"userId\":900001,\"money\":6700}],"
+					+ "\"remainCards\":[{\"userId\":1001,\"cards\":\"\",\"money\":300},"
+					+ "{\"userId\":900001,\"cards\":\"4#17#30\",\"money\":-300}],\"leavers\":[],\"newOwnerId\":0}");
+			assertEquals(50300, TablePlayScreen.selfPlayer.coins);
+			assertEquals(50300, Menu.GameState.currentUser.gold);
+			assertEquals(6700, screen.findPlayer(900001).coins);
+			List<Integer> shown = new ArrayList<Integer>();
+			for (Actor actor : screen.mainStage.getActors()) {
+				if (actor instanceof Card && actor.isVisible() && actor.getY() > 700) {
+					shown.add(((Card) actor).getCardIndex());
+				}
+			}
+			assertEquals(Arrays.asList(4, 17, 30), shown);
+			assertEquals(2, count(screen.mainStage.getRoot(), ScoreDisplay.class));
+			assertTrue(count(screen.mainStage.getRoot(), EndGameEffects.class) > 0);
 			assertEquals(GameState.STATE_WAIT_NEW, TablePlayScreen.state);
 			assertFalse(Menu.GameState.currentTable.isStarted);
 			render(25, 0.1f);
@@ -336,11 +332,15 @@ public class TablePlayScreenTest {
 		feed("{\"mid\":1103,\"success\":true,\"userId\":1001,\"type\":1,\"registered\":true}");
 		assertTrue(texts(screen.overlayStage.getRoot()).contains("Bạn đã đăng ký rời bàn thành công"));
 		assertTrue(shows(TablePlayScreen.selfPlayer, "register-out-game"));
+		screen.toggleChatPanel();
+		click(labelled(screen.chatPanel, Assets.getString("ig-hdkt")));
+		assertEquals(1, server.read().getInt("a0"));
 		feed("{\"mid\":1103,\"success\":true,\"userId\":1001,\"type\":1,\"registered\":false}");
 		assertTrue(texts(screen.overlayStage.getRoot()).contains("Bạn đã hủy đăng ký rời bàn thành công"));
 		assertFalse(shows(TablePlayScreen.selfPlayer, "register-out-game"));
 
 		// leaving while the round is played asks first
+		screen.toggleChatPanel();
 		click(labelled(screen.chatPanel, Assets.getString("ig-tn")));
 		render(3, 0.1f);
 		click(dialogButton(screen, "ĐỒNG Ý"));
@@ -352,11 +352,11 @@ public class TablePlayScreenTest {
 
 	@Test
 	public void chatLinesAreSentAndShownInTheSeatBubbles() throws Exception {
-		TablePlayScreen screen = join(false, BOT);
+		TablePlayScreen screen = join(false);
 		connect();
 		click(TablePlayScreen.selfPlayer.messageButton);
 		render(2, 0.1f);
-		assertTrue(screen.overlayStage.getActors().select(a -> a instanceof Window).iterator().hasNext());
+		assertEquals(1, count(screen.overlayStage.getRoot(), Window.class));
 		screen.moveHandler.sendMessage("chao ban");
 		Message request = server.read();
 		assertEquals(1300, request.getInt("mid"));
@@ -367,7 +367,7 @@ public class TablePlayScreenTest {
 
 	@Test
 	public void moneyUpdatesWhileSeatedChangeTheOwnMoney() throws Exception {
-		join(false, BOT);
+		join(false);
 		feed("{\"mid\":2006,\"status\":1,\"money\":65000}");
 		assertEquals(65000, TablePlayScreen.selfPlayer.coins);
 	}

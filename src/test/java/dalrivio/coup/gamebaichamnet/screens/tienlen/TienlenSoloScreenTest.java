@@ -1,6 +1,7 @@
 package dalrivio.coup.gamebaichamnet.screens.tienlen;
 
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.click;
+import static dalrivio.coup.gamebaichamnet.GdxTestSupport.count;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.feed;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.render;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.texts;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-
-import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import dalrivio.coup.gamebaichamnet.GdxTestSupport;
 import dalrivio.coup.gamebaichamnet.MainGame;
@@ -41,16 +40,6 @@ public class TienlenSoloScreenTest {
 		return (TienlenSoloScreen) game.getScreen();
 	}
 
-	static int amounts(TienlenSoloScreen screen) {
-		int n = 0;
-		for (Actor actor : screen.mainStage.getActors()) {
-			if (actor instanceof ScoreDisplay) {
-				n++;
-			}
-		}
-		return n;
-	}
-
 	@Test
 	public void aMatchIsDealtPlayedAndEndsWithTheHandsShown() throws Exception {
 		TienlenSoloScreen screen = dealt(1001);
@@ -76,7 +65,7 @@ public class TienlenSoloScreenTest {
 				+ "{\"userId\":900002,\"cards\":\"\",\"money\":1200}],\"leavers\":[]}");
 		assertEquals(48800, TienlenSoloScreen.mySeat.coins);
 		assertEquals(9200, screen.getPlayerView(900002).coins);
-		assertEquals(2, amounts(screen));
+		assertEquals(2, count(screen.mainStage.getRoot(), ScoreDisplay.class));
 		assertEquals(GameState.STATE_WAIT_NEW, TienlenSoloScreen.state);
 	}
 
@@ -91,7 +80,7 @@ public class TienlenSoloScreenTest {
 		feed("{\"mid\":1104,\"tableId\":7,\"success\":true,\"playerId\":900002,\"b5\":\"\",\"nextId\":900002,\"newRound\":true}");
 		assertEquals(49000, TienlenSoloScreen.mySeat.coins);
 		assertEquals(9000, screen.getPlayerView(900002).coins);
-		assertEquals(2, amounts(screen));
+		assertEquals(2, count(screen.mainStage.getRoot(), ScoreDisplay.class));
 	}
 
 	@Test
