@@ -38,10 +38,8 @@ public class Menu {
 		public static int gameId;
 		public static int gameType;
 		public static int playMode;
-		public static int gameMode;
 		public static int selectedLevel;
 		public static long scoreValue;
-		public static int unlocked;
 		public static int hasCoins;
 		public static int lastResponseId = -1;
 

@@ -21,6 +21,8 @@ public class PlayerProfile {
 		}
 		Menu.GameState.currentUser.userName = name;
 		Menu.GameState.loginName = name;
+		// signed in: the game plays online (the profile's password panel opens, help asks the server)
+		Menu.GameState.playMode = 1;
 		// the top bar's own avatar, nickname, level and money (HomeScreen places it at 75,65)
 		Menu.GameState.currentUser.avatarView = new PlayerInfoPanel2(response.getAccountAvatar(), 104, 104, 0,
 				response.getAccountLevel(), 1.0f, true, 0, 0, false);

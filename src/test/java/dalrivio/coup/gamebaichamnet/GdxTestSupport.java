@@ -128,6 +128,13 @@ public final class GdxTestSupport {
 		return home;
 	}
 
+	/** Renders frames of 0.05 s until the condition holds, for five seconds at most. */
+	public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			render(1, 0.05f);
+		}
+	}
+
 	/** Queues server messages as the network reader does, then renders a few frames. */
 	public static void feed(String... json) throws InterruptedException {
 		for (String line : json) {

@@ -25,7 +25,7 @@ class ConfirmTransferListener extends ClickListener {
         // check.
         if ((this.transferField.getText().toString().length() == 0) || (this.transferField.getText().toString().equals("0"))) {
             this.owner.screen.showMessage(Assets.getString("wdp-nscdth"), 100, 770, true);
-        } else if (this.owner.tabSilver.isActive()) {
+        } else if (this.owner.tabGold.isActive()) {
             if (Long.parseLong(this.transferField.getText().toString()) > GameState.currentUser.silver) {
                 this.owner.screen.showMessage(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
             } else {
@@ -33,7 +33,7 @@ class ConfirmTransferListener extends ClickListener {
                         Long.parseLong(this.transferField.getText().toString())));
                 this.owner.setBlocker(true);
             }
-        } else if (this.owner.tabGold.isActive()) {
+        } else if (this.owner.tabSilver.isActive()) {
             if (Long.parseLong(this.transferField.getText().toString()) > GameState.currentUser.gold) {
                 this.owner.screen.showMessage(Assets.getString("wdp-scglhschc"), 100, 770, true);
             } else {

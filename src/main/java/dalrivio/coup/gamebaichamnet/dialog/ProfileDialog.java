@@ -75,7 +75,6 @@ public class ProfileDialog {
     private LabeledButton confirmButton;
     LabeledButton sendOtpButton;
     private Image closeIcon;
-    private Image lockIcon;
     private Image shakeIcon;
     private Image avatarPlate;
     private Image tableShadow;
@@ -688,7 +687,7 @@ public class ProfileDialog {
 
         if (GameState.currentUser.phoneVerified == 1 && GameState.currentUser.email.length() != 0) {
             okButton.setVisible(false);
-            lockIcon.setVisible(false);
+            shakeIcon.setVisible(false);
         }
     }
 
@@ -1586,17 +1585,6 @@ public class ProfileDialog {
         avatarView.setPosition(800.0F, 623.0F);
         window.addActor(avatarView);
         avatarPlate.toFront();
-    }
-
-    /**
-     * Reply 2029 carries an avatar index for the player. It is stored and, while the dialog is
-     * open, its avatar is rebuilt with it.
-     */
-    public void updateImage(int image) {
-        GameState.currentUser.avatar = image;
-        if (window != null) {
-            refreshAvatar();
-        }
     }
 
     /**

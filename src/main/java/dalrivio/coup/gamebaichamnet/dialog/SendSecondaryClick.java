@@ -22,8 +22,8 @@ final class SendSecondaryClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		// Does nothing unless accountType is 1 and otpEnabled is exactly "1"; no message is shown.
-		if (GameState.currentUser.accountType != 1 || !GameState.otpEnabled.equals("1")) {
+		// Does nothing unless the phone is verified and otpEnabled is exactly "1"; no message is shown.
+		if (GameState.currentUser.phoneVerified != 1 || !GameState.otpEnabled.equals("1")) {
             return;
         }
 		// An empty phoneField falls through to the wdp-mes9 message below.

@@ -17,8 +17,8 @@ class StartGameListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        // gameMode 1 always opens the nickname panel with only tabHistory lit and mainState 3.
-        if (Menu.GameState.gameMode == 1) {
+        // playMode 1 always opens the nickname panel with only tabHistory lit and mainState 3.
+        if (Menu.GameState.playMode == 1) {
             profileDialog.avatarFrame.switchTheme(false);
             profileDialog.tabInfo.setSelected(false);
             profileDialog.tabHistory.setSelected(true);
@@ -26,10 +26,10 @@ class StartGameListener extends ClickListener {
             profileDialog.mainState = 3;
             profileDialog.clearStageActors();
             profileDialog.buildNicknamePanel();
-        } else if (Menu.GameState.gameMode == 0) {
-            // In gameMode 0 the panel opens only when unlocked is 1. Otherwise a message is shown
+        } else if (Menu.GameState.playMode == 0) {
+            // In playMode 0 the panel opens only when hasCoins is 1. Otherwise a message is shown
             // and the tabs are left as they were. Any other mode does nothing.
-            if (Menu.GameState.unlocked == 1) {
+            if (Menu.GameState.hasCoins == 1) {
                 profileDialog.tabInfo.setSelected(false);
                 profileDialog.tabHistory.setSelected(true);
                 profileDialog.tabRanking.setSelected(false);

@@ -20,10 +20,10 @@ class TransferRequestListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // emailField is cleared on every click, even when the silver tab is inactive and the rest
-        // of the click is skipped.
+        // emailField is cleared on every click, even when the withdraw tab (tabGold) is inactive
+        // and the rest of the click is skipped.
         this.owner.emailField.setText("");
-        if (!this.owner.tabSilver.isActive()) {
+        if (!this.owner.tabGold.isActive()) {
             return;
         }
         if ((this.transferField.getText().length() == 0) || (this.transferField.getText().equals("0"))) {

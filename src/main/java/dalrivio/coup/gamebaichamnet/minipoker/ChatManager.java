@@ -126,6 +126,7 @@ public class ChatManager extends Group {
     addActor(closeButton);
 
     board.setPosition(178, 240);
+    // the first layout deals each reel random cards; the values count from the first spin on
     board.showResults(new int[] {1, 2, 3, 4, 5});
     addActor(board);
     handLabel = new Label("", Assets.SkinHolder.skin, "avobold-font", Color.WHITE);

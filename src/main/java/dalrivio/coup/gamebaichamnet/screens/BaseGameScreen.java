@@ -935,7 +935,7 @@ public abstract class BaseGameScreen implements Screen {
                                 this.gamePanel.setBlocker(false);
                             }
                             if (message.getStatus() == 1) {
-                                this.gamePanel.updateImage(message.getImage());
+                                this.gamePanel.buildVipBadgeList(message.getEntries());
                             }
                             break;
                         }
@@ -1170,15 +1170,15 @@ public abstract class BaseGameScreen implements Screen {
                 Menu.GameState.currentUser.level = info.getLevel();
             }
             Menu.GameState.currentUser.phone = info.getSignature();
-            Menu.GameState.currentUser.countryCode = info.getCountry();
-            Menu.GameState.currentUser.extraCode = info.getRankType();
+            Menu.GameState.currentUser.email = info.getCountry();
+            Menu.GameState.currentUser.phoneVerified = info.getRankType();
             Menu.GameState.currentUser.gold = info.getBalance();
             Menu.GameState.currentUser.vip = info.getVipLevel();
-            Menu.GameState.currentUser.coinA = info.getCoinA();
-            Menu.GameState.currentUser.coinB = info.getCoinB();
-            Menu.GameState.currentUser.coinC = info.getCoinC();
+            Menu.GameState.currentUser.silver = info.getCoinA();
+            Menu.GameState.currentUser.wins = (int) info.getCoinB();
+            Menu.GameState.currentUser.levelProgress = (int) info.getCoinC();
             Menu.GameState.currentUser.vip = info.getAvatarIndex();
-            Menu.GameState.currentUser.flags = info.getFlags();
+            Menu.GameState.currentUser.otpEnabled = info.getFlags();
             Menu.GameState.rankSeason = info.getSeason();
             // The balance is shown only if an avatar panel exists yet.
             if (Menu.GameState.currentUser.avatarView != null) {

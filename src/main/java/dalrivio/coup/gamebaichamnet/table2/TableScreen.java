@@ -287,8 +287,9 @@ public class TableScreen extends BetTableScreen<SeatView> {
     @Override
     protected void dealStreet(BetActionMessage message) {
         for (PlayerResult deal : message.getDeals()) {
-            SeatView seat = (SeatView) findPieceActor(deal.getUserId());
-            if (seat == null) {
+            SeatView seat = findPieceActor(deal.getUserId());
+            if (seat == null || seat.cards.isEmpty()) {
+                // not dealt in this hand (came during it)
                 continue;
             }
             CardActor card = deck.showCardById(deal.getCards());

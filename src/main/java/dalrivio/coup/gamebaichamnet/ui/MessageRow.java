@@ -44,7 +44,7 @@ public class MessageRow extends Group {
     public MessageRow(final MatchHistoryDialog listener, ServerInfo historyMessageProperty, final int index) {
 
         this.read = historyMessageProperty.read;
-        this.type = historyMessageProperty.type;
+        this.type = historyMessageProperty.id;
 
         background = new Image(Assets.getDrawable("db-ib-bg1"));
         background.setWidth(1379);

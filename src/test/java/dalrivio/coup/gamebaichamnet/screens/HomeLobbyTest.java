@@ -21,7 +21,7 @@ public class HomeLobbyTest {
 			GdxTestSupport.click(GdxTestSupport.listening(home.mainStage.getRoot(), PokerClickListener.class));
 			assertEquals(3, server.read(1107).getInt("h3"));
 			server.send("{\"mid\":1107,\"rooms\":[{\"id\":7,\"playerCount\":3,\"bet\":100,\"capacity\":21}]}");
-			LoginScreenTest.until(() -> game.getScreen() instanceof PokerLobbyScreen);
+			GdxTestSupport.until(() -> game.getScreen() instanceof PokerLobbyScreen);
 			assertEquals(PokerLobbyScreen.class, game.getScreen().getClass());
 			// the lobby's chat room is Poker's
 			assertEquals(3, server.read(2019).getInt("l21"));

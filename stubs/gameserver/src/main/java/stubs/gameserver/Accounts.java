@@ -47,6 +47,8 @@ final class Accounts {
 		int avatar;
 		/** Experience per "level|exp" pair, index 1..21. */
 		final long[] exp = new long[22];
+		/** Rounds finished and won at the card tables (missions, achievements, the profile's wins). */
+		int rounds, wins;
 		/** The open connection signed in to this account, null when offline. */
 		Session session;
 
@@ -77,6 +79,10 @@ final class Accounts {
 			int p = Games.pair(gameId);
 			if (p > 0)
 				exp[p] += amount;
+			// every round's end gives each player exp, 10 or more to its winners
+			rounds++;
+			if (amount >= 10)
+				wins++;
 		}
 
 		/** The highest level over all games, shown on the profile. */
@@ -232,42 +238,43 @@ final class Accounts {
 		a.avatar = avatar;
 	}
 
+	/** Whether another account has this phone. */
+	synchronized boolean phoneTaken(Account a, String phone) {
+		for (Account o : byId.values())
+			if (o != a && o.phone.equals(phone))
+				return true;
+		return false;
+	}
+
 	/**
-	 * Account edits (1123): e18 login name with e5 password (a guest account gets a name), e5 alone
-	 * (new password), b21 email, f6 phone. Returns the text to show.
+	 * Account edits (1123), as the profile dialog sends them: e5 a new password with e18 the old one
+	 * (checked when the account has a password), or b21 an email and f6 a phone. Returns the text
+	 * to show.
 	 */
-	synchronized String edit(Account a, String name, String email, String pass, String phone) throws Refusal {
-		name = name == null ? "" : name.trim();
+	synchronized String edit(Account a, String old, String email, String pass, String phone) throws Refusal {
+		old = old == null ? "" : old;
 		email = email == null ? "" : email.trim();
 		pass = pass == null ? "" : pass;
 		phone = phone == null ? "" : phone.trim();
-		if (name.isEmpty() && email.isEmpty() && pass.isEmpty() && phone.isEmpty())
+		if (email.isEmpty() && pass.isEmpty() && phone.isEmpty())
 			throw new Refusal("Bạn chưa nhập thông tin");
 		// every check runs before anything changes
-		if (!name.isEmpty()) {
-			if (!a.username.isEmpty())
-				throw new Refusal("Tài khoản đã có tên đăng nhập");
-			checkUsername(name);
-			if (nameTaken(name))
-				throw new Refusal("Tên đăng nhập đã có người sử dụng");
+		if (!pass.isEmpty()) {
+			if (!a.password.isEmpty() && !a.password.equals(old))
+				throw new Refusal("Mật khẩu cũ không đúng");
+			if (pass.equals(a.password))
+				throw new Refusal("Mật khẩu mới trùng mật khẩu cũ");
+			checkPassword(a.username, pass);
 		}
-		if (!pass.isEmpty())
-			checkPassword(name.isEmpty() ? a.username : name, pass);
 		if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
 			throw new Refusal("Địa chỉ email không hợp lệ");
 		if (!phone.isEmpty()) {
 			if (!phone.matches("\\+?[0-9]{10,13}"))
 				throw new Refusal("Số điện thoại không hợp lệ");
-			for (Account o : byId.values())
-				if (o != a && o.phone.equals(phone))
-					throw new Refusal("Số điện thoại đã được sử dụng");
+			if (phoneTaken(a, phone))
+				throw new Refusal("Số điện thoại đã được sử dụng");
 		}
 		List<String> done = new ArrayList<String>();
-		if (!name.isEmpty()) {
-			a.username = name;
-			byName.put(name.toLowerCase(), a);
-			done.add("tên đăng nhập");
-		}
 		if (!pass.isEmpty()) {
 			a.password = pass;
 			done.add("mật khẩu");

@@ -89,6 +89,7 @@ final class Jackpots {
 		long won = pots[feed][room];
 		pots[feed][room] = seed(room);
 		wins.addFirst(new Win(player, GAMES[feed], won, amount));
+		server.mailbox.jackpot(player, GAMES[feed], won);
 		while (wins.size() > 20)
 			wins.removeLast();
 		JSONObject m = Session.reply(FEEDS[feed]);

@@ -44,6 +44,12 @@ public final class Server {
 	final Lobby lobby = new Lobby(this);
 	final TaiXiu taiXiu = new TaiXiu(this);
 	final MiniPoker miniPoker = new MiniPoker(this);
+	final Profiles profiles = new Profiles(this);
+	final GiftCodes giftCodes = new GiftCodes(this);
+	final Mailbox mailbox = new Mailbox(this);
+	final Missions missions = new Missions(this);
+	final Referrals referrals = new Referrals(this);
+	final Events events = new Events(this);
 	private final Date started = new Date();
 
 	public static void main(String[] args) throws IOException {

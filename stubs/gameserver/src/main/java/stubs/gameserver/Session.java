@@ -128,6 +128,39 @@ final class Session implements Runnable {
 		case 1123:
 			edit(req);
 			break;
+		case 1996: // the profile's security and safe
+		case 1997:
+		case 1998:
+		case 1999:
+		case 2000:
+		case 2027:
+			server.profiles.handle(this, mid, req);
+			break;
+		case 1507:
+			server.giftCodes.redeem(this, req);
+			break;
+		case 2001:
+		case 2002:
+			server.mailbox.handle(this, mid, req);
+			break;
+		case 2023: // missions, achievements, check-in, point exchange
+		case 2024:
+		case 2025:
+		case 2026:
+		case 2028:
+			server.missions.handle(this, mid, req);
+			break;
+		case 2029:
+			send(VipBoard.reply(server.accounts));
+			break;
+		case 2039:
+			send(server.events.reply());
+			break;
+		case 2051: // referral codes
+		case 2052:
+		case 2053:
+			server.referrals.handle(this, mid, req);
+			break;
 		case 1400:
 			avatar(req);
 			break;
@@ -140,6 +173,9 @@ final class Session implements Runnable {
 		case 2030:
 			send(server.news());
 			marquee();
+			server.profiles.code(account);
+			server.missions.home(this);
+			server.mailbox.announce(this);
 			server.slots.home(this);
 			server.taiXiu.join(this);
 			break;
@@ -332,6 +368,8 @@ final class Session implements Runnable {
 		if (a != null) {
 			JSONObject m = reply(1210);
 			a.putProfile(m, 0);
+			if (a == account)
+				server.profiles.putOwn(a, m);
 			send(m);
 			return;
 		}
@@ -345,13 +383,14 @@ final class Session implements Runnable {
 		send(m);
 	}
 
-	/** 1123: e18 name, b21 email, e5 password, f6 phone (BalanceMessage keys). */
+	/** 1123: e18 old password, b21 email, e5 password, f6 phone (BalanceMessage keys). */
 	private void edit(JSONObject req) {
 		JSONObject m = reply(1123);
 		try {
 			m.put("text", server.accounts.edit(account, req.optString("e18"), req.optString("b21"), req.optString("e5"),
 					req.optString("f6")));
 			m.put("success", true);
+			server.profiles.code(account);
 		} catch (Accounts.Refusal r) {
 			m.put("text", r.getMessage());
 			m.put("success", false);

@@ -480,6 +480,8 @@ abstract class SheddingRound extends Games.Round {
 			remain.put(new JSONObject().put("userId", p.id).put("cards", Games.Deck.text(hands.get(p)))
 					.put("money", change.get(p)).put("extraCards", ""));
 			if (!p.out && !p.bot && (p.leaveAfterRound || p.money() < minimum)) {
+				// Rooms.roundOver takes off those whose connection is gone
+				p.leaveAfterRound = true;
 				leavers.add(p);
 				leaving.put(new JSONObject().put("userId", p.id));
 			}
@@ -507,7 +509,7 @@ abstract class SheddingRound extends Games.Round {
 		// back to this table (1100)
 		later(LEAVE_MILLIS, () -> {
 			for (Rooms.Player p : leavers)
-				if (table.seatOf(p.id) >= 0)
+				if (table.find(p.id) == p && p.session.account != null)
 					Games.rooms.leave(p.session, 0);
 		});
 		later(NEXT_ROUND_MILLIS, () -> Games.rooms.roundOver(table));

@@ -5,6 +5,7 @@ package stubs.gameserver;
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Deque;
 import java.util.HashMap;
@@ -362,7 +363,7 @@ final class Slots {
 		if (spin.picks > 0) {
 			seat.picksLeft = spin.picks;
 			seat.pickStake = spin.stake;
-			java.util.Arrays.fill(seat.opened, false);
+			Arrays.fill(seat.opened, false);
 		}
 		JSONObject row = new JSONObject();
 		String time = time();

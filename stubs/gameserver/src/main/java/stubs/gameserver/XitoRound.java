@@ -78,7 +78,7 @@ final class XitoRound extends BetRound {
 		JSONObject m = event(null, 0, 0);
 		m.put("newRound", true);
 		JSONArray deals = new JSONArray();
-		for (Rooms.Player p : hands.keySet())
+		for (Rooms.Player p : live())
 			deals.put(new JSONObject().put("userId", p.id).put("cards", String.valueOf(shown.get(p).get(0) + 1)));
 		m.put("deals", deals);
 		openBetting(bestShown(), m);

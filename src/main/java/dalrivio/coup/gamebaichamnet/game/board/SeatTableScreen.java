@@ -34,7 +34,7 @@ public abstract class SeatTableScreen<T extends PlayerSeat> extends BaseGameScre
 
     /** Seat views by table position, the own seat first; invite slots are not in it. */
     protected Vector<T> seats = new Vector<T>();
-    protected T mySeat;
+    public T mySeat;
     /** The seats of a running deal in dealing order, and the cards each gets (0: no deal). */
     protected Vector<T> dealt = new Vector<T>();
     private int dealCards;
@@ -154,7 +154,7 @@ public abstract class SeatTableScreen<T extends PlayerSeat> extends BaseGameScre
 
     /** The seat view of a player, or null. */
     @Override
-    protected T findPieceActor(long id) {
+    public T findPieceActor(long id) {
         for (T seat : seats) {
             if (seat.userId == id) {
                 return seat;

@@ -248,17 +248,17 @@ public class PlayerView extends PlayerSeat {
         }
         case 2:
         {
-            seatEffect.setPosition(this.getX(), this.getY() - 10);
+            seatEffect.setPosition(0, -10);
             break;
         }
         case 3:
         {
-            seatEffect.setPosition(this.getX(), this.getY() - 10);
+            seatEffect.setPosition(0, -10);
             break;
         }
         case 4:
         {
-            seatEffect.setPosition(this.getX(), this.getY() - 10);
+            seatEffect.setPosition(0, -10);
             break;
         }
         case 5:

@@ -5,7 +5,6 @@ package dalrivio.coup.gamebaichamnet.model.table;
  */
 public class ServerInfo {
 	public int id;
-	public int type;
 	public String heading = "";
 	public String createdAt = "";
 	public boolean read;

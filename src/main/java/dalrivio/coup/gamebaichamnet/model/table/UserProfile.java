@@ -42,18 +42,11 @@ public class UserProfile {
 	public int wins;
 	public long sessionId;
 	// Profile (reply 1210) and account details
-	public String signature = "";
-	public String countryCode = "";
-	public int extraCode;
-	public long coinA;
-	public long coinB;
-	public long coinC;
-	public int flags;
 	public int levelProgress;
+	/** 1 once the phone was proven by an OTP code. */
 	public int phoneVerified;
 	public int otpEnabled;
 	public int otpMode;
-	public int accountType;
 	public String inviteCode = "";
 	// In-game states of the own player
 	public int readyState;

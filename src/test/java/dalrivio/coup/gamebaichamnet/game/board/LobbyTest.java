@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +32,6 @@ import dalrivio.coup.gamebaichamnet.ui.SeatView;
 /** A card game's lobby as a player uses it, against a loopback server. */
 public class LobbyTest {
 
-	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			GdxTestSupport.render(1, 0.05f);
-		}
-	}
-
 	/** 1201 with one table per "bet:seated". */
 	static String desks(String... desks) {
 		StringBuilder rows = new StringBuilder();
@@ -56,13 +49,13 @@ public class LobbyTest {
 		GdxTestSupport.home(1001, "toi", 100000).enterRoom(gameId);
 		server.read(1107);
 		server.send("{\"mid\":1107,\"rooms\":[]}");
-		until(() -> game.getScreen() instanceof TableScreen);
+		GdxTestSupport.until(() -> game.getScreen() instanceof TableScreen);
 		TableScreen lobby = (TableScreen) game.getScreen();
 		// its list is asked for 0.1 s after it shows
 		GdxTestSupport.render(4, 0.05f);
 		server.read(1201);
 		server.send(desks(desks));
-		until(() -> tiles(lobby).size() == desks.length);
+		GdxTestSupport.until(() -> tiles(lobby).size() == desks.length);
 		return lobby;
 	}
 
@@ -83,6 +76,12 @@ public class LobbyTest {
 				&& GdxTestSupport.texts((Group) a).contains(text)).get(0);
 	}
 
+	static final String INVITE = "{\"mid\":1101,\"active\":true,\"delaySeconds\":0,\"inviterName\":\"lan99\",\"roomId\":5,\"tableId\":100,\"betAmount\":4}";
+
+	static List<Actor> windows(TableScreen lobby) {
+		return GdxTestSupport.find(lobby.overlayStage.getRoot(), a -> a instanceof Window);
+	}
+
 	@Before
 	public void start() throws InterruptedException {
 		// before the Peer points the client at itself
@@ -97,12 +96,6 @@ public class LobbyTest {
 		GameState.shopMessage = "";
 		GameState.setInvitesEnabled(true);
 		GameState.lastInviteTime = 0;
-	}
-
-	static final String INVITE = "{\"mid\":1101,\"active\":true,\"delaySeconds\":0,\"inviterName\":\"lan99\",\"roomId\":5,\"tableId\":100,\"betAmount\":4}";
-
-	static List<Actor> windows(TableScreen lobby) {
-		return GdxTestSupport.find(lobby.overlayStage.getRoot(), a -> a instanceof Window);
 	}
 
 	@Test(timeout = 60000)
@@ -133,7 +126,7 @@ public class LobbyTest {
 			server.send("{\"mid\":1105,\"success\":true,\"gameId\":1,\"level\":1,\"minBet\":500,\"tableId\":8,\"roomId\":8,"
 					+ "\"playerInfos\":[{\"id\":1001,\"userName\":\"toi\",\"money\":100000},{\"id\":900001,\"userName\":\"lan99\",\"money\":9000}]}");
 			MainGame game = GdxTestSupport.game();
-			until(() -> game.getScreen() instanceof BacayGameScreen);
+			GdxTestSupport.until(() -> game.getScreen() instanceof BacayGameScreen);
 			assertEquals(BacayGameScreen.class, GdxTestSupport.game().getScreen().getClass());
 		}
 	}
@@ -156,7 +149,7 @@ public class LobbyTest {
 			server.send("{\"mid\":1105,\"success\":true,\"gameId\":3,\"level\":3,\"minBet\":1000,\"tableId\":9,\"roomId\":9,"
 					+ "\"playerInfos\":[{\"id\":1001,\"userName\":\"toi\",\"money\":100000},{\"id\":900001,\"userName\":\"lan99\",\"money\":9000}]}");
 			MainGame game = GdxTestSupport.game();
-			until(() -> game.getScreen() instanceof PokerScreen);
+			GdxTestSupport.until(() -> game.getScreen() instanceof PokerScreen);
 			assertEquals(PokerScreen.class, GdxTestSupport.game().getScreen().getClass());
 		}
 	}
@@ -170,7 +163,7 @@ public class LobbyTest {
 			assertEquals(7, join.getInt("h5"));
 			assertEquals(0, join.getInt("h7"));
 			server.send("{\"mid\":1105,\"success\":false,\"message\":\"Bạn cần ít nhất 1000 để vào bàn này\"}");
-			until(() -> toast(lobby, "Bạn cần ít nhất 1000 để vào bàn này"));
+			GdxTestSupport.until(() -> toast(lobby, "Bạn cần ít nhất 1000 để vào bàn này"));
 			assertTrue(toast(lobby, "Bạn cần ít nhất 1000 để vào bàn này"));
 			assertEquals(lobby, GdxTestSupport.game().getScreen());
 		}

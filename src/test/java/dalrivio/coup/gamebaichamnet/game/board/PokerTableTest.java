@@ -126,15 +126,21 @@ public class PokerTableTest {
 		assertEquals(150, raise.getLong("i4"));
 		assertFalse(screen.firstPanel.isVisible());
 
-		// the next turn: all-in from the slider's ALL IN, then a fold
-		feed("{\"mid\":1104,\"tableId\":7,\"success\":true,\"playerId\":900002,\"action\":\"2\",\"bet\":400,\"money\":8600,"
-				+ "\"pot\":650,\"nextId\":1001,\"callAmount\":250,\"minRaise\":100}");
+		// the next turns: call, all-in, fold
+		String turn = "{\"mid\":1104,\"tableId\":7,\"success\":true,\"playerId\":900002,\"action\":\"2\",\"bet\":400,"
+				+ "\"money\":8600,\"pot\":650,\"nextId\":1001,\"callAmount\":250,\"minRaise\":100}";
+		feed(turn);
 		assertEquals("Theo 250", screen.secondPanel.getButton().getLabel().getText().toString());
-		click(screen.thirdPanel.getButton());
-		click(labelled(screen.raisePanel, "ALL IN"));
+		click(screen.secondPanel.getButton());
+		assertEquals(PokerScreen.CALL, peer.read().getInt("b4"));
+		feed(turn);
+		click(screen.fourthPanel.getButton());
 		Message allIn = peer.read();
 		assertEquals(PokerScreen.ALL_IN, allIn.getInt("b4"));
 		assertEquals(screen.mySeat.coins, allIn.getLong("i4"));
+		feed(turn);
+		click(screen.firstPanel.getButton());
+		assertEquals(PokerScreen.FOLD, peer.read().getInt("b4"));
 	}
 
 	@Test

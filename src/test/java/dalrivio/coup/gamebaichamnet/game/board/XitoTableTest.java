@@ -224,6 +224,16 @@ public class XitoTableTest {
 		assertEquals(List.of(0, 33, 45), ids(bot.cards));
 		assertFalse(bot.countdown.isVisible());
 		assertFalse(screen.firstActionButton.isVisible());
+
+		// the bot checks; the own fold turns the own cards down
+		feed("{\"mid\":1104,\"tableId\":7,\"success\":true,\"playerId\":900001,\"action\":\"1\",\"bet\":0,\"money\":6700,"
+				+ "\"pot\":600,\"nextId\":1001,\"callAmount\":0,\"minRaise\":100}");
+		click(screen.thirdActionButton.getButton());
+		assertEquals(TableScreen.FOLD, peer.read().getInt("b4"));
+		feed("{\"mid\":1104,\"tableId\":7,\"success\":true,\"playerId\":1001,\"action\":\"4\",\"bet\":0,\"money\":49700,"
+				+ "\"pot\":600,\"nextId\":0}");
+		assertTrue(screen.mySeat.upBadge.isVisible());
+		assertTrue(TableScreen.instance.gameOver);
 	}
 
 	@Test
