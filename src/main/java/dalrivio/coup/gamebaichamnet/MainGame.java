@@ -120,24 +120,12 @@ public class MainGame extends Game {
 		pixmap.dispose();
 	}
 
-	/** SMS stand-in: asks for an OTP by SMS on a phone; on desktop nothing is sent. */
-	public void requestOtp(String loginName, String loginToken) {
-		Gdx.app.log("MainGame", "SMS stand-in, not sent: OTP request for " + loginName);
-	}
-
-	/** SMS stand-in: sends the OTP SMS on a phone; on desktop nothing is sent. */
-	public void sendOtp(String type, String value) {
-		Gdx.app.log("MainGame", "SMS stand-in, not sent: OTP " + type);
-	}
-
-	/** SMS stand-in: sends body to the number on a phone; on desktop nothing is sent. */
-	public void showMessage(String number, String body) {
-		Gdx.app.log("MainGame", "SMS stand-in, not sent: to " + number);
-	}
-
-	/** SMS stand-in: sends the stored action to its target on a phone; on desktop nothing is sent. */
-	public void sendAction(String target, String data) {
-		Gdx.app.log("MainGame", "SMS stand-in, not sent: to " + target);
+	/**
+	 * SMS stand-in. On a phone this sends an SMS of body to number: asking for an OTP, activating
+	 * the phone, a top-up by SMS. On desktop nothing is sent; it only logs.
+	 */
+	public void sendSms(String number, String body) {
+		Gdx.app.log("MainGame", "SMS stand-in, not sent: \"" + body + "\" to " + number);
 	}
 
 	public void openLink(String url) {

@@ -169,8 +169,6 @@ public class Menu {
 		public static int rankSeason;
 		public static String noticeTitle = "";
 		public static String noticeText = "";
-		public static String noticeMessage = "";
-		public static boolean noticeShown;
 		/** Level captions by level (levels run 0 to 14). */
 		public static String[] levelNames = new String[15];
 		/** Names by rank position, kept by RankingDialog. */
@@ -231,10 +229,10 @@ public class Menu {
 		public static String currencyName = "";
 
 		// Dialogs
-		public static String[] codes = new String[0];
 		public static String itemName = "";
 		public static String agreementText = "";
 		public static String phoneChangedPrefix = "";
+		/** Transfer fees in percent, the lower one (specialRate) to the agents named in specialTypes (reply 1120). */
 		public static long defaultRate;
 		public static long specialRate;
 		public static String[] specialTypes = new String[0];
@@ -243,13 +241,10 @@ public class Menu {
 		public static boolean inputMode;
 		public static String otpType = "";
 		public static String otpValue = "";
-		public static String lastActionTarget = "";
-		public static String lastActionData = "";
 		public static int pendingAction;
 		public static int clanId;
 		public static int listMode;
 		public static boolean autoCloseChat;
-		public static int topUpMode;
 		public static Vector<EntryData> iapEntries;
 		public static int remainingSeconds;
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
 /**
- * Passes every click straight to the screen's doAction, with no logging or checks.
+ * Passes every click straight to the screen's advanceDealRound (the sort), with no checks.
  */
 class ActionClickListener extends ClickListener {
 	final SamLocScreen screen;
@@ -19,6 +19,6 @@ class ActionClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		this.screen.doAction();
+		this.screen.advanceDealRound();
 	}
 }

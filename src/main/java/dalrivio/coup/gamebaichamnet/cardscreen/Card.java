@@ -239,10 +239,19 @@ public class Card extends Group {
     }
 
     /**
-     * Sends a face-down card to the top seat, i cards in from its left.
+     * The other seats by their side of the table from the own seat: 1 right, 2 top (the solo
+     * tables' one opponent), 3 left. Where each seat sits, where its face-down cards lie and where
+     * its card counter shows.
      */
-    public static void spreadBottom(Card card, int i) {
-        card.addAction(Actions.parallel(Actions.moveTo(1000 + 4 * i, 820, 0.2f),
+    public static final float[][] SEATS = { { 55, 60 }, { 1690, 440 }, { 862, 814 }, { 40, 440 } };
+    static final float[][] BACKS = { { 0, 0 }, { 1500, 460 }, { 1000, 820 }, { 190, 460 } };
+    public static final float[][] COUNTERS = { { 0, 0 }, { 1570, 560 }, { 1130, 940 }, { 260, 560 } };
+
+    /**
+     * Sends a face-down card to the seat of this side.
+     */
+    public static void spreadBottom(Card card, int side) {
+        card.addAction(Actions.parallel(Actions.moveTo(BACKS[side][0], BACKS[side][1], 0.2f),
                 Actions.scaleTo(SMALL_SCALE, SMALL_SCALE, 0.2f)));
     }
 
@@ -278,6 +287,19 @@ public class Card extends Group {
      */
     public static void spreadRightFan(Card card, int count, int offset) {
         throwFrom(card, 200, 520, count, offset);
+    }
+
+    /**
+     * A card played from the seat of this side.
+     */
+    public static void throwFromSide(Card card, int side, int count, int offset) {
+        if (side == 1) {
+            throwFromRight(card, count, offset);
+        } else if (side == 3) {
+            spreadRightFan(card, count, offset);
+        } else {
+            spreadBottomFan(card, count, offset);
+        }
     }
 
     private static void throwFrom(Card card, float x, float y, int count, int offset) {

@@ -78,14 +78,14 @@ class CardInputListener extends InputListener {
                 card1.setTouchable(Touchable.enabled);
             }
 
-            // In game 17 the card goes to the avatar of TablePlayScreen's player, in game 19 to
-            // TienlenSoloScreen's, in game 4 to PhomScreen's at its own drop point, otherwise to
+            // In game 17 the card goes to the avatar of TablePlayScreen's player, in games 19 and 7
+            // to TienlenSoloScreen's, in game 4 to PhomScreen's at its own drop point, otherwise to
             // SamLocScreen's. The others use the SamLocScreen drop point.
             if(GameState.currentGameId == 17)
             {
                 owner.playCard(TablePlayScreen.selfPlayer.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
             }
-            else if(GameState.currentGameId == 19)
+            else if(GameState.currentGameId == 19 || GameState.currentGameId == 7)
             {
                 owner.playCard(TienlenSoloScreen.mySeat.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
             }

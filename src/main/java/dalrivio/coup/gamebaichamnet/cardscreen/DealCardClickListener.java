@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
 /**
- * Button listener that logs and asks the card screen to deal; it keeps no state of its own.
+ * Button listener that logs and passes the turn (cancelBaoSam); it keeps no state of its own.
  */
 class DealCardClickListener extends ClickListener {
 	final SamLocScreen screen;
@@ -22,6 +22,6 @@ class DealCardClickListener extends ClickListener {
 	{
 		Gdx.
 			app.log("Card Screen", "deal card");
-		this.screen.dealCard();
+		this.screen.cancelBaoSam();
 	}
 }

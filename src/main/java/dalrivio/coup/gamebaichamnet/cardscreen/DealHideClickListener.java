@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
 /**
- * Turns card display off and, unlike the show listener, leaves cancelBaoSamButton as it is.
+ * Declares báo sâm and, unlike the cancel listener, leaves cancelBaoSamButton as it is.
  */
 class DealHideClickListener extends ClickListener {
 	final SamLocScreen screen;
@@ -22,6 +22,6 @@ class DealHideClickListener extends ClickListener {
 	{
 		Gdx.
 			app.log("Card Screen", "deal card");
-		this.screen.setShowCards(false);
+		this.screen.sendBaoSam(false);
 	}
 }

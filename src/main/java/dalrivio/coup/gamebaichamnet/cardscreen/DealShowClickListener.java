@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
 /**
- * Turns card display on and hides cancelBaoSamButton in the same click.
+ * Declines báo sâm and hides cancelBaoSamButton in the same click.
  */
 class DealShowClickListener extends ClickListener {
 	final SamLocScreen screen;
@@ -22,7 +22,7 @@ class DealShowClickListener extends ClickListener {
 	{
 		Gdx.
 			app.log("Card Screen", "deal card");
-		this.screen.setShowCards(true);
+		this.screen.sendBaoSam(true);
 		this.screen.cancelBaoSamButton.setVisible(false);
 	}
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 
 /**
- * Each click logs under SamLocScreen.TAG and then calls dropCards on the screen given at
+ * Each click logs under SamLocScreen.TAG and then calls submitPlayedCards on the screen given at
  * construction.
  */
 class DropClickListener extends ClickListener {
@@ -21,7 +21,7 @@ class DropClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		Gdx.app.log(SamLocScreen.TAG, "===================== drop ================");
-		this.screen.dropCards();
+		this.screen.submitPlayedCards();
 	}
 
 }

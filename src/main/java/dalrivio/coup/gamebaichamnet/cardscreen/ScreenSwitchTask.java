@@ -6,10 +6,10 @@ import dalrivio.coup.gamebaichamnet.screens.samloc.SamLocScreen;
 /**
  * Runnable that swaps in a fresh SamLocLobbyScreen built on the same game.
  */
-class ScreenSwitchTask implements Runnable {
+public class ScreenSwitchTask implements Runnable {
 	final SamLocScreen screen;
 
-	ScreenSwitchTask(SamLocScreen paramCardScreen)
+	public ScreenSwitchTask(SamLocScreen paramCardScreen)
 	{
 		this.screen = paramCardScreen;
 	}

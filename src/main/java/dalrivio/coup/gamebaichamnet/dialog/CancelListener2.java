@@ -14,9 +14,9 @@ class CancelListener2 extends ClickListener {
   
   @Override
   public void clicked(InputEvent event, float x, float y) {
-    // Closes the notice first, then sends the stored lastActionTarget and lastActionData through
-    // the game context.
+    // Closes the notice first, then sends the session info's optionCode to its optionTarget number
+    // through the game context's SMS hook.
     this.dialog.show(false, true, false);
-    this.dialog.gameContext.sendAction(Menu.GameState.lastActionTarget, Menu.GameState.lastActionData);
+    this.dialog.gameContext.sendSms(Menu.GameState.optionTarget, Menu.GameState.optionCode);
   }
 }

@@ -23,7 +23,7 @@ final class ClearAndResetClick extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		this.field.setText("");
         // Device info is updated on every clear, before the button is locked.
-        this.screen.game.requestOtp(MainGame.deviceId, GameState.deviceName);
+        this.screen.game.sendSms(MainGame.deviceId, GameState.deviceName);
         // Inactive and untouchable until RestoreTouchRunnable re-enables both after the delay.
         this.screen.getOtpButton2.setSelected(false);
         this.screen.getOtpButton2.setTouchable(Touchable.disabled);

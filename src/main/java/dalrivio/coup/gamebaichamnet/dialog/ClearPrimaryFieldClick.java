@@ -28,7 +28,7 @@ final class ClearPrimaryFieldClick extends ClickListener {
 		this.screen.getOtpButton.addAction(Actions.sequence(Actions.delay(30),
 				Actions.run(new RestorePrimaryTouchRunnable(this))));
 		// Device info is set on every clear, after the cooldown has been queued.
-		this.screen.game.requestOtp(MainGame.deviceId,
+		this.screen.game.sendSms(MainGame.deviceId,
                 GameState.deviceName);
 	}
 }

@@ -19,7 +19,7 @@ final class ClearSecondaryFieldClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		this.screen.phoneField.setText("");
-        this.screen.game.requestOtp(MainGame.deviceId, GameState.deviceName);
+        this.screen.game.sendSms(MainGame.deviceId, GameState.deviceName);
         // Inactive and untouchable until RestoreSecondaryTouchRunnable runs; HidePanelClick can
         // end the cooldown early by clearing actions.
         this.screen.otpRequestButton.setSelected(false);

@@ -82,10 +82,10 @@ public class DialogController {
         Label lUse = new Label(Assets.getString("wdfmcf-pdv"), Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
         Label lUseValue = new Label(value + " " + Menu.GameState.currencyName.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
         Label lTicket = new Label(Assets.getString("wdfmcf-ctk"), Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
-        // If code equals any entry in Menu.GameState.codes, the caption swaps to the "wdfmcf-cdl"
+        // If code is one of the agents (Menu.GameState.specialTypes), the caption swaps to the "wdfmcf-cdl"
         // string. Duplicate matches set the same text again. A null code throws here.
-        for (int k = 0; k < Menu.GameState.codes.length; k++) {
-            if (code.equals(Menu.GameState.codes[k])) {
+        for (int k = 0; k < Menu.GameState.specialTypes.length; k++) {
+            if (code.equals(Menu.GameState.specialTypes[k])) {
                 lTicket.setText(Assets.getString("wdfmcf-cdl"));
             }
         }
@@ -185,8 +185,8 @@ public class DialogController {
         Label lUse = new Label(Assets.getString("wdfmcf-pdv"), Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
         Label lUseValue = new Label(value + " " + Menu.GameState.currencyName.toLowerCase(), Assets.SkinHolder.skin, "roboto-font", new Color(0xf0a02bff));
         Label lTicket = new Label(Assets.getString("wdfmcf-ctk"), Assets.SkinHolder.skin, "roboto-font", new Color(0xe4d1ffff));
-        for (int k = 0; k < Menu.GameState.codes.length; k++) {
-            if (code.equals(Menu.GameState.codes[k])) {
+        for (int k = 0; k < Menu.GameState.specialTypes.length; k++) {
+            if (code.equals(Menu.GameState.specialTypes[k])) {
                 lTicket.setText(Assets.getString("wdfmcf-cdl"));
             }
         }
@@ -320,9 +320,9 @@ public class DialogController {
             icon.setPosition(-300, -100);
             mainStage.addActor(icon);
 
-            // The OTP variant is used only when mode is 1 and otpMode is exactly the string "1".
+            // The OTP variant is used only when the player's OTP is on and otpMode is exactly "1".
             // Any other combination gives the plain dialog.
-            if (Menu.GameState.topUpMode == 1
+            if (Menu.GameState.currentUser.otpEnabled == 1
                     && Menu.GameState.otpMode.equals("1")) {
                 dialog = createOtpDialog(cardId, balance, code, value, closeListener, false);
             } else {

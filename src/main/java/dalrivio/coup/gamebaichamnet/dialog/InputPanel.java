@@ -27,7 +27,7 @@ import dalrivio.coup.gamebaichamnet.ui.StatusIcon2;
 public class InputPanel {
 
     /**
-     * Set only by buildDualWindow, from Menu.GameState.currentUser.userId.
+     * The transfer fee in percent: buildDualWindow starts it at Menu.GameState.defaultRate.
      */
     public long ownerId;
     private StatusIcon2 overlay;
@@ -220,7 +220,7 @@ public class InputPanel {
         bg.setPosition(37, 650);
         window.addActor(bg);
 
-        ownerId = Menu.GameState.currentUser.userId;
+        ownerId = Menu.GameState.defaultRate;
         this.inputField = new TextField(null, Assets.SkinHolder.skin, "login");
         this.inputField.setMessageText(Assets.getString("wdip-mes"));
 

@@ -58,7 +58,7 @@ public class NoticeDialog {
    */
   public Window createWindow(boolean isConfirm) {
     this.window = new Window("", Assets.SkinHolder.skin);
-    Menu.GameState.noticeShown = true;
+    Menu.GameState.cashPanelShown = true;
     this.dimmer = new StatusIcon2();
     this.dimmer.setPosition(-300.0F, -100.0F);
     this.dimmer.addListener(new HideKeyboardListener2(this));
@@ -84,7 +84,7 @@ public class NoticeDialog {
     // The title is centered horizontally on Screen2 at a fixed height of 640.
     this.titleLabel.setPosition(Screen2.width / 2.0F - this.titleLabel.getWidth() / 2.0F, 640.0F);
     this.window.addActor(this.titleLabel);
-    this.messageLabel = new Label(Menu.GameState.noticeMessage, Assets.SkinHolder.skin, "roboto-font", new Color(-624494849));
+    this.messageLabel = new Label(Menu.GameState.extraText, Assets.SkinHolder.skin, "roboto-font", new Color(-624494849));
     this.messageLabel.setFontScale(1.0F);
     this.messageLabel.setWidth(777.0F);
     this.messageLabel.setHeight(195.0F);
@@ -123,7 +123,7 @@ public class NoticeDialog {
     } 
     if (visible) {
       // Only open when there is a message to show
-      if (Menu.GameState.noticeMessage != null && !Menu.GameState.noticeMessage.equals("")) {
+      if (Menu.GameState.extraText != null && !Menu.GameState.extraText.equals("")) {
         this.window = createWindow(isDone);
         this.window.setVisible(true);
         this.overlayStage.addActor(this.window);

@@ -24,6 +24,6 @@ class OtpButtonListener extends ClickListener {
         // The button is enabled again after 30 seconds
         dialog.otpButton.addAction(Actions.sequence(Actions.delay(30), Actions.run(new OtpEnableRunnable(this))));
         // Sends the stored login name and token; nothing here checks they are set.
-        dialog.server.requestOtp(GameState.loginName , GameState.loginToken);
+        dialog.server.sendSms(GameState.loginName , GameState.loginToken);
     }
 }

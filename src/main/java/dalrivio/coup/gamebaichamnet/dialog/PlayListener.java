@@ -23,7 +23,9 @@ class PlayListener extends ClickListener {
     public void clicked(InputEvent inputEvent, float f, float f2) {
         // Runs before the active check, so every click moves the origin.
         owner.tcTab.setOrigin(f, f2);
-        if (!owner.tcTab.isActive()) {
+        // The tab's own buttons toggle it before this listener runs, so the mode tells which tab
+        // is up; a click on the tab that is up, left down by them, builds it again.
+        if (owner.mode != 1 || !owner.tcTab.isActive()) {
             // On platform "2" the tabs stay unchanged and a side-panel notice is shown instead.
             if (!MainGame.platformCode.equals("2")) {
                 owner.ssTab.setSelected(false);

@@ -27,14 +27,14 @@ class SelectItemListener
   public void clicked(InputEvent event, float x, float y)
   {
     super.clicked(event, x, y);
-    this.item.frame.setSelected(true);
+    this.item.frame.setChecked(true);
     this.item.highlight();
     // Shows the item's percent with a spaced suffix; 45 becomes "45 %".
     this.dialog.valueLabel.setText(this.itemInfo.getPercent() + " %");
     for (ItemCard i : this.dialog.cards) {
       if (i != this.item)
       {
-        i.frame.setSelected(false);
+        i.frame.setChecked(false);
         if (i.unlocked) {
           i.unhighlight();
         }

@@ -17,7 +17,9 @@ class SelectLsTabListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         owner.lsTab.setOrigin(f, f2);
-        if (!owner.lsTab.isActive()) {
+        // The tab's own buttons toggle it before this listener runs, so the mode tells which tab
+        // is up; a click on the tab that is up, left down by them, builds it again.
+        if (owner.mode != 5 || !owner.lsTab.isActive()) {
             owner.tcTab.setSelected(false);
             owner.ssTab.setSelected(false);
             owner.tgTab.setSelected(false);

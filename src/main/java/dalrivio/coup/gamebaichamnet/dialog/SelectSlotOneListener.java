@@ -21,7 +21,9 @@ class SelectSlotOneListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         super.clicked(inputEvent, f, f2);
-        if (!owner.tcButton.isSelected()) {
+        // The button toggles itself before this listener runs, so another one still up, or this
+        // one left down, tells that the click changes the choice.
+        if (!owner.tcButton.isSelected() || owner.ssButton.isSelected() || owner.iaButton.isSelected()) {
             owner.tcButton.setSelected(true);
             owner.ssButton.setSelected(false);
             owner.iaButton.setSelected(false);

@@ -21,7 +21,9 @@ class SelectSlotTwoListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         super.clicked(inputEvent, f, f2);
-        if (!owner.ssButton.isSelected()) {
+        // The button toggles itself before this listener runs, so another one still up, or this
+        // one left down, tells that the click changes the choice.
+        if (!owner.ssButton.isSelected() || owner.tcButton.isSelected() || owner.iaButton.isSelected()) {
             owner.tcButton.setSelected(false);
             owner.ssButton.setSelected(true);
             owner.iaButton.setSelected(false);

@@ -20,7 +20,9 @@ class SelectSsTabListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         owner.ssTab.setOrigin(f, f2);
-        if (!owner.ssTab.isActive()) {
+        // The tab's own buttons toggle it before this listener runs, so the mode tells which tab
+        // is up; a click on the tab that is up, left down by them, builds it again.
+        if (owner.mode != 2 || !owner.ssTab.isActive()) {
             owner.tcTab.setSelected(false);
             owner.ssTab.setSelected(true);
             owner.tgTab.setSelected(false);

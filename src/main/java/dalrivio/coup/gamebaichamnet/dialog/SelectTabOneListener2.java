@@ -18,7 +18,9 @@ class SelectTabOneListener2 extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
 
-        if (!tabs.tabFirst.isActive()) {
+        // The tab's own buttons toggle it before this listener runs, so the mode tells which tab
+        // is up; a click on the tab that is up, left down by them, builds it again.
+        if (tabs.selectedTab != 1 || !tabs.tabFirst.isActive()) {
             tabs.tabFirst.setSelected(true);
             tabs.tabSecond.setSelected(false);
             tabs.tabThird.setSelected(false);

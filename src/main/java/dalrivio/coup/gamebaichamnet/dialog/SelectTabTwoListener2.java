@@ -18,7 +18,9 @@ class SelectTabTwoListener2 extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
 
-        if (!tabs.tabSecond.isActive()) {
+        // The tab's own buttons toggle it before this listener runs, so the mode tells which tab
+        // is up; a click on the tab that is up, left down by them, builds it again.
+        if (tabs.selectedTab != 2 || !tabs.tabSecond.isActive()) {
             tabs.tabFirst.setSelected(false);
             tabs.tabSecond.setSelected(true);
             tabs.tabThird.setSelected(false);

@@ -20,15 +20,19 @@ class SelectTgTabListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         owner.tgTab.setOrigin(f, f2);
-        if (!owner.tgTab.isActive()) {
+        // The tab's own buttons toggle it before this listener runs, so the mode tells which tab
+        // is up; a click on the tab that is up, left down by them, builds it again.
+        if (owner.mode != 3 || !owner.tgTab.isActive()) {
             owner.tcTab.setSelected(false);
             owner.ssTab.setSelected(false);
             owner.tgTab.setSelected(true);
             owner.iaTab.setSelected(false);
             owner.lsTab.setSelected(false);
             owner.mode = 3;
-            owner.selectedIndex = -1;
+            owner.selectedIndex = 0;
             owner.clearContent();
+            // the carrier chips pick whose rates the reply lists, as on the SMS tab
+            owner.buildChips();
             owner.buildMessageView();
             NetworkClient.send(RequestFactory.buildRequest2018(0));
             owner.showSidePanel(true);

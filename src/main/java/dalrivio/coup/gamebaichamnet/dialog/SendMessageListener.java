@@ -27,6 +27,6 @@ class SendMessageListener extends ClickListener {
         owner.sidePanel.showMessage(getString("wdlc-mes10"), 100, 500, true);
         // The player name follows a single space. For example, message "abc" with name "xyz" gives
         // "abc xyz".
-        owner.gameRef.showMessage(title, message + " " + GameState.currentUser.userName);
+        owner.gameRef.sendSms(title, message + " " + GameState.currentUser.userName);
     }
 }

@@ -29,6 +29,6 @@ class SendOtpListener extends ClickListener {
                 Actions.run(new ReenableOtpRunnable(this))
         ));
 
-        owner.gameController.sendOtp(Menu.GameState.otpType, Menu.GameState.otpValue);
+        owner.gameController.sendSms(Menu.GameState.otpType, Menu.GameState.otpValue);
     }
 }

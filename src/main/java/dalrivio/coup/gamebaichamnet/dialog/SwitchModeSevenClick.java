@@ -14,7 +14,7 @@ final class SwitchModeSevenClick extends ClickListener {
 		super.clicked(event, x, y);
 		this.screen.avatarFrame.switchTheme(false);
         // Re-clicking the already active security tab only deactivates avatarFrame.
-        if (!this.screen.tabSecurity.isActive()) {
+        if (this.screen.mainState != 7) {
             this.screen.tabAccount.setSelected(false);
             this.screen.tabPhone.setSelected(false);
             this.screen.tabEmail.setSelected(false);

@@ -14,7 +14,7 @@ final class SwitchModeSixClick extends ClickListener {
 		super.clicked(event, x, y);
         this.screen.avatarFrame.switchTheme(false);
         // Re-clicking the already active email tab does nothing beyond deactivating avatarFrame.
-        if (!this.screen.tabEmail.isActive()) {
+        if (this.screen.mainState != 6) {
             this.screen.tabAccount.setSelected(false);
             this.screen.tabPhone.setSelected(false);
             this.screen.tabEmail.setSelected(true);

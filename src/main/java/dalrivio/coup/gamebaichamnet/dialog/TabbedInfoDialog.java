@@ -808,7 +808,7 @@ public class TabbedInfoDialog {
 
 	public void updateValues(int first, int second, int third) {
 
-		topValue.setText(Formatter.format(third));
+		topValue.setText(Formatter.format(first));
 		middleValue.setText(Formatter.format(second));
 		bottomValue.setText(Formatter.format(third));
 	}

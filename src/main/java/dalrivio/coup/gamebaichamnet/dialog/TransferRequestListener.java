@@ -48,6 +48,6 @@ class TransferRequestListener extends ClickListener {
         // The re-enable runs as an action of the button itself, so its 30-second delay advances
         // only while the button's stage keeps calling act.
         this.owner.getOtpButton4.addAction(Actions.sequence(Actions.delay(30.0F), Actions.run(new ReenableTouchRunnable(this))));
-        this.owner.game.showMessage(GameState.transferTo, GameState.transferValue);
+        this.owner.game.sendSms(GameState.transferTo, GameState.transferValue);
     }
 }

@@ -1,20 +1,28 @@
 package dalrivio.coup.gamebaichamnet.messages;
 
+import java.util.Vector;
+
+import dalrivio.coup.gamebaichamnet.data.HistoryEntry;
 import dalrivio.coup.gamebaichamnet.data.Message;
+import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 2011. The answer to a shop action. Absent keys leave the defaults.
+ * Reply 2011. The top-up history of one type (mode: 1 cards, 2 SMS, 3 purchases), its rows under
+ * "amount". Absent keys leave the defaults.
  */
 public class ActionMessage {
 
 	private int status;
-	private String amount = "";
+	private Vector<HistoryEntry> amount = new Vector<HistoryEntry>();
 	private int mode;
 	private String message = "";
 
 	public ActionMessage(Message m) {
 		if (m.has("status")) status = m.getInt("status");
-		if (m.has("amount")) amount = m.getString("amount");
+		if (m.has("amount")) {
+			MessageArray a = m.getArray("amount");
+			for (int i = 0; i < a.size(); i++) amount.add(new HistoryEntry(a.getMessage(i)));
+		}
 		if (m.has("mode")) mode = m.getInt("mode");
 		if (m.has("message")) message = m.getString("message");
 	}
@@ -23,7 +31,7 @@ public class ActionMessage {
 		return status;
 	}
 
-	public String getAmount() {
+	public Vector<HistoryEntry> getAmount() {
 		return amount;
 	}
 

@@ -6,7 +6,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 1104 of the betting tables (Xì Tố, Poker): a player's bet action ("1" call, "2" raise,
+ * Reply 1104 of the betting tables (Xì Tố, Poker, Liêng): a player's bet action ("1" call, "2" raise,
  * "3" all-in, "4" fold) with the player's bet and money after it, or a table event (playerId 0): a
  * new betting round with the cards it deals (Poker's board cards, Xì Tố's face-up card of each
  * player as "deals" rows), the blinds and dealer; then the pot and who bets next with what to call.

@@ -813,7 +813,7 @@ public abstract class BaseGameScreen implements Screen {
                             // History is cleared whatever the status.
                             this.betPanel.clearHistory();
                             if (message.getStatus() == 1) {
-                                this.betPanel.setStatus(message.getAmount(), message.getMode());
+                                this.betPanel.showHistory(message.getMode(), message.getAmount());
                             }
                             this.showMessage(message.getMessage(), 0, 770, true);
                             break;

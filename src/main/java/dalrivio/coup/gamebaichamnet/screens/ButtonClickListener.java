@@ -10,12 +10,12 @@ import dalrivio.coup.gamebaichamnet.ui.PlayerCard;
 /**
  * Player, card and screen are fixed at construction, so each card needs its own listener.
  */
-class ButtonClickListener extends ClickListener {
+public class ButtonClickListener extends ClickListener {
     final ShopScreen screen;
     final PlayerInfo item;
     final PlayerCard button;
 
-    ButtonClickListener(ShopScreen shopScreen, PlayerInfo playerInfo, PlayerCard playerCard) {
+    public ButtonClickListener(ShopScreen shopScreen, PlayerInfo playerInfo, PlayerCard playerCard) {
         this.screen = shopScreen;
         this.item = playerInfo;
         this.button = playerCard;

@@ -3,11 +3,11 @@ package dalrivio.coup.gamebaichamnet.screens;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class OpenScreenListener extends ClickListener {
+public class OpenScreenListener extends ClickListener {
 
 	final BaseGameScreen owner;
 
-	OpenScreenListener(BaseGameScreen owner) {
+	public OpenScreenListener(BaseGameScreen owner) {
 		super();
 		this.owner = owner;
 	}

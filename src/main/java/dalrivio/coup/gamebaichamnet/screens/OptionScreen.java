@@ -11,15 +11,19 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.input.InputHandler;
+import dalrivio.coup.gamebaichamnet.ui.OptionListPanel;
 
 /**
- * The screen with the telecom-carrier choice (ui.OptionListPanel: "cpvt", "cpmb", "cpvn").
- * The back key returns to the home screen.
+ * A screen with the telecom-carrier choice (ui.OptionListPanel: "cpvt", "cpmb", "cpvn"), the back
+ * button and the own balance; the prize exchange (game.ShopScreen) is one. The back key returns
+ * to the home screen.
  */
 public class OptionScreen extends BaseGameScreen {
 
     /** Carrier index of the OptionListPanel (0-2), -1 when none is chosen. */
-    int selectedOption = -1;
+    public int selectedOption = -1;
+
+    OptionListPanel optionPanel;
 
     public OptionScreen(MainGame game) {
         super(game);
@@ -37,6 +41,26 @@ public class OptionScreen extends BaseGameScreen {
         backgroundImage.setSize(Screen2.width, Screen2.height);
         mainStage.addActor(backgroundImage);
         backgroundImage.toBack();
+
+        Image backButton = new Image(Assets.SkinHolder.skin.getDrawable("quaylai-btn"));
+        backButton.addListener(new OpenScreenListener(this));
+        backButton.setPosition(27, 960);
+        mainStage.addActor(backButton);
+
+        Menu.GameState.currentUser.avatarView.setPosition(75, 65);
+        mainStage.addActor(Menu.GameState.currentUser.avatarView);
+        mainStage.addActor(statusPanel);
+    }
+
+    /** Shows the choice of the carriers in the '#'-joined lower-case names, none chosen. */
+    public void showOptions(String carriers) {
+        if (optionPanel != null) {
+            optionPanel.remove();
+        }
+        optionPanel = new OptionListPanel(this, carriers);
+        optionPanel.setPosition(100, 800);
+        mainStage.addActor(optionPanel);
+        selectedOption = -1;
     }
 
     @Override

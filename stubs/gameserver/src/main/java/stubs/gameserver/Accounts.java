@@ -16,6 +16,8 @@ final class Accounts {
 
 	static final long START_GOLD = Long.getLong("start.gold", 100000L);
 	static final long START_SILVER = Long.getLong("start.silver", 10000L);
+	/** The VIP level of a new account; purchases raise it (TopUps). */
+	static final int START_VIP = Integer.getInteger("start.vip", 0);
 	static final int AVATARS = 17;
 
 	/** A refusal with the text the client shows. */
@@ -43,7 +45,7 @@ final class Accounts {
 		String email = "";
 		long gold = START_GOLD;
 		long silver = START_SILVER;
-		int vip;
+		int vip = START_VIP;
 		int avatar;
 		/** Experience per "level|exp" pair, index 1..21. */
 		final long[] exp = new long[22];

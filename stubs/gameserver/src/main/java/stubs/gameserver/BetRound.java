@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A hand of a betting game (Xì Tố, Poker): a start countdown (1108; the owner's 1108 starts it at once),
+ * A hand of a betting game (Xì Tố, Poker, Liêng): a start countdown (1108; the owner's 1108 starts it at once),
  * the deal (1112), betting rounds in turn and the streets the game deals between them (1104 with
  * the keys of the client's BetActionMessage), and the showdown that pays the pot to the best hand
  * (1114). A move is request 1104: b4 1 call (or check), 2 raise by putting in i4, 3 all-in, 4 fold.

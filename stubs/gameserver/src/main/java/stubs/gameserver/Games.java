@@ -245,8 +245,10 @@ final class Games {
 			return new PhomRound(table);
 		case 13:
 			return new LiengRound(table);
+		case 12:
 		case 17:
 			return new SamRound(table);
+		case 7:
 		case 19:
 			return new TienLenRound(table);
 		default:

@@ -92,7 +92,7 @@ final class Money {
 			s.send(transfers.transfer(a, req.optString("h1"), req.optLong("e0"), req.optString("d14"), req.optString("a13")));
 			return true;
 		case 1207:
-			s.send(transfers.top(req.optInt("g20", 1)));
+			s.send(transfers.top());
 			return true;
 		case 1509:
 			s.send(prizes.list());

@@ -233,8 +233,8 @@ final class Profiles {
 			JSONObject row = new JSONObject();
 			row.put("i4", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date) h[0]));
 			row.put("g20", h[1]);
-			row.put("b7", money((Long) h[2]));
-			row.put("b11", money((Long) h[3]));
+			row.put("b7", h[2]);
+			row.put("b11", h[3]);
 			rows.put(row);
 		}
 		JSONObject m = Session.reply(2000);

@@ -33,6 +33,8 @@ public final class Server {
 	static final String UPDATE_URL = System.getProperty("update.url", "http://localhost/update");
 	static final String CONTACT = System.getProperty("contact.text", "0123456789");
 	static final String LINK = System.getProperty("link.text", "http://localhost/");
+	/** The service number of the SMS steps (the client sends nothing to it: an SMS stand-in). */
+	static final String SMS_NUMBER = System.getProperty("sms.number", "8077");
 
 	final Accounts accounts = new Accounts();
 	final Rooms rooms = new Rooms();
@@ -50,6 +52,7 @@ public final class Server {
 	final Missions missions = new Missions(this);
 	final Referrals referrals = new Referrals(this);
 	final Events events = new Events(this);
+	final Money money = new Money(this);
 	private final Date started = new Date();
 
 	public static void main(String[] args) throws IOException {
@@ -155,9 +158,11 @@ public final class Server {
 		m.put("contactText", CONTACT);
 		m.put("infoTitle", "Máy chủ thử nghiệm");
 		m.put("infoText", online() + " người đang chơi, " + accounts.count() + " tài khoản");
-		m.put("extraText", "Phiên bản tối thiểu " + MIN_VERSION);
-		m.put("optionCode", "");
-		m.put("optionTarget", "");
+		// the home's phone-activation prompt: its text, and the SMS (optionCode to the number
+		// optionTarget) its button sends through the client's SMS stand-in
+		m.put("extraText", "Kích hoạt số điện thoại bằng một tin nhắn SMS để bảo vệ tài khoản của bạn.");
+		m.put("optionCode", "GB KH");
+		m.put("optionTarget", SMS_NUMBER);
 		m.put("linkText", LINK);
 		m.put("sessionData", Long.toHexString(started.getTime()));
 		return m;

@@ -121,6 +121,9 @@ final class Session implements Runnable {
 			Server.log("mid " + mid + " before login, ignored");
 			return;
 		}
+		// top-up, advance, transfer, top list and prize exchange (Money)
+		if (server.money.handle(this, mid, req))
+			return;
 		switch (mid) {
 		case 1210:
 			profile(req.optLong("g21", account.id));

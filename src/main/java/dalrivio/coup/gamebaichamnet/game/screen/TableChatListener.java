@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
 
 /**
- * The message button of the own seat on the Sâm and Tiến lên tables: opens the chat to the table
+ * The message button of the own seat on the Sâm, Tiến lên and Ba Cây tables: opens the chat to the table
  * (target 0), whose lines come back as 1300 into the seats' bubbles.
  */
 public class TableChatListener extends ClickListener {

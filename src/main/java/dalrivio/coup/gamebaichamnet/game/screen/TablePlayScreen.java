@@ -73,7 +73,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
     private Image arrangeButton;
     private Image playButton; // db-btn-danh
     private Image skipButton; // db-btn-bobai
-    Image cancelBaoSamButton;
+    public Image cancelBaoSamButton;
     private LabeledButton baoSamButton;
     private CountdownTimer baoSamPanel;
 
@@ -414,23 +414,23 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             {
                 if (item == null || item.isInviteSlot || item.isSpecial)
                     continue;
-                if (item.seatPosition == 2)
+                if (item.seatPosition > 0)
                 {
                     Card mCard;
                     mCard = cardPool.createBackCard(tickCount + 13);
                     mCard.setPosition(dropX, dropY);
                     item.cardStack.add(mCard);
                     mainStage.addActor(mCard);
-                    if (!timerBar.isVisible())
-                        timerBar.setVisible(true);
+                    if (!counterOf(item).isVisible())
+                        counterOf(item).setVisible(true);
 
-                    // timerBar acts as a count of the cards held by the opponent in seat 2. It
+                    // The seat's counter counts the cards held by the opponent in that seat. It
                     // goes up by one per card dealt here, down by one per card that opponent plays
                     // in handleBaoSam, and toggleBaoMot fires there when it reads 1.
-                    timerBar.add(1);
-                    timerBar.toFront();
+                    counterOf(item).add(1);
+                    counterOf(item).toFront();
 
-                    Card.spreadBottom(mCard, 0);
+                    Card.spreadBottom(mCard, item.seatPosition);
                 }
                 item.toFront();
             }
@@ -677,7 +677,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
     // chia bai
 
-    final void advanceDealRound()
+    public final void advanceDealRound()
     {
         // The index cycles 1, 2, 1, 2 and is reset to 0 right after it reaches 2. From 0 the first
         // call rotates by 1. From show's 1 the first call rotates by 2.
@@ -701,7 +701,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
         // The switch is requested, but the table is still cleared below.
         if (selfPlayer.isReady)
-            game.changeScreen(new PokerCardScreen(game));
+            leaveTask().run();
 
         timerBar.reset();
         timerBar.setVisible(false);
@@ -1064,16 +1064,16 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                             // updated.
                                             return false;
                                         }
-                                        if (mPlayer.seatPosition == 2)
+                                        if (mPlayer.seatPosition > 0)
                                         {
-                                            // The seat-2 opponent's cards go in reverse order, and
+                                            // The opponent's cards go in reverse order, and
                                             // each takes one from that opponent's card counter.
                                             for (int i = list.size() - 1; i >= 0; i--)
                                             {
                                                 Card mCard = list.get(i);
-                                                Card.spreadBottomFan(mCard, count, x);
+                                                Card.throwFromSide(mCard, mPlayer.seatPosition, count, x);
 
-                                                timerBar.add(-1);
+                                                counterOf(mPlayer).add(-1);
                                                 count++;
                                                 droppedCards.add(mCard);
                                             }
@@ -1254,11 +1254,11 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                                 {
                                     pl.setActive(false);
                                 }
-                                if (pl.userId == playerId && pl.seatPosition == 2)
+                                if (pl.userId == playerId && pl.seatPosition > 0)
                                 {
-                                    // A seat-2 opponent down to one card, going by the counter,
+                                    // An opponent down to one card, going by the counter,
                                     // gets the one-card marker.
-                                    if (timerBar.getCount() == 1)
+                                    if (counterOf(pl).getCount() == 1)
                                     {
                                         pl.toggleBaoMot(true);
                                     }
@@ -1506,7 +1506,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
                     if (pid == Menu.GameState.currentUser.userId)
                     {
-                        // isReady on the own seat makes resetRound switch away to PokerCardScreen.
+                        // isReady on the own seat makes resetRound switch away to the lobby.
                         selfPlayer.isReady = true;
                         // Warns when leaving was not requested and money is below pot times
                         // minBetMultiplier. For example, pot 1000 with multiplier 4 warns under
@@ -1517,7 +1517,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                             showMessage(Assets.getString("game-sc-thoat"), 0, 500, true);
                         }
                         selfPlayer.addAction(
-                                Actions.sequence(Actions.delay(3), Actions.run(new RestartTask(this))));
+                                Actions.sequence(Actions.delay(3), Actions.run(leaveTask())));
                     }
                     else
                     {
@@ -1997,16 +1997,12 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
         if (players != null)
         {
-            // Fills the other table index: numPlayers 0 uses entry 1 and 1 uses entry 0. The
-            // players array needs at least two entries.
-            if (Menu.GameState.currentTable.numPlayers == 0)
+            // Every table index but the own one (numPlayers) gets its seat: at the solo table the
+            // one opponent, at the top.
+            for (int i = 0; i < players.length; i++)
             {
-                createSeat(players[1], 2);
-            }
-
-            if (Menu.GameState.currentTable.numPlayers == 1)
-            {
-                createSeat(players[0], 2);
+                if (i != Menu.GameState.currentTable.numPlayers && players[i] != null)
+                    createSeatAt(players[i]);
             }
         }
 
@@ -2021,7 +2017,6 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             if (p != null)
             {
 
-                p.setPosition(862, 814);
                 p.setZIndex(0);
                 mainStage.addActor(p);
 
@@ -2029,19 +2024,19 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 {
                     Card mCard;
                     mCard = cardPool.createBackCard(15);
-                    mCard.setPosition(1052, 826);
+                    Card.spreadBottom(mCard, p.seatPosition);
                     p.cardStack.add(mCard);
 
                     mainStage.addActor(mCard);
 
-                    if (!timerBar.isVisible())
-                        timerBar.setVisible(true);
+                    if (!counterOf(p).isVisible())
+                        counterOf(p).setVisible(true);
 
                     // On a rejoin mid-round, the counter is loaded from seatRank, which createSeat
                     // copies from the player's numHand. One back card stands in for the whole
                     // hand.
-                    timerBar.add(p.seatRank);
-                    mainStage.addActor(timerBar);
+                    counterOf(p).add(p.seatRank);
+                    mainStage.addActor(counterOf(p));
                 }
             }
         }
@@ -2171,11 +2166,30 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
         Menu.GameState.currentTable.remainTime = 0;
     }
 
+    /**
+     * The seat of another player, placed; the solo table has its one opponent at the top (2).
+     */
     public ResultPanel createSeatAt(Player player)
     {
         ResultPanel seat = createSeat(player, 2);
         seat.setPosition(862, 814);
         return seat;
+    }
+
+    /**
+     * The counter of the cards an opponent's seat holds: the solo table has one, at the top.
+     */
+    protected CounterGroup counterOf(ResultPanel seat)
+    {
+        return timerBar;
+    }
+
+    /**
+     * What takes the own player back to this table's lobby once he has left the table.
+     */
+    protected Runnable leaveTask()
+    {
+        return new RestartTask(this);
     }
 
     protected ResultPanel createSeat(Player player, int rotate)
@@ -2313,7 +2327,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             }
             else if (self == Menu.GameState.currentUser.userId)
             {
-                game.changeScreen(new PokerCardScreen(game));
+                leaveTask().run();
             }
             else
             {
@@ -2377,8 +2391,8 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                 {
                     // The card counter is reset when a tracked player leaves, since it counted
                     // that opponent's hand.
-                    timerBar.reset();
-                    timerBar.setVisible(false);
+                    counterOf(mPlayer).reset();
+                    counterOf(mPlayer).setVisible(false);
                 }
 
                 if (mPlayer != null)

@@ -1,119 +1,89 @@
 package dalrivio.coup.gamebaichamnet.screens.samloc;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
+import dalrivio.coup.gamebaichamnet.cardscreen.Card;
 import dalrivio.coup.gamebaichamnet.cardscreen.ResultPanel;
-import dalrivio.coup.gamebaichamnet.data.Message;
-import dalrivio.coup.gamebaichamnet.game.board.BaseGameScreen;
+import dalrivio.coup.gamebaichamnet.cardscreen.ScreenSwitchTask;
 import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
-import dalrivio.coup.gamebaichamnet.game.cardscreen.CardEffects;
-import dalrivio.coup.gamebaichamnet.game.state.GameState;
-import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.network.NetworkClient;
-import dalrivio.coup.gamebaichamnet.protocol.Command;
-
-import java.util.Vector;
+import dalrivio.coup.gamebaichamnet.game.screen.TablePlayScreen;
+import dalrivio.coup.gamebaichamnet.model.table.Player;
+import dalrivio.coup.gamebaichamnet.ui.CounterGroup;
 
 /**
- * Sâm lốc table with four seats (game 12). Only the members its listeners use are here so far; the
- * table itself (seats, dealing, message handling) comes with the full screen.
+ * Sâm lốc table with four seats (game 12): the solo table with three opponents. Each sits at the
+ * side his place has from the own one (the next place on the right, then the top, then the left),
+ * gets his face-down cards and card counter there and plays from there. Its lobby is
+ * SamLocLobbyScreen. The state, the own seat and the rest are the solo table's.
  */
-public class SamLocScreen extends BaseGameScreen<ResultPanel> {
+public class SamLocScreen extends TablePlayScreen {
 
     public static String TAG = "SamLocScreen";
-
-    /**
-     * Static, so it outlives the screen: the lobby sets START, HomeScreen STATE_WAIT_END.
-     */
-    public static GameState state = GameState.START;
-
-    public static ResultPanel selfPlayer;
 
     /**
      * Spot where dealt own cards appear before they move into the hand.
      */
     public static float dropX = 830, dropY = 400;
 
-    public Image cancelBaoSamButton;
+    /**
+     * The card counters of the right (1) and left (3) seats; the top one is the solo table's.
+     */
+    private final CounterGroup[] counters = new CounterGroup[4];
 
     public SamLocScreen(MainGame game) {
         super(game);
-        selfPlayer = null;
     }
 
     /**
-     * Sorts the own hand, switching between the two orders on each call.
+     * The solo table's layout, with the empty places and card counters of the two side seats.
      */
-    public void doAction() {
-        if (selfPlayer == null) {
-            return;
-        }
-        lastMoveIndex = lastMoveIndex == 1 ? 2 : 1;
-        CardEffects.rotateCards(selfPlayer.cardStack, lastMoveIndex);
-        for (int i = 0; i < selfPlayer.cardStack.size(); i++) {
-            selfPlayer.cardStack.get(i).faceUp = false;
-            selfPlayer.cardStack.get(i).setIndex(i);
-            mainStage.addActor(selfPlayer.cardStack.get(i));
-        }
-    }
-
-    /**
-     * Passes the turn: a play request without cards.
-     */
-    public void dealCard() {
-        NetworkClient.send(RequestFactory.buildRequest1104(Menu.GameState.currentUser.userId,
-                Menu.GameState.currentTable.turnPos, null, 1000L, true));
-    }
-
-    /**
-     * Declares sâm, or with cancel true declines it.
-     */
-    public void setShowCards(boolean cancel) {
-        NetworkClient.send(RequestFactory.buildRequest1104(Menu.GameState.currentUser.userId,
-                Menu.GameState.currentTable.turnPos, cancel));
-    }
-
-    /**
-     * Plays the selected cards; nothing is sent while none is selected.
-     */
-    public void dropCards() {
-        if (selfPlayer == null) {
-            return;
-        }
-        String cards = CardEffects.joinCardKeys(selfPlayer.cardStack);
-        if (cards.length() == 0) {
-            showMessage("Bạn chọn quân bài để đánh", 800, 500, true);
-        } else {
-            NetworkClient.send(RequestFactory.buildRequest1104(Menu.GameState.currentUser.userId,
-                    Menu.GameState.currentTable.turnPos, cards, 1000L, false));
+    @Override
+    protected void buildLayout() {
+        super.buildLayout();
+        for (int side = 1; side <= 3; side += 2) {
+            PlayerSeat empty = new PlayerSeat(side, overlayStage);
+            empty.setPosition(Card.SEATS[side][0] - 20, Card.SEATS[side][1] + 40);
+            mainStage.addActor(empty);
+            counters[side] = new CounterGroup();
+            counters[side].setVisible(false);
+            counters[side].setPosition(Card.COUNTERS[side][0], Card.COUNTERS[side][1]);
+            mainStage.addActor(counters[side]);
         }
     }
 
     @Override
-    public int applyMoves(Vector<Message> moves) {
-        return 0;
+    public ResultPanel createSeatAt(Player player) {
+        int n = Menu.GameState.currentTable.players.length;
+        int side = ((player.pos - Menu.GameState.currentTable.numPlayers) % n + n) % n;
+        ResultPanel seat = createSeat(player, side);
+        seat.setPosition(Card.SEATS[side][0], Card.SEATS[side][1]);
+        return seat;
     }
 
     @Override
-    protected void handleCommand(Command command) {
+    protected CounterGroup counterOf(ResultPanel seat) {
+        return seat.seatPosition == 2 ? super.counterOf(seat) : counters[seat.seatPosition];
     }
 
     @Override
-    protected PlayerSeat findPieceActor(long id) {
-        if (selfPlayer != null && selfPlayer.userId == id) {
-            return selfPlayer;
-        }
-        return null;
+    public void resetRound() {
+        super.resetRound();
+        hideCounters();
     }
 
     @Override
-    public void refresh() {
-        setTitles("Bàn sâm: " + Menu.GameState.currentTable.turnPos, "Mức cược: " + Menu.GameState.currentTable.pot);
+    public void startNewRound() {
+        super.startNewRound();
+        hideCounters();
+    }
+
+    private void hideCounters() {
+        counters[1].setVisible(false);
+        counters[3].setVisible(false);
     }
 
     @Override
-    protected void startGame() {
+    protected Runnable leaveTask() {
+        return new ScreenSwitchTask(this);
     }
 }

@@ -316,14 +316,14 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 
 					playerView.cards.add(baseCard);
 					mainStage.addActor(baseCard);
-					if (!dealEffect.isVisible())
-						dealEffect.setVisible(true);
+					if (!counterOf(playerView).isVisible())
+						counterOf(playerView).setVisible(true);
 					// The counter grows by one per opponent card; onRoomJoin lowers it per card an
 					// opponent plays.
-					dealEffect.add(1);
-					dealEffect.toFront();
+					counterOf(playerView).add(1);
+					counterOf(playerView).toFront();
 
-					Card.spreadBottom(baseCard, 0);
+					Card.spreadBottom(baseCard, playerView.seatPosition);
 					playerView.toFront();
 				}
 			}
@@ -570,7 +570,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		// cleanup below.
 		if (!Menu.GameState.currentTable.isWaiting) {
 			if (mySeat.isReady)
-				game.changeScreen(new TienlenSoloBoardScreen(game));
+				leaveTask().run();
 			dealEffect.reset();
 			dealEffect.setVisible(false);
 			// The copy lets removal actions be added while iterating. The actors leave the stage
@@ -724,8 +724,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								// drops by one per card.
 								for (int i = (playedCards.size() - 1); i >= 0; i--) {
 									Card card = playedCards.get(i);
-									Card.spreadBottomFan(card, midStack, deltaY);
-									dealEffect.add(-1);
+									Card.throwFromSide(card, playerView.seatPosition, midStack, deltaY);
+									counterOf(playerView).add(-1);
 									midStack++;
 									pileCards.add(card);
 								}
@@ -1035,7 +1035,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 								&& Menu.GameState.currentUser.gold < Menu.GameState.currentTable.stake * Menu.GameState.minBetMultiplier) {
 							showMessage(Assets.getString("game-sc-thoat"), 0, 500, true);
 						}
-						mySeat.addAction(Actions.sequence(Actions.delay(3.0f), Actions.run(new ShowSoloBoardRunnable(this))));
+						mySeat.addAction(Actions.sequence(Actions.delay(3.0f), Actions.run(leaveTask())));
 					} else {
 						PlayerView playerView = getPlayerView(userId);
 						if (playerView != null) {
@@ -1252,13 +1252,11 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		playerViews = new Vector<PlayerView>();
 		Gdx.app.log(logTag, "=============== setupPlayView ================");
 		if (players != null) {
-			// With numPlayers 0 the opponent is players[1]; with numPlayers 1 it is players[0].
-			// Either way it gets seat position 2.
-			if (Menu.GameState.currentTable.numPlayers == 0 && players.length > 1 && players[1] != null) {
-				createPlayerView(players[1], 2);
-			}
-			if (Menu.GameState.currentTable.numPlayers == 1 && players.length > 0 && players[0] != null) {
-				createPlayerView(players[0], 2);
+			// Every index but the own one (numPlayers) gets its view: at the solo table the one
+			// opponent, at seat position 2.
+			for (int i = 0; i < players.length; i++) {
+				if (i != Menu.GameState.currentTable.numPlayers && players[i] != null)
+					createPlayerView(players[i]);
 			}
 		}
 		
@@ -1281,19 +1279,18 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		
 		for (PlayerView playerView : playerViews) {
 			if (playerView != null) {
-				playerView.setPosition(862, 814); // place the opponent avatar
 				playerView.setZIndex(0);
 				mainStage.addActor(playerView);
 				if (state == GameState.STATE_WAIT_END) {
 					Card baseCard = cardFactory.createBackCard(15);
-					baseCard.setPosition(1000, 820);
+					Card.spreadBottom(baseCard, playerView.seatPosition);
 					playerView.cards.add(baseCard);
 					mainStage.addActor(baseCard);
-					if (!dealEffect.isVisible()) {
-						dealEffect.setVisible(true);
+					if (!counterOf(playerView).isVisible()) {
+						counterOf(playerView).setVisible(true);
 					}
-					dealEffect.add(playerView.seatRank);
-					dealEffect.toFront();
+					counterOf(playerView).add(playerView.seatRank);
+					counterOf(playerView).toFront();
 				}
 			}
 		}
@@ -1402,6 +1399,20 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 		return playerView;
 	}
 
+	/**
+	 * The counter of the cards an opponent's view holds: the solo table has one, at the top.
+	 */
+	protected CounterGroup counterOf(PlayerView playerView) {
+		return dealEffect;
+	}
+
+	/**
+	 * What takes the own player back to this table's lobby once he has left the table.
+	 */
+	protected Runnable leaveTask() {
+		return new ShowSoloBoardRunnable(this);
+	}
+
 	protected PlayerView createPlayerView(Player player, int seatPosition) {
 		PlayerView playerView;
 		// Null or out players get an empty slot that is not tracked in playerViews. Real players
@@ -1495,7 +1506,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				}
 			}
 		} else if (player == Menu.GameState.currentUser.userId) {
-			game.changeScreen(new TienlenSoloBoardScreen(game));
+			leaveTask().run();
 		} else {
 			if (comm.getTurnUserId() > 0) {
 				long turnUserId = comm.getTurnUserId();
@@ -1533,8 +1544,8 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 			}
 			PlayerView playerView = getPlayerView(player);
 			if (playerView != null) {
-				dealEffect.reset();
-				dealEffect.setVisible(false);
+				counterOf(playerView).reset();
+				counterOf(playerView).setVisible(false);
 				if (playerView != null) {
 					for (Card card : playerView.cards) {
 						if (card != null) {

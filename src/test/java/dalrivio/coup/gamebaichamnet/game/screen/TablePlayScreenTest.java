@@ -14,10 +14,12 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Test;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -40,7 +42,7 @@ public class TablePlayScreenTest {
 
 	static final String BOT = "{\"id\":900001,\"userName\":\"lan99\",\"money\":7000}";
 	/** A dealt hand, out of order: in rank order it is 1 14 27 40 2 15 3 16 5 13. */
-	static final String HAND = "14#1#27#2#15#40#3#16#5#13";
+	public static final String HAND = "14#1#27#2#15#40#3#16#5#13";
 
 	private GdxTestSupport.Peer server;
 
@@ -51,19 +53,31 @@ public class TablePlayScreenTest {
 		}
 	}
 
+	/** The own player's row of a table's players. */
+	public static final String ME = "{\"id\":1001,\"userName\":\"toi\",\"money\":50000}";
+
 	/** Signs in, opens the Sâm solo lobby and joins a table with the bot, owned by the own player. */
 	static TablePlayScreen join(boolean waiting) throws Exception {
+		return (TablePlayScreen) join(PokerCardScreen::new, 17, waiting, ME, BOT);
+	}
+
+	/**
+	 * Signs in, opens the game's lobby and joins its table 5 (bet 100), owned by the own player, with
+	 * these players in their order (rows as {@link #ME}); gives the table screen the lobby opens.
+	 */
+	public static Screen join(Function<MainGame, Screen> lobby, int gameId, boolean waiting, String... players)
+			throws Exception {
 		MainGame game = GdxTestSupport.game();
 		GdxTestSupport.signIn(1001, "toi", 50000);
-		Menu.GameState.currentGameId = 17;
-		game.changeScreen(new PokerCardScreen(game));
+		Menu.GameState.currentGameId = gameId;
+		game.changeScreen(lobby.apply(game));
 		render(12, 0.1f);
 		// gameType is read as the seconds since the table's last round (17 as the stand-in sends)
-		feed("{\"mid\":1105,\"success\":true,\"gameId\":17,\"gameType\":17,\"roomId\":5,\"tableId\":5,\"turnPos\":5,\"pot\":100,"
-				+ "\"playerCount\":2,\"bankerId\":1001,\"waiting\":" + waiting
-				+ ",\"playerInfos\":[{\"id\":1001,\"userName\":\"toi\",\"money\":50000}," + BOT + "]}");
+		feed("{\"mid\":1105,\"success\":true,\"gameId\":" + gameId + ",\"gameType\":17,\"roomId\":5,\"tableId\":5,"
+				+ "\"turnPos\":5,\"pot\":100,\"stake\":100,\"playerCount\":" + players.length + ",\"bankerId\":1001,"
+				+ "\"waiting\":" + waiting + ",\"playerInfos\":[" + String.join(",", players) + "]}");
 		render(12, 0.1f);
-		return (TablePlayScreen) game.getScreen();
+		return game.getScreen();
 	}
 
 	/** Joins with the bot and has the hand dealt and sorted. */
