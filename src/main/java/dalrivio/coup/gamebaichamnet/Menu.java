@@ -39,7 +39,6 @@ public class Menu {
 		public static int gameType;
 		public static int playMode;
 		public static int selectedLevel;
-		public static long scoreValue;
 		public static int hasCoins;
 		public static int lastResponseId = -1;
 
@@ -154,12 +153,8 @@ public class Menu {
 		public static long facebookBonus;
 		public static int egyptSlotStatus;
 		public static int fruitSlotStatus;
-		public static int taskCount;
 		public static int unreadMailCount;
-		public static int unreadMessageCount;
 		public static int unreadNoticeCount;
-		public static int bonusCount;
-		public static int bonusCountA;
 		public static int bonusCountB;
 		public static float bubbleY;
 		public static int bubbleState;

@@ -26,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Clipboard;
 
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
@@ -70,7 +71,29 @@ public final class GdxTestSupport {
 				@Override
 				public void create() {
 				}
-			}, config);
+			}, config) {
+				// the headless backend has no clipboard; this one holds what the program copies
+				private final Clipboard clipboard = new Clipboard() {
+					private String contents;
+
+					public boolean hasContents() {
+						return contents != null;
+					}
+
+					public String getContents() {
+						return contents;
+					}
+
+					public void setContents(String text) {
+						contents = text;
+					}
+				};
+
+				@Override
+				public Clipboard getClipboard() {
+					return clipboard;
+				}
+			};
 			Net net = Gdx.net;
 			Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[] { Net.class },
 					(proxy, method, args) -> method.getName().equals("openURI") ? opened.add((String) args[0]) : method.invoke(net, args));

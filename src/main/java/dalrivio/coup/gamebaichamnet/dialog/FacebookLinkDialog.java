@@ -149,7 +149,7 @@ public class FacebookLinkDialog {
         this.coinIcon = new Image(SkinHolder.skin.getDrawable("db-coindb"));
         this.coinIcon.setPosition(680.0f, 495.0f);
         this.window.addActor(this.coinIcon);
-        ScoreDisplay display = new ScoreDisplay(GameState.scoreValue, 1, 1, true, 0.0f, 0.0f);
+        ScoreDisplay display = new ScoreDisplay(GameState.facebookBonus, 1, 1, true, 0.0f, 0.0f);
         display.setScale(1.4f);
         display.setPosition(800.0f, 460.0f);
         this.window.addActor(display);

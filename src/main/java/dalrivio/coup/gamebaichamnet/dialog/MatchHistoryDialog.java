@@ -160,7 +160,7 @@ public class MatchHistoryDialog {
 	 * Rebuilds the row list from records and recounts unread ones into count. If records is empty,
 	 * count keeps its previous value.
 	 */
-	public void rebuildList() {
+	private void rebuildList() {
 		items.clear();
 		if (listPane != null) {
 			// The old pane is removed through an action, so it leaves the window on the next act,

@@ -16,7 +16,7 @@ class MissionTabListener extends ClickListener {
   @Override
   public void clicked(InputEvent inputEvent, float x, float y) {
     super.clicked(inputEvent, x, y);
-    if (!this.screen.missionTab.isSelected()) {
+    if (this.screen.currentTab != 1) {
       this.screen.missionTab.setSelected(true);
       this.screen.achievementTab.setSelected(false);
       this.screen.heroTab.setSelected(false);

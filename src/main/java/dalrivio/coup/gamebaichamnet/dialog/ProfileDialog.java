@@ -25,7 +25,7 @@ import dalrivio.coup.gamebaichamnet.data.MessageArray;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
-import dalrivio.coup.gamebaichamnet.messages.RankEntry;
+import dalrivio.coup.gamebaichamnet.messages.VipLevel;
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
 import dalrivio.coup.gamebaichamnet.ui.HistoryHeaderRow;
@@ -645,14 +645,14 @@ public class ProfileDialog {
         phoneInput.setMessageText(Assets.getString("wdip-nsdt"));
         phoneInput.setWidth(653.0F);
         phoneInput.setHeight(84.0F);
-        phoneInput.setOnscreenKeyboard(new KeyboardType8Listener(this, phoneInput));
+        phoneInput.setOnscreenKeyboard(new KeyboardType11Listener(this, phoneInput));
         phoneInput.setPosition(666.0F, 535.0F);
         window.addActor(phoneInput);
         final TextField mailInput = new TextField(null, style);
         mailInput.setMessageText(Assets.getString("wdip-ndcem"));
         mailInput.setWidth(653.0F);
         mailInput.setHeight(84.0F);
-        mailInput.setOnscreenKeyboard(new KeyboardType9Listener(this, mailInput));
+        mailInput.setOnscreenKeyboard(new KeyboardType12Listener(this, mailInput));
         mailInput.setPosition(666.0F, 417.0F);
         window.addActor(mailInput);
 
@@ -1812,21 +1812,20 @@ public class ProfileDialog {
     }
 
     /**
-     * Entries are ignored unless the ranking list view is active (mainState 6, subState 1).
-     * buildBoardPanel must have run first, because tableShadow is raised at the end.
+     * Levels are ignored unless the VIP board is open (mainState 6, subState 1). buildBoardPanel
+     * must have run first, because tableShadow is raised at the end.
      */
-    public void buildVipBadgeList(Vector<RankEntry> entries) {
+    public void buildVipBadgeList(Vector<VipLevel> levels) {
         if (mainState == 6 && subState == 1) {
             Table table = new Table();
             table.setHeight(437.0F);
             table.defaults().expandX();
 
-            for (RankEntry entry : entries) {
-                // The rank index comes from Vector.indexOf, so it is 0-based. Entries that are
-                // equal under equals() all get the index of the first match. The lookup scans the
-                // vector once per entry.
-                table.add(new ScoreTable(entry.getUserId(), entries.indexOf(entry), entry.getNickname(), entry.getAvatar(),
-                        entry.getVipLevel(), entry.getBalance(), entry.getWins(), entry.getLevel()))
+            for (VipLevel level : levels) {
+                // The row index comes from Vector.indexOf, so it is 0-based. The lookup scans the
+                // vector once per level.
+                table.add(new ScoreTable(level.getLimit(), levels.indexOf(level), level.getVip(), level.getCondition(),
+                        level.getChips(), level.getAdvance(), level.getAdvanceRate(), level.getFeeRate()))
                         .width(1145.0F).height(60.0F);
                 table.row();
             }

@@ -14,7 +14,7 @@ class SecondTabListener extends ClickListener {
   public void clicked(InputEvent inputEvent, float x, float y) {
     super.clicked(inputEvent, x, y);
     // Clicking the tab that is already selected does nothing, so its view is not rebuilt.
-    if (!this.screen.heroTab.isSelected()) {
+    if (this.screen.currentTab != 3) {
       this.screen.missionTab.setSelected(false);
       this.screen.achievementTab.setSelected(false);
       this.screen.heroTab.setSelected(true);

@@ -14,7 +14,7 @@ class ThirdTabListener extends ClickListener {
   public void clicked(InputEvent event, float x, float y) {
     super.clicked(event, x, y);
     // Clicking the tab that is already selected does nothing, so its view is not rebuilt.
-    if (!this.screen.itemTab.isSelected()) {
+    if (this.screen.currentTab != 4) {
       this.screen.missionTab.setSelected(false);
       this.screen.achievementTab.setSelected(false);
       this.screen.heroTab.setSelected(false);

@@ -18,9 +18,11 @@ final class TogglePanelClick extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		// panelToggled flips on every click; the branch below follows toggleSwitch instead.
+		// flagC flips on every click; the branch below follows toggleSwitch instead, which its own
+		// image has already flipped: switched off, the code popup opens (ToggleSidePanelClick on
+		// the knob reads the unflipped state).
 		this.screen.flagC = !this.screen.flagC;
-		if (this.screen.toggleSwitch.isSelected()) {
+		if (!this.screen.toggleSwitch.isSelected()) {
 			this.screen.blackOverlay.toFront();
             this.screen.pageFour.toFront();
             this.screen.blackOverlay.setVisible(true);
@@ -31,8 +33,7 @@ final class TogglePanelClick extends ClickListener {
             this.screen.pageFour.addAction(Actions.moveTo(0.0f, 0.0f,
                     0.3f, Interpolation.swing));
         } else {
-            // Switching off sends type 1 with empty text and locks the switch; nothing here
-            // unlocks it.
+            // Switching on sends type 1 with empty text and locks the switch until the reply.
             NetworkClient.send(RequestFactory
                     .buildRequest1997(1, ""));
             this.screen.toggleSwitch.setTouchable(Touchable.disabled);

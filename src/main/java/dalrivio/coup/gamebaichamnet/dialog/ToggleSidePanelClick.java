@@ -31,8 +31,8 @@ final class ToggleSidePanelClick extends ClickListener {
             this.screen.pageFour.addAction(Actions.moveTo(0.0f, 0.0f,
                     0.3f, Interpolation.swing));
         } else {
-            // Turning the switch off sends type 1 with empty text; the switch stays untouchable
-            // afterwards here.
+            // With OTP off this switches it on: type 1 with empty text; the switch stays
+            // untouchable until the reply.
             NetworkClient.send(RequestFactory
                     .buildRequest1997(1, ""));
             this.screen.toggleSwitch.setTouchable(Touchable.disabled);

@@ -11,8 +11,8 @@ import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 
 /**
  * The back key (Escape on desktop), last in each screen's input multiplexer: it goes to the
- * target screen, leaves the program when there is no target, and asks before leaving when the
- * target is the kind of screen already shown.
+ * target screen, and asks before leaving the program when there is no target or the target is the
+ * kind of screen already shown (a table's menu is the way back from a table).
  */
 public class InputHandler extends InputAdapter {
 
@@ -34,11 +34,11 @@ public class InputHandler extends InputAdapter {
 			return false;
 		}
 		Screen current = game.getScreen();
-		if (target == null) {
-			Gdx.app.exit();
-		} else if (target == current || (current != null && target.getClass() == current.getClass())) {
-			// the login and home screens ask first
+		if ((target == null || target == current || target.getClass() == current.getClass()) && Assets.SkinHolder.skin != null) {
+			// the program asks before it ends; only the loading screen, with no skin to ask with yet, ends at once
 			((BaseGameScreen) current).showConfirm(Assets.getString("cfa-bccc"), true, true);
+		} else if (target == null) {
+			Gdx.app.exit();
 		} else {
 			game.changeScreen(target);
 		}

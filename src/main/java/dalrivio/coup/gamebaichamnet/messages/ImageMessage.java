@@ -6,18 +6,19 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.data.MessageArray;
 
 /**
- * Reply 2029. The VIP board of the profile dialog: its rows. Absent keys leave the defaults.
+ * Reply 2029. The VIP board of the profile dialog: one row per VIP level. Absent keys leave the
+ * defaults.
  */
 public class ImageMessage {
 
 	private int status;
-	private Vector<RankEntry> entries = new Vector<RankEntry>();
+	private Vector<VipLevel> levels = new Vector<VipLevel>();
 
 	public ImageMessage(Message m) {
 		if (m.has("status")) status = m.getInt("status");
-		if (m.has("entries")) {
-			MessageArray a = m.getArray("entries");
-			for (int i = 0; i < a.size(); i++) entries.add(new RankEntry(a.getMessage(i)));
+		if (m.has("levels")) {
+			MessageArray a = m.getArray("levels");
+			for (int i = 0; i < a.size(); i++) levels.add(new VipLevel(a.getMessage(i)));
 		}
 	}
 
@@ -25,7 +26,7 @@ public class ImageMessage {
 		return status;
 	}
 
-	public Vector<RankEntry> getEntries() {
-		return entries;
+	public Vector<VipLevel> getLevels() {
+		return levels;
 	}
 }

@@ -332,9 +332,9 @@ public abstract class BaseGameScreen implements Screen {
                                     // Each counter only grows while its flag is exactly "1". A
                                     // null flag would throw here and end the pass.
                                     if (Menu.GameState.bonusFlagA.equals("1")) {
-                                        Menu.GameState.bonusCountA++;
+                                        Menu.GameState.unreadMailCount++;
                                         if (this.rewardBadge != null) {
-                                            this.rewardBadge.getBadge().setCount(Menu.GameState.bonusCountA);
+                                            this.rewardBadge.getBadge().setCount(Menu.GameState.unreadMailCount);
                                         }
                                         this.showMessage(message.getText(), 0, 770, true);
                                     }
@@ -935,7 +935,7 @@ public abstract class BaseGameScreen implements Screen {
                                 this.gamePanel.setBlocker(false);
                             }
                             if (message.getStatus() == 1) {
-                                this.gamePanel.buildVipBadgeList(message.getEntries());
+                                this.gamePanel.buildVipBadgeList(message.getLevels());
                             }
                             break;
                         }

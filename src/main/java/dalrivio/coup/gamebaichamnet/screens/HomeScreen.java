@@ -265,7 +265,7 @@ public class HomeScreen extends BaseGameScreen {
 
         rewardBadge = new BadgeActor("offline-message");
         rewardBadge.addListener(new ResumeGameListener(this));
-        rewardBadge.getBadge().setCount(GameState.unreadMessageCount);
+        rewardBadge.getBadge().setCount(GameState.unreadMailCount);
         rewardBadge.getBadge().setVisible(false);
         // The count badge shows only when messages are enabled and no disabled text is set. With
         // "0" the button is hidden and a label with the disabled text takes its spot at 1584,969.
@@ -331,7 +331,7 @@ public class HomeScreen extends BaseGameScreen {
             mainStage.addActor(timetxt);
         }
         // The count is set on every build. Whether the badge shows still follows the rule above.
-        bonusBadge.getBadge().setCount(GameState.taskCount);
+        bonusBadge.getBadge().setCount(GameState.bonusCountB);
 
         Image agencyBtn = ButtonFactory.create("ungtienbtn");
         agencyBtn.addListener(new OpenLoadListener(this));
@@ -425,6 +425,7 @@ public class HomeScreen extends BaseGameScreen {
         mainStage.addActor(agencyBtn);
         mainStage.addActor(transferBtn);
         mainStage.addActor(avatarButton);
+        mainStage.addActor(eventBtn);
         // Shown only for a positive bonus. Zero hides it.
         if (GameState.facebookBonus > 0L) {
             LabeledButton bonusButton = new LabeledButton("+"
@@ -902,7 +903,7 @@ public class HomeScreen extends BaseGameScreen {
 
                                 }
 
-                                this.matchHistoryDialog.rebuildList();
+                                this.matchHistoryDialog.exitDeleteMode();
                             }
                             continue;
                         }

@@ -239,42 +239,4 @@ public class ScoreTable extends Group {
 		
 		this.addActor(winratioColumn);
 	}
-
-	/**
-	 * Ranked-player row, 60 high, laid out on the data row's columns: place (rank is 0-based),
-	 * avatar and name, VIP level, balance, wins, level and the player's id.
-	 */
-	public ScoreTable(long userId, int rank, String name, int avatar, int vipLevel, long balance, int wins, int level) {
-		float[] xs = {0, 97, 308, 481, 640, 800, 963};
-		float[] widths = {97, 212, 174, 160, 162, 163, 180};
-		for (int i = 1; i < xs.length; i++) {
-			Image line = new Image(Assets.getDrawable("db-tx-line-doc"));
-			line.setHeight(60);
-			line.setPosition(xs[i], 0);
-			this.addActor(line);
-		}
-		Image bottom = new Image(Assets.getDrawable("db-tx-line-ngang"));
-		bottom.setWidth(1145);
-		this.addActor(bottom);
-
-		PlayerInfoPanel2 picture = new PlayerInfoPanel2(avatar, 44, 44, 1, vipLevel, 1, false, 0, 0, false);
-		// The panel draws its avatar centred on its position.
-		picture.setPosition(xs[1] + 30, 30);
-		this.addActor(picture);
-
-		String[] cells = {String.valueOf(rank + 1), name == null ? "" : name, "VIP " + vipLevel, Formatter.format(balance),
-				Formatter.format(wins), String.valueOf(level), String.valueOf(userId)};
-		for (int i = 0; i < cells.length; i++) {
-			Label cell = new Label(cells[i], Assets.SkinHolder.skin, "roboto-font",
-					new Color(i == 0 ? 0xfee775ff : 0xd2c6ecff));
-			cell.setFontScale(0.8f);
-			cell.setAlignment(1);
-			cell.setEllipsis(true);
-			// The name cell leaves room for the avatar on its left.
-			float left = i == 1 ? 60 : 0;
-			cell.setSize(widths[i] - left, 60);
-			cell.setPosition(xs[i] + left, 0);
-			this.addActor(cell);
-		}
-	}
 }

@@ -102,10 +102,10 @@ public class HomeScreenTest {
 		assertTrue(GdxTestSupport.texts(home.overlayStage.getRoot()).contains("Bạn được cộng vàng"));
 
 		// 1006 counts on the mail badge; 1004 closes the session with a dialog
-		int mails = Menu.GameState.bonusCountA;
+		int mails = Menu.GameState.unreadMailCount;
 		GdxTestSupport.feed("{\"mid\":1602,\"code\":1006,\"text\":\"Bạn có thư mới\",\"value\":-1}",
 				"{\"mid\":1602,\"code\":1004,\"text\":\"\",\"value\":-1}");
-		assertEquals(mails + 1, Menu.GameState.bonusCountA);
+		assertEquals(mails + 1, Menu.GameState.unreadMailCount);
 		assertTrue(GdxTestSupport.texts(home.overlayStage.getRoot()).contains(Assets.getString("ps-str1")));
 	}
 }

@@ -116,7 +116,7 @@ final class Advances {
 				done = "Đã trả " + Profiles.money(amount) + " vàng, còn nợ " + Profiles.money(w.debt);
 			}
 			if (refusal == null)
-				w.advances.add(0, new JSONObject().put("time", amount).put("score", Jackpots.date(new Date()))
+				w.advances.add(0, new JSONObject().put("time", amount).put("score", new SimpleDateFormat("HH:mm dd/MM").format(new Date()))
 						.put("info", type == 1 ? 1 : 2));
 		}
 		JSONObject m = Session.reply(2021);
@@ -127,7 +127,7 @@ final class Advances {
 		return m;
 	}
 
-	/** 2022 (ChangeSeatMessage keys): the rows (time the amount, score the date), totals and debt. */
+	/** 2022 (ChangeSeatMessage keys): the rows (time the amount, score when), totals and debt. */
 	JSONObject history(Accounts.Account a) {
 		Money.Wallet w = money.wallet(a);
 		JSONObject m = Session.reply(2022).put("status", 1);

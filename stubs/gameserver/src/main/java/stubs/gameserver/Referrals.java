@@ -65,7 +65,7 @@ final class Referrals {
 	}
 
 	/**
-	 * 2051 h10 the page: status 2 with text the referrer's name once a code was entered, else 1 (the
+	 * 2051 h10 the page (1, 2 ...; 0 the first): status 2 with text the referrer's name once a code was entered, else 1 (the
 	 * entry form); content the rules; the page's rows (RecordData keys: name, time, status 0 not yet,
 	 * 1 to take, 2 taken, value the player's id).
 	 */
@@ -80,7 +80,9 @@ final class Referrals {
 		List<Long> ids = referees(a);
 		m.put("pageCount", (ids.size() + PAGE - 1) / PAGE);
 		JSONArray records = new JSONArray();
-		for (int i = page * PAGE; i >= 0 && i < ids.size() && i < (page + 1) * PAGE; i++) {
+		// pages count from 1; 0 asks for the first
+		int first = (Math.max(1, page) - 1) * PAGE;
+		for (int i = first; i < ids.size() && i < first + PAGE; i++) {
 			Accounts.Account r = server.accounts.find(ids.get(i));
 			Link link = links.get(ids.get(i));
 			records.put(new JSONObject().put("name", r.displayName()).put("time", Jackpots.date(link.time))

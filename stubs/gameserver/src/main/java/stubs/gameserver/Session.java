@@ -154,7 +154,7 @@ final class Session implements Runnable {
 			server.missions.handle(this, mid, req);
 			break;
 		case 2029:
-			send(VipBoard.reply(server.accounts));
+			send(VipBoard.reply());
 			break;
 		case 2039:
 			send(server.events.reply());
