@@ -108,7 +108,8 @@ public class Menu {
 		public static String transferLabel = "";
 		public static String helpEnabled = "1", helpNotice = "";
 		public static String levelTabs = "1";
-		public static String footerInfo = "";
+		// banner kinds of LogoBanner: "1" or "2" is the prize-exchange button, as the other switches are on
+		public static String footerInfo = "1";
 		public static String friendFlag = "1", friendMessage = "";
 		public static String inventoryFlag = "1", inventoryMessage = "";
 		public static String mailFlag = "1", mailMessage = "";
@@ -146,7 +147,7 @@ public class Menu {
 		public static float homeScrollPercent;
 		public static String marqueeText = "";
 		public static String marqueeLink = "";
-		public static String bannerName = "";
+		public static String bannerName = "1";
 		public static String glowLabel = "";
 		public static boolean showBubble;
 		public static int questPopup;

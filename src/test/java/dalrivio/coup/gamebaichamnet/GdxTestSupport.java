@@ -32,6 +32,7 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.response.LoginResponse;
 import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
+import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 
 /**
  * Test helper: a headless libGDX application whose GL is a stand-in that draws nothing (every
@@ -252,6 +253,16 @@ public final class GdxTestSupport {
 			}
 		}
 		return false;
+	}
+
+	/** The first visible button (LabeledButton) in the group or its children that shows the text. */
+	public static Actor button(Group group, String text) {
+		return find(group, a -> a instanceof LabeledButton && texts((Group) a).contains(text)).get(0);
+	}
+
+	/** The first visible image in the group or its children that shows the skin drawable of this name. */
+	public static Actor image(Group group, String drawable) {
+		return find(group, a -> a instanceof Image && ((Image) a).getDrawable() == Assets.SkinHolder.skin.getDrawable(drawable)).get(0);
 	}
 
 	/**

@@ -950,6 +950,8 @@ public class HomeScreen extends BaseGameScreen {
                             }
                             showMessage(reward.getMessage(), 0, 770, true);
                             if (reward.getStatus() == 1) {
+                                // the exchange is done: its prompt closes and the points come again
+                                questDialog.fadeOutWindow();
                                 questDialog.refreshRewards();
                             }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 import dalrivio.coup.gamebaichamnet.Assets;
@@ -18,7 +17,6 @@ import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.screens.CommandScreen;
 import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
 import dalrivio.coup.gamebaichamnet.ui.CoinButton;
-import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.util.tracking.Tracker;
 
 /** The top-up dialog (nạp) from Home's cash button: its tabs, the agents, and what it sends. */
@@ -40,11 +38,6 @@ public class GameLobbyDialogTest {
 	/** Whether the dialog's stage shows the text. */
 	static boolean says(GameLobbyDialog dialog, String text) {
 		return GdxTestSupport.texts(dialog.sidePanel.overlayStage.getRoot()).contains(text);
-	}
-
-	/** The button of a row (or window) of the dialog that shows this text. */
-	static Actor button(Group group, String text) {
-		return GdxTestSupport.find(group, a -> a instanceof LabeledButton && GdxTestSupport.texts((Group) a).contains(text)).get(0);
 	}
 
 	@Test(timeout = 60000)
@@ -104,9 +97,25 @@ public class GameLobbyDialogTest {
 			server.send("{\"mid\":2018,\"status\":1,\"value\":[{\"category\":0,\"cost\":10000,\"chips\":5000,"
 					+ "\"matchId\":\"NAP 10\",\"zoneName\":\"8779\"}]}");
 			GdxTestSupport.until(() -> says(dialog, "8779"));
-			GdxTestSupport.click(button(dialog.sidePanel.overlayStage.getRoot(), Assets.getString("game-str")));
+			GdxTestSupport.click(GdxTestSupport.button(dialog.sidePanel.overlayStage.getRoot(), Assets.getString("game-str")));
 			// the SMS itself goes through MainGame's stand-in, which sends nothing
 			assertTrue(says(dialog, Assets.getString("wdlc-mes10")));
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void theRatesTabListsTheRatesOfTheChosenCarrier() throws Exception {
+		GdxTestSupport.game();
+		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
+			GameLobbyDialog dialog = open(server);
+			GdxTestSupport.click(dialog.tgTab.getPrimaryButton());
+			assertEquals(0, server.read(2018).getInt("g20"));
+			server.send(RATES);
+			GdxTestSupport.until(() -> says(dialog, "10.000"));
+			assertFalse(says(dialog, "9.500"));
+			GdxTestSupport.click(dialog.vnButton.getPrimaryButton());
+			GdxTestSupport.render(2, 0.05f);
+			assertTrue(says(dialog, "9.500"));
 		}
 	}
 
@@ -119,7 +128,7 @@ public class GameLobbyDialogTest {
 			server.read(2015);
 			server.send("{\"mid\":2015,\"status\":1,\"list\":[{\"id\":3,\"name\":5,\"price\":\"goi_5\",\"value\":150000,\"code\":\"USD\"}]}");
 			GdxTestSupport.until(() -> says(dialog, "150.000"));
-			Actor buy = button(dialog.sidePanel.overlayStage.getRoot(), Assets.getString("wdlc-iap-nn"));
+			Actor buy = GdxTestSupport.button(dialog.sidePanel.overlayStage.getRoot(), Assets.getString("wdlc-iap-nn"));
 			GdxTestSupport.click(buy);
 			assertEquals(3, server.read(2016).getInt("p14"));
 			server.send("{\"mid\":2016,\"status\":1,\"key\":\"DH1\",\"token\":\"t1\",\"message\":\"Đang chờ\"}");
@@ -169,7 +178,7 @@ public class GameLobbyDialogTest {
 			server.send("{\"mid\":2003,\"status\":1,\"data\":[{\"id\":\"daily.hanoi\",\"name\":\"daily.hanoi\","
 					+ "\"score\":\"0912000001\",\"coins\":\"Hà Nội\",\"level\":\"http://localhost/daily\"}]}");
 			GdxTestSupport.until(() -> says(dialog, "0912000001"));
-			GdxTestSupport.click(button(dialog.sidePanel.overlayStage.getRoot(), Assets.getString("wddl-chuyen")));
+			GdxTestSupport.click(GdxTestSupport.button(dialog.sidePanel.overlayStage.getRoot(), Assets.getString("wddl-chuyen")));
 			GdxTestSupport.until(() -> game.getScreen() instanceof CommandScreen);
 			assertEquals(1120, server.read().getInt("mid"));
 			// the receiver is the agent's

@@ -16,6 +16,7 @@ import dalrivio.coup.gamebaichamnet.GdxTestSupport;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
 import dalrivio.coup.gamebaichamnet.ui.CoinCard;
+import dalrivio.coup.gamebaichamnet.ui.MessageDialog;
 import dalrivio.coup.gamebaichamnet.ui.RewardCard;
 
 /** Missions (QuestDialog): its four tabs and the home's mission badge. */
@@ -75,7 +76,9 @@ public class QuestDialogTest {
 		assertEquals(0, server.read(2024).getInt("c6"));
 		server.send("{\"mid\":2024,\"status\":1,\"message\":\"Đổi 100 điểm lấy 10.000 vàng thành công\"}");
 		GdxTestSupport.until(() -> says(home, "Đổi 100 điểm lấy 10.000 vàng thành công"));
-		// the list and the points come again
+		// the prompt closes and the list and the points come again
+		render(5, 0.05f);
+		assertTrue(GdxTestSupport.find(home.overlayStage.getRoot(), a -> a instanceof MessageDialog).isEmpty());
 		server.read(2028);
 	}
 }

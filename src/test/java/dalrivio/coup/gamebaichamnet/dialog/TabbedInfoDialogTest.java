@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.GdxTestSupport;
@@ -27,8 +26,7 @@ public class TabbedInfoDialogTest {
 	static TabbedInfoDialog open(GdxTestSupport.Peer server, int vip, long debt) throws Exception {
 		HomeScreen home = GdxTestSupport.home(1001, "nguoi1", 100000);
 		Menu.GameState.currentUser.vip = vip;
-		GdxTestSupport.click(GdxTestSupport.find(home.mainStage.getRoot(), a -> a instanceof Image
-				&& ((Image) a).getDrawable() == Assets.SkinHolder.skin.getDrawable("ungtienbtn")).get(0));
+		GdxTestSupport.click(GdxTestSupport.image(home.mainStage.getRoot(), "ungtienbtn"));
 		server.read(2020);
 		server.send(String.format(LEVELS, debt));
 		GdxTestSupport.until(() -> home.turnPanel.cards.size() == 2);
@@ -46,7 +44,7 @@ public class TabbedInfoDialogTest {
 			TabbedInfoDialog dialog = open(server, 2, 0);
 			GdxTestSupport.click(dialog.cards.get(1));
 			GdxTestSupport.click(withdraw(dialog));
-			GdxTestSupport.click(GameLobbyDialogTest.button(dialog.overlay, Assets.getString("wdp-dy")));
+			GdxTestSupport.click(GdxTestSupport.button(dialog.overlay, Assets.getString("wdp-dy")));
 			Message advance = server.read(2021);
 			assertEquals(50000, advance.getInt("e0"));
 			assertEquals(1, advance.getInt("g20"));
@@ -57,7 +55,7 @@ public class TabbedInfoDialogTest {
 			server.send(String.format(LEVELS, 54000));
 			GdxTestSupport.until(() -> dialog.inputField.isVisible());
 			dialog.inputField.setText("30.000");
-			GdxTestSupport.click(GameLobbyDialogTest.button(dialog.gameScreen.overlayStage.getRoot(), Assets.getString("wdut-tn")));
+			GdxTestSupport.click(GdxTestSupport.button(dialog.gameScreen.overlayStage.getRoot(), Assets.getString("wdut-tn")));
 			Message repay = server.read(2021);
 			assertEquals(30000, repay.getInt("e0"));
 			assertEquals(2, repay.getInt("g20"));

@@ -9,7 +9,6 @@ import java.util.List;
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.GdxTestSupport;
@@ -17,7 +16,6 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.data.Message;
 import dalrivio.coup.gamebaichamnet.screens.HomeScreen;
-import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 import dalrivio.coup.gamebaichamnet.ui.LogoBanner;
 import dalrivio.coup.gamebaichamnet.ui.OptionListPanel;
 import dalrivio.coup.gamebaichamnet.ui.PlayerCard;
@@ -35,8 +33,7 @@ public class PrizeAndTopScreensTest {
 		MainGame game = GdxTestSupport.game();
 		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
 			HomeScreen home = GdxTestSupport.home(1001, "nguoi1", 100000);
-			GdxTestSupport.click(GdxTestSupport.find(home.mainStage.getRoot(), a -> a instanceof Image
-					&& ((Image) a).getDrawable() == Assets.SkinHolder.skin.getDrawable("btn-top-mainscreen")).get(0));
+			GdxTestSupport.click(GdxTestSupport.image(home.mainStage.getRoot(), "btn-top-mainscreen"));
 			GdxTestSupport.until(() -> game.getScreen() instanceof InventoryScreen);
 			InventoryScreen top = (InventoryScreen) game.getScreen();
 			server.read(1207);
@@ -65,16 +62,14 @@ public class PrizeAndTopScreensTest {
 			assertTrue(texts.contains(Assets.getString("cpvn")));
 			assertFalse(texts.contains(Assets.getString("cpmb")));
 			Group options = (Group) GdxTestSupport.find(shop.mainStage.getRoot(), a -> a instanceof OptionListPanel).get(0);
-			GdxTestSupport.click(GdxTestSupport.find(options, a -> a instanceof LabeledButton
-					&& GdxTestSupport.texts((Group) a).contains(Assets.getString("cpvn"))).get(0));
+			GdxTestSupport.click(GdxTestSupport.button(options, Assets.getString("cpvn")));
 			List<com.badlogic.gdx.scenes.scene2d.Actor> cards = GdxTestSupport.find(shop.mainStage.getRoot(), a -> a instanceof PlayerCard);
 			assertEquals(1, cards.size());
 
 			GdxTestSupport.click(cards.get(0));
 			assertTrue(GdxTestSupport.texts(shop.overlayStage.getRoot()).contains(Assets.getString("wddqcf-bcccmd") + " "
 					+ Assets.getString("lc-tab-tc").toLowerCase()));
-			GdxTestSupport.click(GdxTestSupport.find(shop.overlayStage.getRoot(), a -> a instanceof LabeledButton
-					&& GdxTestSupport.texts((Group) a).contains(Assets.getString("nv-d"))).get(0));
+			GdxTestSupport.click(GdxTestSupport.button(shop.overlayStage.getRoot(), Assets.getString("nv-d")));
 			Message exchange = server.read(1508);
 			assertEquals(301, exchange.getInt("h11"));
 			server.send("{\"mid\":1508,\"status\":1,\"message\":\"Đổi thành công\",\"value\":76000}");

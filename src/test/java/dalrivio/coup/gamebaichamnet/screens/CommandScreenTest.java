@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 import dalrivio.coup.gamebaichamnet.Assets;
@@ -16,21 +13,15 @@ import dalrivio.coup.gamebaichamnet.GdxTestSupport;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.data.Message;
-import dalrivio.coup.gamebaichamnet.ui.LabeledButton;
 
 /** The transfer screen from Home's "btn-chuyentien": the fee, the checks, the confirmation, 1206. */
 public class CommandScreenTest {
-
-	static Actor button(Group group, String text) {
-		return GdxTestSupport.find(group, a -> a instanceof LabeledButton && GdxTestSupport.texts((Group) a).contains(text)).get(0);
-	}
 
 	/** Types into a field of the screen through the keyboard window it opens, and confirms it. */
 	static void type(CommandScreen screen, TextField field, String text) {
 		field.setText(text);
 		GdxTestSupport.click(field);
-		GdxTestSupport.click(GdxTestSupport.find(screen.overlayStage.getRoot(), a -> a instanceof Image
-				&& ((Image) a).getDrawable() == Assets.SkinHolder.skin.getDrawable("btn-enter-input")).get(0));
+		GdxTestSupport.click(GdxTestSupport.image(screen.overlayStage.getRoot(), "btn-enter-input"));
 	}
 
 	@Test(timeout = 60000)
@@ -49,9 +40,9 @@ public class CommandScreenTest {
 			type(screen, screen.amountField, "20000");
 			assertEquals("400", screen.feeLabel.getText().toString());
 			assertEquals("20.400", screen.totalLabel.getText().toString());
-			GdxTestSupport.click(button(screen.mainStage.getRoot(), Assets.getString("wddl-chuyen")));
+			GdxTestSupport.click(GdxTestSupport.button(screen.mainStage.getRoot(), Assets.getString("wddl-chuyen")));
 			assertTrue(GdxTestSupport.texts(screen.overlayStage.getRoot()).contains(Assets.getString("wdfmcf-ctk")));
-			GdxTestSupport.click(button(screen.overlayStage.getRoot(), Assets.getString("wdfmcf-c")));
+			GdxTestSupport.click(GdxTestSupport.button(screen.overlayStage.getRoot(), Assets.getString("wdfmcf-c")));
 			Message transfer = server.read(1206);
 			assertEquals("lan99", transfer.getString("h1"));
 			assertEquals(20000, transfer.getInt("e0"));
