@@ -1812,20 +1812,21 @@ public class ProfileDialog {
     }
 
     /**
-     * Levels are ignored unless the VIP board is open (mainState 6, subState 1). buildBoardPanel
-     * must have run first, because tableShadow is raised at the end.
+     * Entries are ignored unless the ranking list view is active (mainState 6, subState 1).
+     * buildBoardPanel must have run first, because tableShadow is raised at the end.
      */
-    public void buildVipBadgeList(Vector<VipLevel> levels) {
+    public void buildVipBadgeList(Vector<VipLevel> entries) {
         if (mainState == 6 && subState == 1) {
             Table table = new Table();
             table.setHeight(437.0F);
             table.defaults().expandX();
 
-            for (VipLevel level : levels) {
-                // The row index comes from Vector.indexOf, so it is 0-based. The lookup scans the
-                // vector once per level.
-                table.add(new ScoreTable(level.getLimit(), levels.indexOf(level), level.getVip(), level.getCondition(),
-                        level.getChips(), level.getAdvance(), level.getAdvanceRate(), level.getFeeRate()))
+            for (VipLevel entry : entries) {
+                // The rank index comes from Vector.indexOf, so it is 0-based. Entries that are
+                // equal under equals() all get the index of the first match. The lookup scans the
+                // vector once per entry.
+                table.add(new ScoreTable(entry.getLimit(), entries.indexOf(entry), entry.getVip(), entry.getCondition(),
+                        entry.getChips(), entry.getAdvance(), entry.getAdvanceRate(), entry.getFeeRate()))
                         .width(1145.0F).height(60.0F);
                 table.row();
             }

@@ -71,6 +71,17 @@ public class HomePromptsTest {
 		HomeScreen again = GdxTestSupport.home(1001, "toi", 100000);
 		render(30, 0.05f);
 		assertEquals(0, GdxTestSupport.count(again.overlayStage.getRoot(), Window.class));
+
+		// the profile's own button shows it again; "later" goes back to the profile
+		click(GameState.currentUser.avatarView);
+		assertEquals(1001, server.read(1210).getLong("g21"));
+		server.send(ProfileDialogTest.PROFILE);
+		GdxTestSupport.until(() -> GameState.currentUser.gold == 120000);
+		tap(again, "btn-khsdt");
+		assertTrue(says(again, "Kích hoạt số điện thoại bằng SMS"));
+		tap(again, "wdp-ds");
+		assertEquals(1001, server.read(1210).getLong("g21"));
+		assertFalse(says(again, "Kích hoạt số điện thoại bằng SMS"));
 	}
 
 	@Test(timeout = 60000)
