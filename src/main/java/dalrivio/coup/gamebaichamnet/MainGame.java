@@ -46,8 +46,6 @@ public class MainGame extends Game {
 		// The login screen's Facebook button is live; it reaches the sign-in stand-in FacebookShareListener.
 		Menu.GameState.facebookAppId = "desktop";
 		AppState.load();
-		// Nothing stored yet: the first launch shows the game guide before the login screen.
-		Menu.GameState.launchMode = AppState.Settings.hasStoredData() ? 1 : 0;
 		Assets.queue();
 		SoundManager.queue();
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);

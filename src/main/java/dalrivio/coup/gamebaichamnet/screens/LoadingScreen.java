@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
+import dalrivio.coup.gamebaichamnet.AppState;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
@@ -60,6 +61,9 @@ public class LoadingScreen extends BaseGameScreen {
 	public LoadingScreen(MainGame paramDalrivioLoading){
 		super(paramDalrivioLoading);
 		assetManager =  new AssetManager();
+		// Nothing stored yet (the first launch): the game guide before the login screen. Read on
+		// each start over too, since a login stores the settings.
+		GameState.launchMode = AppState.Settings.hasStoredData() ? 1 : 0;
 	}
 	
 	@Override

@@ -411,8 +411,6 @@ public class LoginScreen extends BaseGameScreen {
 	 */
 	public void login(String username, String password) {
 
-		transparentOverlay.setVisible(true);
-
 		if (username == null || username.equals("")) {
 			showMessage(Assets.getString("lg-ntdn"),
 				100, 500, true);
@@ -435,6 +433,7 @@ public class LoginScreen extends BaseGameScreen {
 		final Message m = RequestFactory.buildJoinRequest(username, password, AppState.Settings.loginType,"");
 		NetworkClient.send(m);
 		statusPanel.setLoading(true);
+		transparentOverlay.setVisible(true);
 		// A 2 s lock stops a double tap from sending two login requests.
 		loginButton.addAction(ActionHelper.cooldown(2));
 	}

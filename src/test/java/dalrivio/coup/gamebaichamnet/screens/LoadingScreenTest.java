@@ -3,8 +3,10 @@ package dalrivio.coup.gamebaichamnet.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import org.junit.Test;
 
+import dalrivio.coup.gamebaichamnet.AppState;
 import dalrivio.coup.gamebaichamnet.GdxTestSupport;
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Menu;
@@ -34,11 +36,11 @@ public class LoadingScreenTest {
 	}
 
 	@Test
-	public void laterLaunchesLeadToTheLoginScreen() throws Exception {
+	public void onceSettingsAreStoredTheStartLeadsToTheLoginScreen() throws Exception {
 		MainGame game = GdxTestSupport.game();
-		int launchMode = Menu.GameState.launchMode;
 		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
-			Menu.GameState.launchMode = 1;
+			// what a login stores: a start over after it (a lost connection) is no first launch
+			AppState.Settings.save();
 			game.changeScreen(new LoadingScreen(game));
 			GdxTestSupport.render(15, 0.1f);
 			assertEquals(99, server.read().getInt("mid"));
@@ -48,7 +50,7 @@ public class LoadingScreenTest {
 			}
 			assertEquals(LoginScreen.class, game.getScreen().getClass());
 		} finally {
-			Menu.GameState.launchMode = launchMode;
+			Gdx.app.getPreferences("gamebai-settings").clear();
 		}
 	}
 }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import com.badlogic.gdx.ApplicationLogger;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationLogger;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import dalrivio.coup.gamebaichamnet.AppState;
@@ -82,6 +83,11 @@ public class LoginScreenTest {
 		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
 			LoginScreen login = open(game, server, INFO);
 			login.usernameField.setText("tester1");
+			// an empty password is refused before anything is sent, and the form stays open to taps
+			GdxTestSupport.click(GdxTestSupport.listening(login.mainStage.getRoot(), LoginClickListener.class));
+			assertTrue(says(login.overlayStage.getRoot(), Assets.getString("lg-nmk")));
+			Vector2 at = login.passwordField.localToStageCoordinates(new Vector2(1, 1));
+			assertEquals(login.passwordField, login.mainStage.hit(at.x, at.y, true));
 			login.passwordField.setText("abc123");
 			GdxTestSupport.click(login.autoLoginButton);
 			GdxTestSupport.click(GdxTestSupport.listening(login.mainStage.getRoot(), LoginClickListener.class));
