@@ -175,6 +175,12 @@ public final class GdxTestSupport {
 		fire(actor, InputEvent.Type.touchUp, at.x, at.y);
 	}
 
+	/** A tap at the actor's centre as the player makes it: on whatever its stage has on top there. */
+	public static void tap(Actor actor) {
+		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		click(actor.getStage().hit(at.x, at.y, true));
+	}
+
 	/** Fires one touch event of the given type at stage point (x, y) on the actor. */
 	public static void fire(Actor actor, InputEvent.Type type, float x, float y) {
 		InputEvent event = new InputEvent();

@@ -96,11 +96,11 @@ public class MinigameScreenTest {
 			GdxTestSupport.click(GdxTestSupport.listening(view, NewGameClickListener.class));
 			GdxTestSupport.render(1, 0.05f);
 			RowPickerDialog picker = (RowPickerDialog) GdxTestSupport.find(screen.mainStage.getRoot(), a -> a instanceof RowPickerDialog).get(0);
-			GdxTestSupport.click(picker.evenButton);
+			GdxTestSupport.tap(picker.evenButton);
 			assertEquals("2#4#6#8#10#12#14#16#18#20", view.reelGrid.getSelection());
-			GdxTestSupport.click(picker.oddButton);
+			GdxTestSupport.tap(picker.oddButton);
 			assertTrue(view.reelGrid.getSelection().startsWith("1#3#5"));
-			GdxTestSupport.click(picker.clearButton);
+			GdxTestSupport.tap(picker.clearButton);
 			assertEquals("", view.reelGrid.getSelection());
 			GdxTestSupport.click(picker.rows.get(4));
 			assertEquals("5", view.reelGrid.getSelection());

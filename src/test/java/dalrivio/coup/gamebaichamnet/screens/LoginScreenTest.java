@@ -1,6 +1,7 @@
 package dalrivio.coup.gamebaichamnet.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -119,6 +120,22 @@ public class LoginScreenTest {
 			GdxTestSupport.render(9, 0.5f);
 			assertEquals(2007, server.read().getInt("mid"));
 		}
+	}
+
+	@Test
+	public void aTapBesideTheInputPanelAppliesItsTextAndClosesIt() throws Exception {
+		MainGame game = GdxTestSupport.game();
+		LoginScreen login = new LoginScreen(game);
+		game.changeScreen(login);
+		login.usernameField.setText("");
+		GdxTestSupport.click(login.usernameField);
+		for (char c : "tester2".toCharArray()) {
+			login.overlayStage.keyTyped(c);
+		}
+		// the tap meant for the password field lands on the panel's tap-catcher, not on the field
+		GdxTestSupport.tap(login.passwordField);
+		assertEquals("tester2", login.usernameField.getText());
+		assertFalse(login.keyboardHelper.inputEnabled);
 	}
 
 	@Test
