@@ -41,7 +41,7 @@ final class Lobby {
 	private final Map<Session, Long> listed = new ConcurrentHashMap<Session, Long>();
 	/** Steps since each lobby's last marquee. */
 	private final Map<Session, Integer> quiet = new ConcurrentHashMap<Session, Integer>();
-	/** The table of the invite each connection got, for its answer (1105 a8 false), and when. */
+	/** The table of the invite each connection got, for its answer (1105 a8 false, g21 no user), and when. */
 	private final Map<Session, long[]> invites = new ConcurrentHashMap<Session, long[]>();
 
 	Lobby(Server server) {
@@ -147,9 +147,12 @@ final class Lobby {
 		return true;
 	}
 
-	/** 1105 with a8 false answers an invite: the join goes to the invite's table (as g21). */
+	/**
+	 * 1105 with a8 false and as g21 a table, not the user (as the buy-in dialog sends), answers an
+	 * invite: the join goes to the invite's table (as g21).
+	 */
 	void accepting(Session s, JSONObject req) {
-		long[] invite = req.optBoolean("a8", true) ? null : invites.remove(s);
+		long[] invite = req.optBoolean("a8", true) || req.optLong("g21") == s.account.id ? null : invites.remove(s);
 		if (invite != null)
 			req.put("g21", invite[0]);
 	}
