@@ -125,7 +125,7 @@ abstract class BetRound extends Games.Round {
 		if (p.bot)
 			p.botMoney -= amount;
 		else
-			p.account.gold -= amount;
+			p.stake -= amount;
 		h.bet += amount;
 		h.total += amount;
 		pot += amount;
@@ -329,7 +329,7 @@ abstract class BetRound extends Games.Round {
 			if (w.bot)
 				w.botMoney += share;
 			else
-				w.account.gold += share;
+				w.stake += share;
 		}
 		pot = 0;
 

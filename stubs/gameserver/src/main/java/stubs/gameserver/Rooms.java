@@ -43,8 +43,10 @@ final class Rooms {
 		int level;
 		/** A bot's own money; an account's is its gold. */
 		long botMoney;
-		/** The stake chosen when sitting down (1105 i5), for games with a buy-in. */
+		/** The stake chosen when sitting down (1105 i5): at a game with a buy-in, the table money. */
 		long stake;
+		/** Plays with the stake, taken from the gold when sitting down and given back on leaving. */
+		boolean buyIn;
 		boolean ready;
 		boolean out;
 		boolean leaveAfterRound;
@@ -74,7 +76,7 @@ final class Rooms {
 		}
 
 		long money() {
-			return bot ? botMoney : account.gold;
+			return bot ? botMoney : buyIn ? stake : account.gold;
 		}
 
 		/** A row of 1105 playerInfos (PlayerInfo keys). */
@@ -379,7 +381,11 @@ final class Rooms {
 			removeSeat(table, seat, 0);
 		}
 		Player me = new Player(s, a, gameId);
-		me.stake = stake;
+		// Xì Tố, Poker and Liêng play with the buy-in, the least the table takes when none was chosen
+		me.buyIn = gameId == 2 || gameId == 3 || gameId == 13;
+		me.stake = me.buyIn && stake == 0 ? table.room.bet * MIN_MULTIPLE : stake;
+		if (me.buyIn)
+			a.gold -= me.stake;
 		table.seats[seat] = me;
 		if (table.owner() == null || table.owner().bot)
 			table.ownerId = me.id;
@@ -553,6 +559,11 @@ final class Rooms {
 		Player p = t.seats[seat];
 		t.seats[seat] = null;
 		p.out = true;
+		if (p.buyIn) {
+			// what is left of the buy-in goes back to the gold
+			p.account.gold += p.stake;
+			p.stake = 0;
+		}
 		long newOwner = 0;
 		if (p.id == t.ownerId) {
 			t.ownerId = -1;
