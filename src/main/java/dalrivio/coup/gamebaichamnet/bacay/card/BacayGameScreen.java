@@ -292,6 +292,7 @@ public class BacayGameScreen extends SeatTableScreen<CardGame> {
 		clock.setRunning(true);
 		clock.toFront();
 		if (!ownCards.isEmpty()) {
+			mySeat.toFront();
 			mySeat.setBetMode(KE);
 			mySeat.bets.showResult(mySeat.betLimit);
 		}

@@ -7,6 +7,7 @@ import static dalrivio.coup.gamebaichamnet.GdxTestSupport.find;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.fire;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.render;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.shows;
+import static dalrivio.coup.gamebaichamnet.GdxTestSupport.tap;
 import static dalrivio.coup.gamebaichamnet.GdxTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -187,6 +188,15 @@ public class BacayGameScreenTest {
 		assertEquals(1, ke.getLong("e0"));
 		feed("{\"mid\":1104,\"success\":true,\"tableId\":7,\"playerId\":1001,\"move\":5,\"targetId\":0,\"e0\":1}");
 		assertEquals(4, me.getBetLimit());
+	}
+
+	@Test
+	public void theKeRowTakesItsTapsOverTheOwnCards() throws Exception {
+		connect();
+		BacayGameScreen screen = dealt();
+		tap(screen.mySeat.bets.showButton);
+		tap(showing(screen.mySeat.bets, "bacay-x1"));
+		assertEquals(5, server.read(1104).getInt("a0"));
 	}
 
 	@Test
