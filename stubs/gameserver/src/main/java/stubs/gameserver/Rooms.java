@@ -508,8 +508,9 @@ final class Rooms {
 	}
 
 	/**
-	 * Request 1103: a0 0 leaves now, a0 1 toggles leaving after the round. Everybody at the table
-	 * gets the Command reply (userId, type, registered, the new owner).
+	 * Request 1103: a0 0 leaves now, a0 1 toggles leaving after the round (Phỏm's only leave: before
+	 * its round is dealt it leaves now). Everybody at the table gets the Command reply (userId, type,
+	 * registered, the new owner).
 	 */
 	synchronized void leave(Session s, int type) {
 		Table t = tableOf(s);
@@ -523,7 +524,7 @@ final class Rooms {
 			s.tableId = 0;
 			return;
 		}
-		if (type == 1 && t.round != null) {
+		if (type == 1 && t.round != null && (!(t.round instanceof PhomRound) || ((PhomRound) t.round).dealt)) {
 			me.leaveAfterRound = !me.leaveAfterRound;
 			JSONObject m = Session.reply(1103);
 			m.put("success", true);
