@@ -173,7 +173,6 @@ public class Menu {
 		// Table lobby and desk list (reply 1201)
 		public static int mode;
 		public static int activeTab;
-		public static int tableTab;
 		/** The lobby's layout: 1 with the level tabs, the bet-level filter and the 15 s refresh, 0 plain. */
 		public static int layoutType = 1;
 		public static int layoutId;

@@ -208,7 +208,7 @@ public abstract class TableScreen extends BaseGameScreen{
 			// tabBar exists only in layout 1. Tab values other than 0, 2 and 3 leave the tab,
 			// level panel and badge as built.
 			if(tabBar != null){
-				if (GameState.tableTab == 0) {
+				if (GameState.activeTab == 0) {
 					tabBar.addAction(Actions.moveTo(157, 968, 0.5f, swing));
 					tabBar.setLabelText(Assets.getString("b-tb-ts"));
 					playerPanel.enabled = true;
@@ -219,7 +219,7 @@ public abstract class TableScreen extends BaseGameScreen{
 					noticeBubble.setBadgeScale(0.85f);
 					noticeBubble.addAction(Actions.sequence(Actions.alpha(0.0f, 0.2f), Actions.moveTo(1652, 947), Actions.alpha(1.0f, 0.2f)));
 					statusPanel.setLoading(true);
-				} else if (GameState.tableTab == 2) {
+				} else if (GameState.activeTab == 2) {
 					tabBar.addAction(Actions.moveTo(403, 968, 0.5f, swing));
 					tabBar.setLabelText(Assets.getString("b-tb-ct"));
 					playerPanel.enabled = true;
@@ -230,7 +230,7 @@ public abstract class TableScreen extends BaseGameScreen{
 					noticeBubble.setBadgeScale(1f);
 					noticeBubble.addAction(Actions.sequence(Actions.alpha(0.0f, 0.2f), Actions.moveTo(1657, 955), Actions.alpha(1.0f, 0.2f)));
 					statusPanel.setLoading(true);
-				} else if (GameState.tableTab == 3) {
+				} else if (GameState.activeTab == 3) {
 					tabBar.addAction(Actions.moveTo(653, 968, 0.5f, swing));
 					tabBar.setLabelText(Assets.getString("b-tb-dg"));
 					playerPanel.enabled = true;

@@ -271,4 +271,17 @@ public class LobbyTest {
 			assertEquals(4, tiles(lobby).size());
 		}
 	}
+
+	@Test(timeout = 60000)
+	public void aLobbyEnteredAgainHighlightsTheTabItListsAndTheOtherTabsAnswer() throws Exception {
+		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
+			GdxTestSupport.click(lobby(server, 7, "100:1", "200:0").tabCt);
+			assertEquals(5, server.read(1201).getInt("a10"));
+			TableScreen lobby = lobby(server, 7, "100:1", "200:0");
+			GdxTestSupport.render(12, 0.05f);
+			assertTrue(GdxTestSupport.texts(lobby.tabBar).contains(Assets.getString("b-tb-ct")));
+			GdxTestSupport.tap(lobby.tabTs);
+			assertEquals(4, server.read(1201).getInt("a10"));
+		}
+	}
 }
