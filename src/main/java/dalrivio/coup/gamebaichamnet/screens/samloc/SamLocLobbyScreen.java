@@ -1,25 +1,14 @@
 package dalrivio.coup.gamebaichamnet.screens.samloc;
 
-import com.badlogic.gdx.Gdx;
-
 import dalrivio.coup.gamebaichamnet.MainGame;
-import dalrivio.coup.gamebaichamnet.Menu;
-import dalrivio.coup.gamebaichamnet.data.Message;
-import dalrivio.coup.gamebaichamnet.game.board.TableScreen;
+import dalrivio.coup.gamebaichamnet.screens.CardLobbyScreen;
 import dalrivio.coup.gamebaichamnet.game.state.GameState;
-import dalrivio.coup.gamebaichamnet.menu.LevelTable;
-import dalrivio.coup.gamebaichamnet.response.GameStartResponse;
-import dalrivio.coup.gamebaichamnet.response.JoinTableResponse;
-
-import java.util.Vector;
 
 /**
  * Room list of Sâm lốc. It hands over to SamLocScreen once the server accepts a game
  * start or a table join.
  */
-public class SamLocLobbyScreen extends TableScreen {
-
-    private static String logTag = "SamLocLobbyScreen";
+public class SamLocLobbyScreen extends CardLobbyScreen {
 
     public SamLocLobbyScreen(MainGame game) {
         super(game);
@@ -27,41 +16,9 @@ public class SamLocLobbyScreen extends TableScreen {
     }
 
     @Override
-    public void handlePackets(Vector<Message> messages) {
-        try {
-            for (Message m : messages) {
-                switch (m.getInt("mid")) {
-                    case 1100:
-                        GameStartResponse responseStart = new GameStartResponse(m);
-                        if (!responseStart.isSuccess()) {
-                            showMessage(responseStart.getMessage(), 100, 500, true);
-                        } else {
-                            // The state is static, so it is reset before the new screen is shown.
-                            SamLocScreen.state = GameState.START;
-                            LevelTable.applyGameStart(responseStart, true);
-                            Menu.GameState.currentTable.isWaiting = false;
-                            game.changeScreen(new SamLocScreen(game));
-                        }
-                        break;
-                    case 1105:
-                        JoinTableResponse responseJoin = new JoinTableResponse(m);
-                        if (!responseJoin.isSuccess()) {
-                            showMessage(responseJoin.getMessage(), 100, 500, true);
-                            Gdx.app.log(logTag, "loi vao ban choi " + responseJoin.getMessage());
-                        } else {
-                            LevelTable.applyJoinTable(responseJoin);
-                            // The table opens only when the join left a current table.
-                            if (Menu.GameState.currentTable != null) {
-                                SamLocScreen.state = GameState.START;
-                                game.changeScreen(new SamLocScreen(game));
-                            }
-                        }
-                        break;
-                }
-            }
-            super.handlePackets(messages);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected void openTable() {
+        // The state is static, so it is reset before the new screen is shown.
+        SamLocScreen.state = GameState.START;
+        game.changeScreen(new SamLocScreen(game));
     }
 }
