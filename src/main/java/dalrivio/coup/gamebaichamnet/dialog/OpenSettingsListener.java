@@ -12,8 +12,8 @@ class OpenSettingsListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Hides this ranking dialog, then shows panelHost's overlay with the third flag false.
+        // Hides this ranking dialog, then shows panelHost's top-up dialog.
         this.owner.show(false, true, 0);
-        this.owner.panelHost.cashPanel.show(true, true, false);
+        this.owner.panelHost.betPanel.showDialog(true, true, false);
     }
 }

@@ -67,7 +67,7 @@ public class RankingDialog {
     this.window.setWidth(1920.0F);
     this.window.setHeight(1080.0F);
     this.window.setBackground(new TextureRegionDrawable(Assets.SkinHolder.textures.background));
-    // Only style 1 gets the selectable item that opens settings; any other value leaves it out.
+    // Only style 1 gets the selectable item that opens the top-up dialog; any other value leaves it out.
     if (style == 1) {
       SelectableItem item = new SelectableItem(new LabeledButton(false, Assets.getString("btn-nc")), new LabeledButton(true, Assets.getString("btn-nc")), 
           true);

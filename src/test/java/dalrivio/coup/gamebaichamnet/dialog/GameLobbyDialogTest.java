@@ -186,4 +186,15 @@ public class GameLobbyDialogTest {
 					a -> a instanceof TextField && ((TextField) a).getText().equals("daily.hanoi")).size());
 		}
 	}
+
+	@Test(timeout = 60000)
+	public void theAgentsTopUpButtonOpensTheTopUpAgain() throws Exception {
+		GdxTestSupport.game();
+		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
+			GameLobbyDialog dialog = open(server);
+			GdxTestSupport.click(dialog.dlButton);
+			GdxTestSupport.click(GdxTestSupport.listening(dialog.sidePanel.overlayStage.getRoot(), OpenSettingsListener.class));
+			assertTrue(dialog.dlButton.getStage() != null);
+		}
+	}
 }
