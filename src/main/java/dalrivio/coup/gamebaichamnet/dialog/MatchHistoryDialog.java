@@ -326,8 +326,8 @@ public class MatchHistoryDialog {
 			window.addActor(ticketLabel);
 
 			String messageText = "";
-			if (selected.content != null) {
-				messageText = selected.content;
+			if (selected.sender != null) {
+				messageText = selected.sender;
 			} else {
 				messageText = Assets.getString("wdim-ht");
 			}

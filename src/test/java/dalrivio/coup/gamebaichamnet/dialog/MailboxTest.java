@@ -71,6 +71,8 @@ public class MailboxTest {
 		server.send("{\"mid\":2002,\"status\":2}");
 		render(3, 0.05f);
 		assertTrue(says(home, "Quà tặng thành viên mới"));
+		// the read view's "from" line shows the sender
+		assertTrue(says(home, "Hệ thống"));
 		assertEquals(1, GameState.unreadMailCount);
 		tap(home, "wdim-cpt");
 		assertEquals("KM8F2Q9X", Gdx.app.getClipboard().getContents());
