@@ -33,8 +33,8 @@ import org.json.JSONObject;
  * 1, 2 or 5 times the spin's stake. The player's own results carry resultCode 0 (the client's own
  * UserProfile.resultCode is never set); other players' spins reach those in the game as a0 1 with
  * their account id (bots: negative ids). A refused spin answers a0 0, which stops the client's auto
- * spin and shows the message. The stake is told at once with a 1602 balance notice; the win is
- * paid with the result.
+ * spin and shows the message. 2048/2070 take the stake off on their own and set the balance the
+ * result carries on a win; 2049 is told the stake at once with a 1602 balance notice and adds the win.
  * <p>
  * Home subscribes to the 2048 and 2070 feeds (a0 2) right after its news request (2030); a
  * connection that joins again or acts in a game is in that game: it leaves the feed's status pushes
@@ -358,7 +358,8 @@ final class Slots {
 		}
 		Spin spin = roll(g, lines, perLine, seat.room, a.displayName());
 		a.gold -= spin.stake;
-		notice(s, a.gold);
+		if (g.mid == 2049)
+			notice(s, a.gold);
 		a.gold += spin.win;
 		if (spin.picks > 0) {
 			seat.picksLeft = spin.picks;
