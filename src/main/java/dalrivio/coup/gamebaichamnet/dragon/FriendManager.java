@@ -343,6 +343,10 @@ public class FriendManager extends Group {
 
    /** Switches between trial play and real play; real play joins the room again for its pot. */
    public void setTrial(boolean trial) {
+      if (state != DragonState.STATE_DONOTHING) {
+         trialButton.setChecked(this.trial);
+         return;
+      }
       this.trial = trial;
       if (!trial)
          NetworkClient.send(RequestFactory.buildRequest2049(betConfig.getRoomId(), 2, 0, ""));

@@ -72,8 +72,11 @@ public class FriendManagerTest {
 			// trial play: DragonSlot spins here, nothing is asked, the balance stays
 			GdxTestSupport.click(button(panel, "dragon/choi-thu"));
 			GdxTestSupport.click(GdxTestSupport.find(panel, a -> a instanceof SpinIndicator).get(0));
+			// the switch is refused while the trial spin rolls: its win stays out of the balance
+			GdxTestSupport.click(button(panel, "dragon/choi-that"));
 			untilShown(panel);
 			assertEquals(103000, Menu.GameState.currentUser.gold);
+			assertTrue(((SelectableItem) button(panel, "dragon/choi-that").getParent()).isActive());
 
 			GdxTestSupport.click(button(panel, "dragon/close"));
 			assertFalse(FriendManager.showing);
