@@ -251,8 +251,8 @@ final class TaiXiu {
 				: (own == null ? 0 : own.amount) + amount > MAX_BET ? 11032
 				: amount > a.gold ? 11002 : 11000;
 		if (code != 11000) {
-			JSONObject m = Session.reply(1801);
-			m.put("a0", 3);
+			// the round as it stands: the client copies the refusal's pots and counts too
+			JSONObject m = push(3, 0);
 			m.put("mode", 0);
 			m.put("code", code);
 			m.put("userId", a.id);
