@@ -38,18 +38,22 @@ public class MinigameScene extends Group {
     private Label betLabel;
 
     public MinigameScene() {
+        this("minigame");
+    }
+
+    /** The bar with the line buttons of the given drawable prefix (the Dragon Ball bar: "dragonball"). */
+    protected MinigameScene(String prefix) {
         leftColumn.setBounds(230, 180, 70, 680);
         rightColumn.setBounds(1560, 180, 70, 680);
         for (int i = 1; i <= PAYLINES.length; i++) {
-            SelectableItem button = new SelectableItem("minigame/so-line", "minigame/so-line-active", i, 0.8f, 0, 10);
+            SelectableItem button = new SelectableItem(prefix + "/so-line", prefix + "/so-line-active", i, 0.8f, 0, 10);
             button.setPosition(0, 620 - ((i - 1) % 10) * 68);
             button.setChecked(true);
             button.setTouchable(Touchable.disabled);
             lineButtons.add(button);
             (i <= 10 ? leftColumn : rightColumn).addActor(button);
         }
-        leftColumn.addListener(new ResumeClickListener(this));
-        rightColumn.addListener(new RetryClickListener(this));
+        listenColumns(leftColumn, rightColumn);
         addActor(leftColumn);
         addActor(rightColumn);
         lineLabel = new Label("" + PAYLINES.length, Assets.SkinHolder.skin, "avobold-font", new Color(0xF5C439FF));
@@ -65,6 +69,23 @@ public class MinigameScene extends Group {
         betLabel.setPosition(1240, 120);
         betLabel.setTouchable(Touchable.disabled);
         addActor(betLabel);
+    }
+
+    /** The columns' tap listeners (the game's line picker). */
+    protected void listenColumns(Group left, Group right) {
+        left.addListener(new ResumeClickListener(this));
+        right.addListener(new RetryClickListener(this));
+    }
+
+    /** The selected room's amount per line. */
+    protected long amountPerLine() {
+        return MiniGameView.getInstance().wallet.getSelectedAmount();
+    }
+
+    /** Lights one symbol of a won run: the row of a reel. */
+    protected void markReel(int reel, int row) {
+        ReelBoard board = MiniGameView.getInstance().getGridBoard();
+        new ReelColumn[] {board.getReel1(), board.getReel2(), board.getReel3(), board.getReel4(), board.getReel5()}[reel].activateItem(row);
     }
 
     public List<SelectableItem> getLineButtons() {
@@ -91,7 +112,7 @@ public class MinigameScene extends Group {
             if (button.isActive())
                 lines++;
         }
-        return (long) lines * MiniGameView.getInstance().wallet.getSelectedAmount();
+        return lines * amountPerLine();
     }
 
     /** After the line picker changed the buttons: recount the lines and the stake. */
@@ -133,10 +154,8 @@ public class MinigameScene extends Group {
                 Actions.alpha(1.0f, 0.2f))), Actions.alpha(1.0f)));
         int[] rows = PAYLINES[line - 1];
         int symbol = view[0][rows[0]];
-        ReelBoard board = MiniGameView.getInstance().getGridBoard();
-        ReelColumn[] reels = {board.getReel1(), board.getReel2(), board.getReel3(), board.getReel4(), board.getReel5()};
-        for (int reel = 0; reel < reels.length && view[reel][rows[reel]] == symbol; reel++) {
-            reels[reel].activateItem(rows[reel]);
+        for (int reel = 0; reel < rows.length && view[reel][rows[reel]] == symbol; reel++) {
+            markReel(reel, rows[reel]);
         }
     }
 
