@@ -1015,13 +1015,13 @@ public abstract class BaseGameScreen implements Screen {
     }
 
     /**
-     * One HelpDialog is built with the first data and then reused. While it is showing, later
+     * A HelpDialog is built with the data when none is showing. While one is showing, later
      * popups only replace its text. Messages with isShow false are ignored.
      */
     public void showPopup(PopupMessage message) {
         try {
             if (message.isShow()) {
-                if (this.popup == null) {
+                if (this.popup == null || !this.popup.isShowing()) {
                     this.popup = new HelpDialog(this.mainStage, this.overlayStage, message.getData());
                 }
                 if (!this.popup.isShowing()) {

@@ -193,6 +193,12 @@ public class TaiXiuPanelTest {
 
 		click(panel.questionTab);
 		assertEquals(30, server.read(2010).getInt("l21"));
+		// each help popup shows the text it is sent, also after another one was closed
+		feed("{\"mid\":2010,\"show\":true,\"data\":\"Luật Tài Xỉu\"}");
+		assertTrue(texts(home.overlayStage.getRoot()).contains("Luật Tài Xỉu"));
+		click(listening(home.overlayStage.getRoot(), Class.forName("dalrivio.coup.gamebaichamnet.dialog.ButtonCloseListener")));
+		feed("{\"mid\":2010,\"show\":true,\"data\":\"Luật Mini Poker\"}");
+		assertTrue(texts(home.overlayStage.getRoot()).contains("Luật Mini Poker"));
 
 		feed("{\"mid\":2019,\"l21\":30,\"entries\":[{\"d14\":\"chào\",\"senderName\":\"lan_vip\",\"userId\":7,\"status\":1}]}",
 				"{\"mid\":1300,\"l21\":30,\"g20\":1,\"d14\":\"tài đi\",\"senderName\":\"minh88\",\"userId\":8,\"status\":1}");

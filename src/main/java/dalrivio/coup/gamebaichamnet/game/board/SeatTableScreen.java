@@ -53,6 +53,13 @@ public abstract class SeatTableScreen<T extends PlayerSeat> extends BaseGameScre
     protected abstract Runnable lobbyRunnable();
 
     @Override
+    public void show() {
+        super.show();
+        // a leave registered at another table does not carry over to this one
+        GameState.leaveRegistered = false;
+    }
+
+    @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 0);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -126,6 +126,8 @@ public class PhomScreen extends BaseGameScreen<WinRankPanel> {
     public void show() {
         super.show();
         lastMoveIndex = 1;
+        // a leave registered at another table does not carry over to this one
+        Menu.GameState.leaveRegistered = false;
 
         // isWaiting true means a round is in progress: it is watched out till its result.
         if (Menu.GameState.currentTable.isWaiting) {

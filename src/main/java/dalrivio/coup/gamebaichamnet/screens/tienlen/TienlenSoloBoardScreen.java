@@ -32,45 +32,47 @@ public class TienlenSoloBoardScreen extends TableScreen {
         // Everything is inside this try, so an exception in one message drops the rest of the
         // batch and also skips super.handlePackets.
         try {
-            for (Message m : messages) {
-                // Only ids 1100 and 1105 are handled here. All other messages reach only the base
-                // handler.
-                int mid = m.getInt("mid");
-                switch (mid) {
-                    case 1100:
-                        GameStartResponse response_start = new GameStartResponse(m);
-                        if (!response_start.isSuccess()) {
-                            showMessage(response_start.getMessage(), 100, 500, true);
-                        } else {
-                            // The state is static and carries over between screen instances, so it
-                            // is reset to START before the new screen is shown.
-                            TienlenSoloScreen.state = GameState.START;
-                            LevelTable.applyGameStart(response_start, true);
-                            Menu.GameState.currentTable.isWaiting = false;
-                            game.changeScreen(new TienlenSoloScreen(game));
-                        }
-                        break;
-                    case 1105:
-                        JoinTableResponse response1 = new JoinTableResponse(m);
-                        if (!response1.isSuccess()) {
-                            showMessage(response1.getMessage(), 100, 500, true);
-                            Gdx.app.log(logTag, "loi vao ban choi " + response1.getMessage());
-                        } else {
-                            TienlenSoloScreen tienlenSoloScreen = new TienlenSoloScreen(game);
-                            LevelTable.applyJoinTable(response1);
-                            if (null != Menu.GameState.currentTable) {
-                                // The new screen is already built above, but it is shown only when
-                                // a session exists after the update.
+            synchronized (messages) {
+                for (Message m : messages) {
+                    // Only ids 1100 and 1105 are handled here. All other messages reach only the base
+                    // handler.
+                    int mid = m.getInt("mid");
+                    switch (mid) {
+                        case 1100:
+                            GameStartResponse response_start = new GameStartResponse(m);
+                            if (!response_start.isSuccess()) {
+                                showMessage(response_start.getMessage(), 100, 500, true);
+                            } else {
+                                // The state is static and carries over between screen instances, so it
+                                // is reset to START before the new screen is shown.
                                 TienlenSoloScreen.state = GameState.START;
-                                game.changeScreen(tienlenSoloScreen);
+                                LevelTable.applyGameStart(response_start, true);
+                                Menu.GameState.currentTable.isWaiting = false;
+                                game.changeScreen(new TienlenSoloScreen(game));
                             }
-                        }
-                        break;
+                            break;
+                        case 1105:
+                            JoinTableResponse response1 = new JoinTableResponse(m);
+                            if (!response1.isSuccess()) {
+                                showMessage(response1.getMessage(), 100, 500, true);
+                                Gdx.app.log(logTag, "loi vao ban choi " + response1.getMessage());
+                            } else {
+                                TienlenSoloScreen tienlenSoloScreen = new TienlenSoloScreen(game);
+                                LevelTable.applyJoinTable(response1);
+                                if (null != Menu.GameState.currentTable) {
+                                    // The new screen is already built above, but it is shown only when
+                                    // a session exists after the update.
+                                    TienlenSoloScreen.state = GameState.START;
+                                    game.changeScreen(tienlenSoloScreen);
+                                }
+                            }
+                            break;
+                    }
                 }
+                // This runs after the local switch, so the base handler sees the same batch even after
+                // showScreen has been called.
+                super.handlePackets(messages);
             }
-            // This runs after the local switch, so the base handler sees the same batch even after
-            // showScreen has been called.
-            super.handlePackets(messages);
         } catch (Exception e) {
             e.printStackTrace();
         }

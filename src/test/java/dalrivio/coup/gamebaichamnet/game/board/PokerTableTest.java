@@ -194,7 +194,10 @@ public class PokerTableTest {
 
 	@Test
 	public void chatsAtTheTableRegistersToLeaveAndLeavesToTheLobby() throws Exception {
+		// a leave registered at the last table does not carry over
+		Menu.GameState.leaveRegistered = true;
 		PokerScreen screen = (PokerScreen) join(3, new PokerLobbyScreen(GdxTestSupport.game()), BOTS);
+		assertFalse(Menu.GameState.leaveRegistered);
 		GdxTestSupport.Peer peer = connect();
 		click(listening(screen.overlayStage.getRoot(), "ShowOptionsListener"));
 		render(3, 0.05f);

@@ -250,6 +250,8 @@ public class PhomScreenTest {
 
     @Test
     public void registersToLeaveFromTheMenuLeavesAfterTheRoundAndChats() throws Exception {
+        // a leave registered at the last table does not carry over: the menu offers the registration
+        Menu.GameState.leaveRegistered = true;
         PhomScreen screen = dealt();
         connect();
         // the Phỏm menu has no leave-now button, only the registration
