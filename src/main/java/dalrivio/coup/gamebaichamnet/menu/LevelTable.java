@@ -43,6 +43,10 @@ public class LevelTable {
 			return "Sâm Lốc Solo";
 		case 19:
 			return "Tiến Lên Solo";
+		case 30:
+			return "Tài Xỉu";
+		case 31:
+			return "Mini Poker";
 		default:
 			return "";
 		}

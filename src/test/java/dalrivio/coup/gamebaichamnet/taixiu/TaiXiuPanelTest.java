@@ -196,6 +196,7 @@ public class TaiXiuPanelTest {
 		// each help popup shows the text it is sent, also after another one was closed
 		feed("{\"mid\":2010,\"show\":true,\"data\":\"Luật Tài Xỉu\"}");
 		assertTrue(texts(home.overlayStage.getRoot()).contains("Luật Tài Xỉu"));
+		assertTrue(texts(home.overlayStage.getRoot()).contains("HƯỚNG DẪN CHƠI GAME TÀI XỈU\n"));
 		click(listening(home.overlayStage.getRoot(), Class.forName("dalrivio.coup.gamebaichamnet.dialog.ButtonCloseListener")));
 		feed("{\"mid\":2010,\"show\":true,\"data\":\"Luật Mini Poker\"}");
 		assertTrue(texts(home.overlayStage.getRoot()).contains("Luật Mini Poker"));

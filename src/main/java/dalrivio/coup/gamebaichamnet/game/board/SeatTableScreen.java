@@ -275,6 +275,8 @@ public abstract class SeatTableScreen<T extends PlayerSeat> extends BaseGameScre
         if (command.getType() == 1) {
             if (userId == GameState.currentUser.userId) {
                 GameState.leaveRegistered = command.isRegistered();
+                // the in-game menu is built again, its button labelled for the new registration
+                chatPanel = null;
                 showMessage(command.isRegistered() ? "B\u1ea1n \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng"
                         : "B\u1ea1n \u0111\u00e3 h\u1ee7y \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 500, true);
             }

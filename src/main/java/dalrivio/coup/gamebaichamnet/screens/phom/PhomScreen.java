@@ -1234,6 +1234,8 @@ public class PhomScreen extends BaseGameScreen<WinRankPanel> {
             WinRankPanel seat = findPlayer(id);
             if (id == Menu.GameState.currentUser.userId) {
                 Menu.GameState.leaveRegistered = cmdMsg.isRegistered();
+                // the in-game menu is built again, its button labelled for the new registration
+                chatPanel = null;
                 showMessage(cmdMsg.isRegistered() ? "Bạn đã đăng ký rời bàn thành công" : "Bạn đã hủy đăng ký rời bàn thành công", 100, 500, true);
                 if (countdownWidget != null) {
                     countdownWidget.addAction(Actions.removeActor(countdownWidget));

@@ -206,10 +206,15 @@ public class PokerTableTest {
 
 		feed("{\"mid\":1103,\"success\":true,\"userId\":1001,\"type\":1,\"registered\":true}");
 		assertTrue(Menu.GameState.leaveRegistered);
+		// the menu's button now cancels the registration, and after the cancel registers again
+		screen.toggleChatPanel();
+		assertTrue(texts(screen.chatPanel).contains("H\u1ee7y \u0111\u0103ng k\u00fd tho\u00e1t"));
+		screen.toggleChatPanel();
 		feed("{\"mid\":1103,\"success\":true,\"userId\":1001,\"type\":1,\"registered\":false}");
 		assertFalse(Menu.GameState.leaveRegistered);
 
 		screen.toggleChatPanel();
+		assertTrue(texts(screen.chatPanel).contains("\u0110\u0103ng k\u00fd tho\u00e1t"));
 		click(listening(screen.chatPanel, "MenuOptionListener"));
 		assertEquals(0, peer.read().getInt("a0"));
 		feed("{\"mid\":1103,\"success\":true,\"userId\":1001,\"type\":0,\"ownerId\":0}");

@@ -268,6 +268,10 @@ public class PhomScreenTest {
         feed("{\"mid\":1103,\"success\":true,\"userId\":1001,\"type\":1,\"registered\":true}");
         assertTrue(Menu.GameState.leaveRegistered);
         assertTrue(shows(PhomScreen.selfPlayer, "register-out-game"));
+        // the menu's button now cancels the registration
+        screen.toggleChatPanel();
+        assertTrue(texts(screen.chatPanel).contains("Hủy đăng ký thoát"));
+        screen.toggleChatPanel();
 
         // chat: a line from lan99 in a bubble on his seat; the own message button opens the chat
         feed("{\"mid\":1300,\"l21\":4,\"g20\":0,\"d14\":\"chào\",\"senderName\":\"lan99\",\"userId\":900001,\"status\":1}");
