@@ -145,6 +145,7 @@ public class ResultPanel extends PlayerSeat
                     SequenceAction qs3 = Actions.sequence(new Action[] {
                         Actions.alpha(1.0F, 0.5F), qs2
                     });
+                    endGameBg.clearActions();
                     endGameBg.addAction(qs3);
                 }
             } else
@@ -312,9 +313,9 @@ public class ResultPanel extends PlayerSeat
         }
         if(effectValue == 11)
         {
-            // The guard tests winGlow, not baSamCo, so baSamCo is reset and shown here only while
-            // winGlow is hidden.
-            if(!winGlow.isVisible())
+            // The guard tests baSamCo, so if baSamCo is already showing, winGlow keeps its current
+            // alpha and visibility.
+            if(!baSamCo.isVisible())
             {
                 winGlow.getColor().a = 0.0F;
                 winGlow.setVisible(true);
