@@ -159,13 +159,12 @@ public class DialogController2
   }
   
   /**
-   * A separate controller builds the layout, but the dismiss listener targets this controller, so
-   * closing acts on this controller's window.
+   * This controller builds the layout, and the dismiss and cancel listeners target it, so closing
+   * acts on this controller's window.
    */
   private Window buildMessageDialog(String message)
   {
-    DialogController2 dialogController = new DialogController2(this.rootStage, this.dialogStage);
-    return dialogController.buildConfirmDialog(message, new DismissMessageListener(this, message));
+    return this.buildConfirmDialog(message, new DismissMessageListener(this, message));
   }
   
   public void toggleMessage(String message, boolean show, boolean animated)
