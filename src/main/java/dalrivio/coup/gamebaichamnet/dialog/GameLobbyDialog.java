@@ -384,6 +384,7 @@ public class GameLobbyDialog {
 				vnButton.setSelected(false);
 				if (!hasCategoryA) {
 					selectedIndex += 1;
+					pendingIndex = -1;
 					buildChips();
 					return;
 				} else {
@@ -400,6 +401,7 @@ public class GameLobbyDialog {
 				vnButton.setSelected(false);
 				if (!hasCategoryB) {
 					selectedIndex += 1;
+					pendingIndex = -1;
 					buildChips();
 					return;
 				} else {
@@ -414,6 +416,7 @@ public class GameLobbyDialog {
 				pvtButton.setSelected(false);
 				if (!hasCategoryC) {
 					selectedIndex = -1;
+					pendingIndex = -1;
 					buildChips();
 					return;
 				} else {
@@ -1180,7 +1183,7 @@ public class GameLobbyDialog {
 					try {
 
 						Date currentTime = new Date();
-						SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+						SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						try {
 							// If the time does not parse, the row shows the current date and time
 							// instead.
@@ -1350,6 +1353,7 @@ public class GameLobbyDialog {
 		window.clearActions();
 		mode = 0;
 		pendingIndex = -1;
+		ssTab = null;
 		window = null;
 		System.gc();
 	}
