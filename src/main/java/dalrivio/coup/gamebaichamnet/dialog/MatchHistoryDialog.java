@@ -343,7 +343,7 @@ public class MatchHistoryDialog {
 			String timePart;
 			// If createdAt fails to parse, parsedDate keeps the current time, and that time is
 			// what gets shown.
-			SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date parsedDate = new Date();
 			try {
 				parsedDate = inputFormat.parse(selected.createdAt);
