@@ -282,10 +282,10 @@ public class OtpDialog {
                 effect.addAction(Actions.removeActor(effect));
             }
         }
-        for (Actor window : mainStage.getActors()) {
+        for (Actor window : mainStage.getActors().toArray(Actor.class)) {
             if (window instanceof Window) {
                 // Any Window on mainStage is removed, not only ones built here.
-                mainStage.getActors().removeValue(window, true);
+                window.remove();
             }
         }
         if (flag) {
