@@ -687,7 +687,9 @@ public class ProfileDialog {
 
         if (GameState.currentUser.phoneVerified == 1 && GameState.currentUser.email.length() != 0) {
             okButton.setVisible(false);
-            shakeIcon.setVisible(false);
+            if (shakeIcon != null) {
+                shakeIcon.setVisible(false);
+            }
         }
     }
 
@@ -1536,7 +1538,7 @@ public class ProfileDialog {
                 // being dropped. SimpleDateFormat interprets the text in the device's default time
                 // zone.
                 Date date = new Date();
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                 try {
                     date = format.parse(item.getString("i4"));
@@ -1675,9 +1677,10 @@ public class ProfileDialog {
             }
         }
 
-        for (Actor actor : popupStage.getActors()) {
+        for (int i = popupStage.getActors().size - 1; i >= 0; i--) {
+            Actor actor = popupStage.getActors().get(i);
             if (actor instanceof Window) {
-                popupStage.getActors().removeValue(actor, true);
+                actor.remove();
             }
         }
 
