@@ -234,7 +234,7 @@ this.uiStage=uiStage;
             achievementTab.setVisible(false);
             heroTab.setPosition(360, 711);
             if (GameState.questEnabled.equals("1")) {
-                window.setPosition(650,840f);
+                itemTab.setPosition(668, 711);
             }
         }
     }
