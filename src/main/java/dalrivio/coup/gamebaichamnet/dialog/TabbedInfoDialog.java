@@ -568,6 +568,9 @@ public class TabbedInfoDialog {
 
 					}
 
+					if (j > entries.size() - 2)
+						break;
+
 					if (minValue > entries.get(j + 1).getPercent()) {
 
 						minValue = entries.get(j + 1).getPercent();
