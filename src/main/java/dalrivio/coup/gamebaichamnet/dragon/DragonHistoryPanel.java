@@ -159,6 +159,7 @@ public class DragonHistoryPanel extends Group
             this.table.setWidth(966);
             this.table.setHeight(525);
             this.table.setPosition(470, 215);
+            this.table.clearChildren();
             this.table.add(scrollPane).expand().align(Align.top);
             addActor(this.table);
     	}
