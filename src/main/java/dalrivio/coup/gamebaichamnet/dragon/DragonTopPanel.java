@@ -158,6 +158,7 @@ public class DragonTopPanel extends Group
             this.table.setWidth(966);
             this.table.setHeight(525);
             this.table.setPosition(470, 215);
+            this.table.clearChildren();
             this.table.add(scrollPane).expand().align(Align.top);
             addActor(this.table);
     	}
