@@ -277,7 +277,7 @@ public class ChatPanel extends Group {
                         if (color.equals("")) {
                             color = nameColor;
                         }
-                        Label enemyName = new Label("[" + color + "ff]Tôi", sk);
+                        Label enemyName = new Label("[" + color + "ff]" + authorName, sk);
                         enemyName.setHeight(50);
                         enemyName.setWidth(enemyName.getPrefWidth());
                         this.addActor(enemyName);
