@@ -224,16 +224,19 @@ public class DragonBallScreen extends BaseGameScreen {
 
 	@Override
 	public void processMessages() {
-		super.processMessages();
+		// Handled and emptied under the queue's lock, so a message that arrives meanwhile waits.
+		synchronized (Menu.GameState.messages) {
+			super.processMessages();
 
-		// The flag is reset and the shared queue cleared after handling, so each batch is handled
-		// once.
-		if (Menu.GameState.hasNewMessages) {
-			Menu.GameState.hasNewMessages=false;
-			if (Menu.GameState.messages != null) {
-				handleServerMessages(Menu.GameState.messages);
+			// The flag is reset and the shared queue cleared after handling, so each batch is handled
+			// once.
+			if (Menu.GameState.hasNewMessages) {
+				Menu.GameState.hasNewMessages=false;
+				if (Menu.GameState.messages != null) {
+					handleServerMessages(Menu.GameState.messages);
+				}
+				Menu.GameState.messages.clear();
 			}
-			Menu.GameState.messages.clear();
 		}
 	}
 
