@@ -574,6 +574,7 @@ public class GameScreen extends Group  {
 								addWin(record.getTotalWin());
 							}else{
 								
+								currentResult = record.getResult();
 								applyResult();
 								showMessage(record.getMessage(), 500, 0, true);
 								
