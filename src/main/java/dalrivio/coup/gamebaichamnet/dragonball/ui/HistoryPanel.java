@@ -156,6 +156,7 @@ public class HistoryPanel extends Group {
 			contentTable.setWidth(1030);
 			contentTable.setHeight(745);
 			contentTable.setPosition(123, 90);
+			contentTable.clearChildren();
 			contentTable.add(scrollPane).expand().align(Align.top);
 			addActor(contentTable);
 			// Brought forward after the list is added so the banner image stays over it.
