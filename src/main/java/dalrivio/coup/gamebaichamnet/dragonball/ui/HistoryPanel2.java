@@ -111,6 +111,7 @@ public class HistoryPanel2 extends Group {
             historyContainer.setWidth(1030.0f);
             historyContainer.setHeight(745.0f);
             historyContainer.setPosition(123.0f, 90.0f);
+            historyContainer.clearChildren();
             historyContainer.add(this.historyPane).expand().align(2);
             addActor(historyContainer);
             // Keeps the character image drawn above the list that was just added.
