@@ -379,10 +379,10 @@ public abstract class TableScreen extends BaseGameScreen{
 		playerIds = "";
 		playerCount = 0;
 		// Builds a "#"-terminated string of distinct minimum bets in seat order. For example, bets
-		// 5, 7, 5 give "5#7#" and playerCount 2. The duplicate check is a substring search on the
-		// accumulated string.
+		// 5, 7, 5 give "5#7#" and playerCount 2. The duplicate check searches the accumulated
+		// string for the whole "#"-delimited value.
 		for (DeskInfo seat : seats) {
-			if (!playerIds.contains(String.valueOf(seat.minBet).toString())) {
+			if (!("#" + playerIds).contains("#" + String.valueOf(seat.minBet) + "#")) {
 				playerIds += seat.minBet + "#";
 				playerCount++;
 			}
@@ -395,7 +395,7 @@ public abstract class TableScreen extends BaseGameScreen{
 		parts = playerIds.split("#", playerCount + 1);
 		try{
 			if(playerPanel != null){
-				playerPanel.setValues(parts[0], parts[1], parts[2], "ALL");
+				playerPanel.setValues(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "", "ALL");
 				// enabled is a one-shot flag set when a tab is chosen. The first table update
 				// after that rebuilds the tiles for the selected level, and later updates leave
 				// the list alone until the flag is set again.
