@@ -330,7 +330,7 @@ public class ChatPanel extends Group {
 
                         // A name colour "#e1b880" becomes the tag "[#e1b880ff]", with alpha ff
                         // appended.
-                        Label senderLabel = new Label("[" + nameColor + "ff]" + "Tôi", skin);
+                        Label senderLabel = new Label("[" + nameColor + "ff]" + nick, skin);
                         senderLabel.setHeight(50);
                         senderLabel.setWidth(senderLabel.getPrefWidth());
                         addActor(senderLabel);
