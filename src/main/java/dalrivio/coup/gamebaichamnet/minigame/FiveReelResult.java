@@ -40,7 +40,7 @@ public class FiveReelResult {
 		
 		if(es.has("c6")) id 		= es.getLong("c6");
 
-		if(es.has("e0")) money 	= es.getInt("e0");
+		if(es.has("e0")) money 	= es.getLong("e0");
 
 		if(es.has("m7")) numFreeGame 	= es.getInt("m7");
 		
