@@ -61,7 +61,7 @@ public class MiniGameView extends Group {
     private long startTime;
     /**
      * Server balance captured in handleResponse. It is written into GameState only when
-     * settleResult sees a win and the balance is not frozen.
+     * settleResult applies a result and the balance is not frozen.
      */
     private long balance = 0;
     long minBet = 0;
@@ -413,14 +413,14 @@ public class MiniGameView extends Group {
             }
             if (currentResult.getMessage() != null && currentResult.getMessage().length() > 0)
                 showMessage(currentResult.getMessage(), 500, 500, true);
+            // The balance received in handleResponse is committed only now, when the result is
+            // settled. Until then the label keeps showing the bet-deducted amount.
+            if (!balanceFrozen) {
+                GameState.currentUser.gold = balance;
+                balanceLabel.setText(Formatter.format(GameState.currentUser.gold));
+                GameState.currentUser.avatarView.setBalance(GameState.currentUser.gold);
+            }
             if (currentResult.getMoney() > 0) {
-                // The balance received in handleResponse is committed only now, on a win. Until
-                // then the label keeps showing the bet-deducted amount.
-                if (!balanceFrozen) {
-                    GameState.currentUser.gold = balance;
-                    balanceLabel.setText(Formatter.format(GameState.currentUser.gold));
-                    GameState.currentUser.avatarView.setBalance(GameState.currentUser.gold);
-                }
                 addWinAmount(currentResult.getMoney());
                 showFloatingWin(stage, currentResult.getMoney(), 540, 300, 0, 50, 1, 1);
                 getInstance().state = RotateState.STATE_SHOWFREEGAME;
@@ -520,6 +520,7 @@ public class MiniGameView extends Group {
                         beginRound();
                         setInputEnabled(res.getInputEnabled());
                     } else {
+                        currentResult = res.getResult();
                         settleResult();
                         showMessage(res.getMessage(), 500, 0, true);
                     }
