@@ -184,13 +184,16 @@ public class MinigameScreen extends BaseGameScreen {
 	
 	@Override
 	public void processMessages() {
-		super.processMessages();
-		if(Menu.GameState.hasNewMessages){
-			Menu.GameState.hasNewMessages = false;
-			if(Menu.GameState.messages != null){
-				handleMessages2(Menu.GameState.messages);
+		// Handled and emptied under the queue's lock, so a message that arrives meanwhile waits.
+		synchronized (Menu.GameState.messages) {
+			super.processMessages();
+			if(Menu.GameState.hasNewMessages){
+				Menu.GameState.hasNewMessages = false;
+				if(Menu.GameState.messages != null){
+					handleMessages2(Menu.GameState.messages);
+				}
+				Menu.GameState.messages.clear();
 			}
-			Menu.GameState.messages.clear();
 		}
 	}
 	
