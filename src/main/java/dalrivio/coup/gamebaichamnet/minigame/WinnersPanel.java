@@ -122,7 +122,8 @@ public class WinnersPanel extends Group
             listTable.setWidth(906F);
             listTable.setHeight(735F);
             listTable.setPosition(150F, 90F);
-            // listTable persists between calls and gets one more cell per call.
+            // listTable persists between calls and holds only the latest pane.
+            listTable.clearChildren();
             listTable.add(scrollPane).expand().align(2);
             addActor(listTable);
         }
