@@ -206,8 +206,8 @@ public class CardReel extends Group {
     }
 
     /**
-     * Clears actions on every child, the pane's fade-in included, and removes GlowEffect actors
-     * before the target card is appended.
+     * Clears actions on every child, the pane's fade-in included, so the pane is made opaque, and
+     * removes GlowEffect actors before the target card is appended.
      */
     private void setSelectedCard(int value) {
         for (Actor actor : getChildren()) {
@@ -217,6 +217,7 @@ public class CardReel extends Group {
             }
         }
 
+        scrollPane.getColor().a = 1f;
         card = createCard(value);
         cardTable.add(card);
         cardActors.add(card);
