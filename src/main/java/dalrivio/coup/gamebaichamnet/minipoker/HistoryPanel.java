@@ -192,7 +192,7 @@ public class HistoryPanel extends Group {
                             // The row number still comes from the position in the vector, so while
                             // this branch applies the visible rows start at 2.
                             if (record != messages.firstElement()) {
-                                Date dt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S")
+                                Date dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S")
                                         .parse(record.getCreatedAt());
                                 // Row number is the 1-based position of the record in the vector.
                                 // Date and time are joined by three spaces.
@@ -205,7 +205,7 @@ public class HistoryPanel extends Group {
                                 t.row();
                             }
                         } else {
-                            Date dt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S")
+                            Date dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S")
                                     .parse(record.getCreatedAt());
                             t.add(new HistoryRow((messages.indexOf(record) + 1), Formatter.formatDate(dt)
                                     + "   " + Formatter.formatTime(dt), Formatter.format(record.getBetAmount()),
@@ -232,6 +232,7 @@ public class HistoryPanel extends Group {
                 historyTable.setWidth(1219);
                 historyTable.setHeight(437);
                 historyTable.setPosition(342, 228);
+                historyTable.clearChildren();
                 historyTable.add(scrollPane).expand().align(1 << 1);
 
                 addActor(historyTable);
