@@ -616,9 +616,11 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 				{
 					if (player != null && player.isOut) {
 						PlayerView playerView = getPlayerView(player.id);
-						playerView.setVisible(false);
-						playerView.addAction(Actions.removeActor());
-						playerViews.remove(playerView);
+						if (playerView != null) {
+							playerView.setVisible(false);
+							playerView.addAction(Actions.removeActor());
+							playerViews.remove(playerView);
+						}
 					}
 				}
 			}
