@@ -143,10 +143,12 @@ public class SeatView extends PlayerSeat {
       this.toBadge.setVisible(false);
       this.allInBadge.setVisible(false);
       this.upBadge.setVisible(false);
+      this.bobaiBadge.setVisible(false);
       this.addActor(this.followBadge);
       this.addActor(this.toBadge);
       this.addActor(this.allInBadge);
       this.addActor(this.upBadge);
+      this.addActor(this.bobaiBadge);
    }
 
    // Fades in the hand-rank effect for the given result code, then spins the win background.
