@@ -231,7 +231,7 @@ public class HistoryPanel extends Group {
                 try {
                     // A record whose time cannot be parsed in this pattern is skipped, and the
                     // remaining records are still shown.
-                    d = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S").parse(m.getTime());
+                    d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(m.getTime());
                     RecordRow recordRow = new RecordRow(matches.indexOf(m) % 2, m.getRoomId(), Formatter.formatDate(d), Formatter.formatTime(d), m.getBetSide(), m.getResult(),
                             m.getBetAmount(), m.getRefund(), m.getWinAmount());
                     t.add(recordRow).width(1219).height(90).align(Align.top);
@@ -260,6 +260,7 @@ public class HistoryPanel extends Group {
         scrollTable.setHeight(437);
         scrollTable.setPosition(342, 228);
 
+        scrollTable.clearChildren();
         scrollTable.add(scrollPane).expand().align(Align.top);
 
         addActor(scrollTable);
