@@ -129,7 +129,7 @@ public class LeaderboardDialog extends Group {
     }
 
     /**
-     * Replaces the list: the old pane is removed by an action and a new one is built from vector.
+     * Replaces the list: the old pane and its cell are removed and a new one is built from vector.
      * Row parity alternates 0, 1, 0 by position.
      */
     public void setRecords(Vector<MatchRecord> vector) {
@@ -160,6 +160,7 @@ public class LeaderboardDialog extends Group {
         this.listPane.setScrollPercentY(0.0f);
         this.listPane.setWidth(1219.0f);
         this.listPane.setHeight(437.0f);
+        this.listTable.clearChildren();
         this.listTable.setWidth(1219.0f);
         this.listTable.setHeight(437.0f);
         this.listTable.setPosition(342.0f, 228.0f);
