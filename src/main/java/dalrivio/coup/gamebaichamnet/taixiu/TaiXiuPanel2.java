@@ -605,9 +605,10 @@ public class TaiXiuPanel2 extends Group {
 		}
 
 		Vector<MatchRecord> data = matchResult.getRecords();
-		// Only sessionList is emptied here. Side 2 records are appended to recordList, and any
+		// Both lists are emptied here. Side 2 records are added to recordList, and any
 		// other side drops them.
 		sessionList.removeAllElements();
+		recordList.removeAllElements();
 		for (int i = 0; i < data.size(); i++) {
 			MatchRecord record = data.get(i);
 			HistoryEntry entry = new HistoryEntry();
