@@ -230,6 +230,7 @@ public class BetButtons extends Group {
             cancelButton.setVisible(false);
             changeButton.setVisible(true);
             changeButton.setTouchable(Touchable.enabled);
+            changeDisabledButton.setVisible(false);
             setBetButtonsVisible(false);
         }
 
