@@ -304,10 +304,10 @@ public class BetPanel extends Group {
 	 * = 994, giving 1994 in total.
 	 */
 	final void syncSliderToValue() {
-		if (chipSlider.getX() == 0) {
+		if (chipSlider.getX() <= 0) {
 			setDisplayedChips(getChips());
 			setMoneyText(getChips());
-		} else if (chipSlider.getX() == 515) {
+		} else if (chipSlider.getX() >= 515) {
 			setDisplayedChips(pot);
 			setMoneyText(pot);
 		} else if (chipSlider.getX() > 0 && chipSlider.getX() < 515) {
