@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.math.Matrix4;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.ui.widget.ProgressImage;
@@ -24,12 +25,16 @@ public class CountdownClock extends Group {
     private float elapsed = 0f;
     private float duration = 20f;
 
-    private PolygonSpriteBatch batch = new PolygonSpriteBatch();
+    /** One batch draws every clock, each with its own projection; it lives as long as the program. */
+    private static PolygonSpriteBatch sharedBatch;
+    private final Matrix4 projection;
     private ProgressImage clock;
 
     public CountdownClock(OrthographicCamera camera, String clockRegionName, String bgRegionName) {
-        this.batch.setProjectionMatrix(camera.combined);
-        clock = new ProgressImage(Assets.SkinHolder.skin.getAtlas().findRegion(clockRegionName), batch, bgRegionName);
+        if (sharedBatch == null)
+            sharedBatch = new PolygonSpriteBatch();
+        projection = new Matrix4(camera.combined);
+        clock = new ProgressImage(Assets.SkinHolder.skin.getAtlas().findRegion(clockRegionName), sharedBatch, bgRegionName);
         this.addListener(new TouchBlockListener(this));
     }
 
@@ -54,6 +59,7 @@ public class CountdownClock extends Group {
                 // Fill percentage, for example elapsed 9.5 of duration 19 gives 50.
                 float percent = 100f * elapsed / duration;
                 if (shown) {
+                    sharedBatch.setProjectionMatrix(projection);
                     clock.setProgress(percent);
                     clock.draw(batch, parentAlpha);
                 }
