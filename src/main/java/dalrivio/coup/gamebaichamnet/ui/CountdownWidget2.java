@@ -121,7 +121,7 @@ public class CountdownWidget2 extends Group {
      */
     public void start(int duration, int dat) {
         clockType = dat;
-        lastRemaining = 0;
+        lastRemaining = -1;
         this.duration = duration;
         startTime = Clock.now();
     }
