@@ -44,6 +44,13 @@ class DefaultImageSaver implements Runnable {
                     break;
                 }
                 total += read;
+                if (total == buffer.length) {
+                    // A body that does not fit in the buffer is treated as a failure.
+                    if (inputStream.read() != -1) {
+                        total = 0;
+                    }
+                    break;
+                }
             }
             StreamUtils.closeQuietly(inputStream);
             return total;
@@ -74,6 +81,7 @@ class DefaultImageSaver implements Runnable {
             Pixmap pixmap2 = new Pixmap(nextPowerOfTwo, nextPowerOfTwo2, pixmap.getFormat());
             pixmap2.drawPixmap(pixmap, 0, 0, 0, 0, pixmap.getWidth(), pixmap.getHeight());
             pixmap.dispose();
+            pixmap2.dispose();
 
             try {
                 // Called before permissionGranted is read below.
