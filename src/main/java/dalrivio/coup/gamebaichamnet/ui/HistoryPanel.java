@@ -209,7 +209,7 @@ public class HistoryPanel
 				// compute time
 				Date date = new Date();
 				SimpleDateFormat formater = new SimpleDateFormat(
-					"yyyy-MM-dd hh:mm:ss");
+					"yyyy-MM-dd HH:mm:ss");
 				try {
 					date = formater.parse(
 						data.getTime());
