@@ -31,8 +31,8 @@ class ImageDownloadTask implements Runnable {
     }
 
     /**
-     * Reads until end of stream and returns the byte count. Any exception returns 0, and the
-     * stream is closed in every case.
+     * Reads until end of stream and returns the byte count. Any exception, or data that does not
+     * fit in the buffer, returns 0, and the stream is closed in every case.
      */
     private int downloadBytes(byte[] buffer, String url) {
         InputStream input = null;
@@ -45,6 +45,8 @@ class ImageDownloadTask implements Runnable {
             con.connect();
             input = con.getInputStream();
             while (true) {
+                if (offset == buffer.length)
+                    return input.read() == -1 ? offset : 0;
                 int readBytes = input.read(buffer, offset, buffer.length - offset);
                 if (readBytes == -1)
                     break;
@@ -66,9 +68,15 @@ class ImageDownloadTask implements Runnable {
 
         // 0 means the download failed or the body was empty; nothing is written.
         if (bytesRead != 0) {
-            // Decodes the bytes as an image before anything is saved. Undecodable data throws
-            // here, outside the try, so no file is written.
-            Pixmap pixmap = new Pixmap(buffer, 0, bytesRead);
+            // Decodes the bytes as an image before anything is saved. Undecodable data is
+            // caught here, so no file is written.
+            Pixmap pixmap;
+            try {
+                pixmap = new Pixmap(buffer, 0, bytesRead);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
             int width = MathUtils.nextPowerOfTwo(pixmap.getWidth());
             int height = MathUtils.nextPowerOfTwo(pixmap.getHeight());
 
