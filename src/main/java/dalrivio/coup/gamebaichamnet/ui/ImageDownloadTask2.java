@@ -45,6 +45,13 @@ class ImageDownloadTask2 implements Runnable {
                     break;
                 }
                 total += read;
+                if (total == buffer.length) {
+                    // A body that does not fit in the buffer is treated as a failure.
+                    if (inputStream.read() != -1) {
+                        total = 0;
+                    }
+                    break;
+                }
             }
 
             StreamUtils.closeQuietly(inputStream);
