@@ -91,7 +91,7 @@ public class MessageRow extends Group {
             msg = Assets.getString("in-m");
         }
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         // If parsing throws ParseException, date keeps the current time, so the row still shows a
         // date and time.
