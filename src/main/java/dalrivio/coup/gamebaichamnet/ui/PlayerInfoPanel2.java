@@ -153,12 +153,17 @@ public class PlayerInfoPanel2 extends Group {
     }
 
     /**
-     * The removal action is attached to the first badge added here and runs when that badge next
-     * acts. vipBadge ends up referring to the second badge.
+     * Removes the current badge and star, if any, then adds a badge for the given level.
      */
     public void replaceVipBadge(int vipLevel, float scale) {
-        this.addVipBadge(vipLevel, scale);
-        vipBadge.addAction(Actions.removeActor(vipBadge));
+        if (vipBadge != null) {
+            vipBadge.remove();
+            vipBadge = null;
+        }
+        if (vipStar != null) {
+            vipStar.remove();
+            vipStar = null;
+        }
         this.addVipBadge(vipLevel, scale);
     }
 
