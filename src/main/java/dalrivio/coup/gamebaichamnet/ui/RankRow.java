@@ -52,9 +52,9 @@ public class RankRow extends Group {
 		scoreLabel.setPosition(717, 0);
 		scoreLabel.setFontScale(1f);
 
-		// time is parsed as "yyyy-MM-dd hh:mm:ss". If it fails to parse, dt keeps the moment of
+		// time is parsed as "yyyy-MM-dd HH:mm:ss". If it fails to parse, dt keeps the moment of
 		// construction, so the row shows the current date and time.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date dt = new Date();
 		try {
 			dt = sdf.parse(time);
@@ -146,7 +146,7 @@ public class RankRow extends Group {
 		lvLabel.setFontScale(1f);
 
 		// Same parsing and fallback to the current moment as the three-column constructor.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date dt = new Date();
 		try {
 			dt = sdf.parse(time);
