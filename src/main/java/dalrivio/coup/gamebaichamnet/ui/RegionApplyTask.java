@@ -28,6 +28,7 @@ class RegionApplyTask implements Runnable {
         // The region covers only the top-left width x height of the padded texture, e.g. 500x300
         // of 512x512, so the padding never shows.
         task.target.region = new TextureRegion(new Texture(this.pixmap), 0, 0, this.width, this.height);
+        this.pixmap.dispose();
 
         if (task.target.region != null) {
             task.target.image = new Image(task.target.region);
