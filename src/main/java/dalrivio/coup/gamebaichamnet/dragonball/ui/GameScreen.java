@@ -450,14 +450,14 @@ public class GameScreen extends Group  {
 		if(this.currentResult.getMessage() != null && this.currentResult.getMessage().length() > 0) {
 		showMessage(this.currentResult.getMessage(), 500, 500, true);
 		}
+		if(!this.autoPlay) {
+			// In manual play the balance is set to the pendingWin stored by handleResponse,
+			// not increased by the win. In auto play the balance is left untouched.
+			Menu.GameState.currentUser.gold = pendingWin;
+			balanceLabel.setText(Formatter.format(Menu.GameState.currentUser.gold));
+			Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
+		}
 		if(this.currentResult.getMoney() > 0) {
-			if(!this.autoPlay) {
-				// In manual play the balance is set to the pendingWin stored by handleResponse,
-				// not increased by the win. In auto play the balance is left untouched.
-				Menu.GameState.currentUser.gold = pendingWin;
-				balanceLabel.setText(Formatter.format(Menu.GameState.currentUser.gold));
-				Menu.GameState.currentUser.avatarView.setBalance(Menu.GameState.currentUser.gold);
-			}
 			addWin(currentResult.getMoney());
 			this.showFloatingText(this.stage, currentResult.getMoney(), 540, 300, 0, 50, 1, 1);
 			// A win moves on too, once credited.
