@@ -151,6 +151,7 @@ public class HistoryPanel extends Group {
 			this.historyTable.setWidth(966.0F);
 			this.historyTable.setHeight(525.0F);
 			this.historyTable.setPosition(470.0F, 215.0F);
+			this.historyTable.clearChildren();
 			this.historyTable.add(this.historyScroll).expand().align(2);
 			this.addActor(this.historyTable);
 		}

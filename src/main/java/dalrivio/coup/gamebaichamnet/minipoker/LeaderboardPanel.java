@@ -180,6 +180,7 @@ public class LeaderboardPanel extends Group {
       this.scrollTable.setHeight(437.0f);
       // The list area is 1219 × 437 at (342, 228), inside the table background at (342, 223).
       this.scrollTable.setPosition(342.0f, 228.0f);
+      this.scrollTable.clearChildren();
       this.scrollTable.add(this.scrollPane).expand().align(2);
       addActor(this.scrollTable);
       // The new table was added after the shadow, so the shadow is brought back in front.

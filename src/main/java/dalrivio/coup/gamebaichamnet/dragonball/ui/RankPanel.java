@@ -111,6 +111,7 @@ public class RankPanel extends Group {
 			rankTable.setWidth(1030);
 			rankTable.setHeight(745);
 			rankTable.setPosition(123,90);
+			rankTable.clearChildren();
 			rankTable.add(rankScrollPane).expand().align(Align.top);
 			rankTable.debug();
 			rankScrollPane.debug();
