@@ -45,7 +45,7 @@ public class DragonResult {
          }
     	 if(message.has("e0"))
          {
-       		this.money = message.getInt("e0");
+       		this.money = message.getLong("e0");
             
          } 
     	   

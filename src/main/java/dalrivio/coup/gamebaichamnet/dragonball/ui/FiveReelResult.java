@@ -39,7 +39,7 @@ public class FiveReelResult {
 		if (msg.has("e0")) {
 			// money stays at 0 when "e0" is absent. addMoney adds to this value rather than
 			// replacing it.
-			money = msg.getInt("e0");
+			money = msg.getLong("e0");
 		}
 		if (msg.has("m7"))// freegame
 			freeGameCount = msg.getInt("m7");
