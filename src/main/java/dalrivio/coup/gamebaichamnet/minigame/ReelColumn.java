@@ -213,7 +213,7 @@ public class ReelColumn extends Group {
 
 	/**
 	 * Appends the rows as top, middle, bottom, but adds them to items in reverse order. It clears
-	 * the actions of every child, including the scroll pane's fade-in.
+	 * the actions of every child, including the scroll pane's fade-in, so the pane is made opaque.
 	 */
 	private void placeItems(int bottomId, int middleId, int topId) {
 		for (Actor item : getChildren()) {
@@ -222,6 +222,7 @@ public class ReelColumn extends Group {
 				item.addAction(Actions.removeActor(item));
 		}
 
+		scrollPane.getColor().a = 1.0f;
 		bottomItem = createItem(bottomId);
 		middleItem = createItem(middleId);
 		topItem = createItem(topId);

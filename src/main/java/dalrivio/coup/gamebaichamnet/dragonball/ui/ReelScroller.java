@@ -224,6 +224,7 @@ public class ReelScroller extends Group
                 actor.addAction(Actions.removeActor(actor));
         }
 
+        this.scrollPane.getColor().a = 1.0F;
         this.itemLeft = createItem(resultPos1);
         this.itemMiddle = createItem(resultPos2);
         this.itemRight = createItem(resultPos3);
