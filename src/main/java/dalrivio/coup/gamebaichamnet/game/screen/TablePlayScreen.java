@@ -773,9 +773,12 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
             if (p != null && p.isOut)
             {
                 mPlayer = findPlayer(p.id);
-                mPlayer.setVisible(false);
-                mPlayer.addAction(Actions.removeActor());
-                players.remove(mPlayer);
+                if (mPlayer != null)
+                {
+                    mPlayer.setVisible(false);
+                    mPlayer.addAction(Actions.removeActor());
+                    players.remove(mPlayer);
+                }
             }
         }
 
@@ -853,8 +856,11 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
                     ResultPanel mPlayer = findPlayer(p.id);
                     // Players who left vanish after 3 s. They are dropped from players at once, so
                     // lookups no longer find them.
-                    mPlayer.addAction(Actions.sequence(Actions.delay(3), Actions.removeActor(mPlayer)));
-                    players.remove(mPlayer);
+                    if (mPlayer != null)
+                    {
+                        mPlayer.addAction(Actions.sequence(Actions.delay(3), Actions.removeActor(mPlayer)));
+                        players.remove(mPlayer);
+                    }
                 }
                 else
                 {
