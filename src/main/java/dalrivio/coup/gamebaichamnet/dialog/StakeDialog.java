@@ -240,9 +240,9 @@ public class StakeDialog {
     final void syncSliderToStake() {
         int stepWidth;
         // The ends map exactly to the bounds, so integer rounding cannot miss them.
-        if (this.slider.getX() == 0.0F) {
+        if (this.slider.getX() <= 0.0F) {
             this.setStake(this.minStake);
-        } else if (this.slider.getX() == 650.0F) {
+        } else if (this.slider.getX() >= 650.0F) {
             this.setStake(this.maxStake);
         } else if (this.slider.getX() > 0.0F && this.slider.getX() < 650.0F) {
             stepWidth = (int) this.slider.getX();
