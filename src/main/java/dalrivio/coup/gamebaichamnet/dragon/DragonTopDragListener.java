@@ -31,19 +31,24 @@ class DragonTopDragListener extends DragListener {
     public void dragStop(InputEvent event, float x, float y, int pointer) {
     	// Each snap-back takes 1 second. For example, x > 1300 returns to 1000, and y > 700
     	// returns to 330.
+    	float targetX = panel.getX();
+    	float targetY = panel.getY();
     	if(panel.getX() < -1300) {
-    		panel.addAction(Actions.moveTo(-1000, panel.getY(), 1));
+    		targetX = -1000;
     	}
     	
     	if(panel.getX() > 1300) {
-    		panel.addAction(Actions.moveTo(1000, panel.getY(), 1));
+    		targetX = 1000;
     	}
     	
     	if(panel.getY() > 700) {
-    		panel.addAction(Actions.moveTo(panel.getX(), 330, 1));
+    		targetY = 330;
     	}
     	if(panel.getY() < -700) {
-    		panel.addAction(Actions.moveTo(panel.getX(), -400, 1));
+    		targetY = -400;
+    	}
+    	if(targetX != panel.getX() || targetY != panel.getY()) {
+    		panel.addAction(Actions.moveTo(targetX, targetY, 1));
     	}
     	
         super.dragStop(event, x, y, pointer);

@@ -29,20 +29,26 @@ class HistoryDragListener extends DragListener {
 
 	public void dragStop(InputEvent event, float x, float y, int pointer) {
 		// Pull the panel back when it is dragged too far off screen
+		float targetX = owner.getX();
+		float targetY = owner.getY();
 		if (owner.getX() < -1300.0F) {
-			owner.addAction(Actions.moveTo(-1000.0F, owner.getY(), 1.0F));
+			targetX = -1000.0F;
 		}
 
 		if (owner.getX() > 1300.0F) {
-			owner.addAction(Actions.moveTo(1000.0F, owner.getY(), 1.0F));
+			targetX = 1000.0F;
 		}
 
 		if (owner.getY() > 700.0F) {
-			owner.addAction(Actions.moveTo(owner.getX(), 330.0F, 1.0F));
+			targetY = 330.0F;
 		}
 
 		if (owner.getY() < -700.0F) {
-			owner.addAction(Actions.moveTo(owner.getX(), -400.0F, 1.0F));
+			targetY = -400.0F;
+		}
+
+		if (targetX != owner.getX() || targetY != owner.getY()) {
+			owner.addAction(Actions.moveTo(targetX, targetY, 1.0F));
 		}
 
 		super.dragStop(event, x, y, pointer);
