@@ -72,7 +72,13 @@ class DefaultImageSaver implements Runnable {
         // A count of 0 covers both a failed download and an empty body; in either case nothing is
         // decoded or saved.
         if (lengthdf != 0) {
-            Pixmap pixmap = new Pixmap(bytes, 0, lengthdf);
+            Pixmap pixmap;
+            try {
+                pixmap = new Pixmap(bytes, 0, lengthdf);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
 
             // Pads to power-of-two sizes; a 300x200 image becomes 512x256, with the picture in the
             // top-left corner.
