@@ -3,26 +3,31 @@ package dalrivio.coup.gamebaichamnet.ui;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.ui.widget.ProgressImage;
 
 /**
- * Countdown ring drawn by a ProgressImage through this timer's own PolygonSpriteBatch.
+ * Countdown ring drawn by a ProgressImage through the PolygonSpriteBatch that every timer shares.
  */
 public class AvatarTimer extends Group {
 
     float delta;
     private boolean running = false;
     float elapsed = 0, duration = 20;
-    PolygonSpriteBatch batch = new PolygonSpriteBatch();
+    /** One batch draws every timer, each with its own projection; it lives as long as the program. */
+    static PolygonSpriteBatch sharedBatch;
+    final Matrix4 projection;
     ProgressImage avatar;
 
     public AvatarTimer(OrthographicCamera camera) {
-        // The camera matrix is taken once here. Later camera changes do not reach this batch.
-        batch.setProjectionMatrix(camera.combined);
-        avatar = new ProgressImage(Assets.SkinHolder.skin.getRegion("clock-avatar"), batch);
+        // The camera matrix is taken once here. Later camera changes do not reach this timer.
+        if (sharedBatch == null)
+            sharedBatch = new PolygonSpriteBatch();
+        projection = new Matrix4(camera.combined);
+        avatar = new ProgressImage(Assets.SkinHolder.skin.getRegion("clock-avatar"), sharedBatch);
     }
 
     @Override
@@ -40,6 +45,7 @@ public class AvatarTimer extends Group {
             elapsed += delta;
             if (elapsed <= duration) {
                 float progress = ((elapsed * 100) / duration);
+                sharedBatch.setProjectionMatrix(projection);
                 avatar.setProgress(progress);
                 avatar.draw(batch, parentAlpha);
             } else {

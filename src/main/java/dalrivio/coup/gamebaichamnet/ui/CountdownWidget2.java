@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -28,9 +29,11 @@ public class CountdownWidget2 extends Group {
     private long startTime = 0;
     private int clockType = 0;
     /**
-     * The ring draws with its own batch, projected by the camera given to the constructor.
+     * The ring draws with one batch shared by every widget, projected by the camera given to the
+     * constructor; the batch lives as long as the program.
      */
-    private PolygonSpriteBatch batch = new PolygonSpriteBatch();
+    private static PolygonSpriteBatch sharedBatch;
+    private final Matrix4 projection;
 
     private ProgressImage ring;
     private Label timeLabel;
@@ -39,9 +42,11 @@ public class CountdownWidget2 extends Group {
 
 
     public CountdownWidget2(OrthographicCamera camera) {
-        batch.setProjectionMatrix(camera.combined);
+        if (sharedBatch == null)
+            sharedBatch = new PolygonSpriteBatch();
+        projection = new Matrix4(camera.combined);
         ring = new ProgressImage(
-                SkinHolder.skin.getAtlas().findRegion("bacay-time"), batch, "bacay-timeinner");
+                SkinHolder.skin.getAtlas().findRegion("bacay-time"), sharedBatch, "bacay-timeinner");
         addListener(new TouchConsumeListener(this));
         timeLabel = new Label("", SkinHolder.skin, "helvet-font", new Color(0xFFDB3CFF));
         timeLabel.setOrigin(Align.center);
@@ -73,6 +78,7 @@ public class CountdownWidget2 extends Group {
                 // This gives a percentage from 0 to 100. For example, duration 10 and elapsed 2.5
                 // give 25.
                 float progress = (elapsed * 100f) / duration;
+                sharedBatch.setProjectionMatrix(projection);
                 ring.setProgress(progress);
                 ring.draw(batch, parentAlpha);
             } else {
