@@ -26,7 +26,7 @@ public class MailboxTest {
 	static final String MAILS = "{\"mid\":2002,\"status\":1,\"entries\":["
 			+ "{\"id\":7,\"title\":\"Quà tặng thành viên mới\",\"content\":\"KM8F2Q9X\",\"time\":\"2024-05-01 10:00:00\",\"status\":0,\"sender\":\"Hệ thống\"},"
 			+ "{\"id\":6,\"title\":\"Ưu đãi nạp thẻ lần đầu\",\"content\":\"Nạp thẻ lần đầu được thêm 20%|||0\",\"time\":\"2024-05-01 09:00:00\",\"status\":0,\"sender\":\"Hệ thống\"},"
-			+ "{\"id\":5,\"title\":\"Chào mừng\",\"content\":\"Chào mừng bạn\",\"time\":\"2024-05-01 08:00:00\",\"status\":1,\"sender\":\"Hệ thống\"}]}";
+			+ "{\"id\":5,\"title\":\"Chào mừng\",\"content\":\"Chào mừng bạn\",\"time\":\"2024-05-01 12:30:00\",\"status\":1,\"sender\":\"Hệ thống\"}]}";
 
 	private GdxTestSupport.Peer server;
 
@@ -65,6 +65,8 @@ public class MailboxTest {
 	public void theListCountsUnreadMailAMailOpensItsCodeCopiesAndItIsDeleted() throws Exception {
 		HomeScreen home = open();
 		assertTrue(says(home, Assets.getString("wdim-str1") + " 2 " + Assets.getString("wdim-str2")));
+		// a mail sent at half past noon shows that time, not half past midnight
+		assertTrue(says(home, "12:30:00"));
 		assertEquals(2, GameState.unreadMailCount);
 		read(home, 0);
 		assertEquals(7, server.read(2002).optInt("h14"));

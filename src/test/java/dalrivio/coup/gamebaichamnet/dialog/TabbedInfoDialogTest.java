@@ -81,6 +81,9 @@ public class TabbedInfoDialogTest {
 
 			dialog = open(server, 0, 0);
 			assertEquals(Touchable.disabled, withdraw(dialog).getTouchable());
+			// a reply with a single level still builds its card
+			GdxTestSupport.feed(String.format(LEVELS, 0).replace(",{\"level\":2,\"value\":50000,\"percent\":8}", ""));
+			assertEquals(1, dialog.cards.size());
 		}
 	}
 }

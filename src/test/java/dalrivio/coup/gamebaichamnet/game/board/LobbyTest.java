@@ -269,6 +269,13 @@ public class LobbyTest {
 			assertEquals(2, tiles(lobby).size());
 			GdxTestSupport.click(lobby.playerPanel.highButton);
 			assertEquals(4, tiles(lobby).size());
+			// a bigger bet listed first keeps the smaller one's level
+			lobby = lobby(server, 7, "1000:1", "100:2", "100:3", "200:0");
+			GdxTestSupport.click(lobby.playerPanel.midLowButton);
+			assertEquals(2, tiles(lobby).size());
+			// tables that all share one bet are still listed
+			lobby = lobby(server, 7, "100:1", "100:2");
+			assertEquals(2, tiles(lobby).size());
 		}
 	}
 
