@@ -137,8 +137,12 @@ public class MinigameScreenTest {
 			MinigameScreen screen = (MinigameScreen) game.getScreen();
 			GdxTestSupport.click(view.sideMenu);
 			server.read(2048);
-			GdxTestSupport.feed(result("[[0,1,3],[0,2,2],[0,4,4],[2,1,3],[3,1,2]]", "", 0, 3, 0, 98000));
+			// the server's balance, not the 100.000 less the 2.000 bet shown meanwhile
+			GdxTestSupport.feed(result("[[0,1,3],[0,2,2],[0,4,4],[2,1,3],[3,1,2]]", "", 0, 3, 0, 97000));
 			untilSettled(view);
+			// a spin that pays nothing still commits it
+			assertEquals(97000, Menu.GameState.currentUser.gold);
+			assertTrue(GdxTestSupport.texts(view).contains("97.000"));
 			GdxTestSupport.render(2, 0.05f);
 			SlotMachineDialog boxes = (SlotMachineDialog) GdxTestSupport.find(screen.mainStage.getRoot(),
 					a -> a instanceof SlotMachineDialog).get(0);
@@ -151,6 +155,17 @@ public class MinigameScreenTest {
 			GdxTestSupport.feed("{\"mid\":2048,\"a0\":5,\"code\":1,\"seat\":4,\"userName\":2,\"userAvatar\":2,\"winAmount\":10000}");
 			assertEquals(108000, Menu.GameState.currentUser.gold);
 			assertEquals(2, boxes.getCoins());
+		}
+	}
+
+	@Test
+	public void anotherPlayersEmojiInTheChatIsLabelledWithTheirName() throws Exception {
+		MainGame game = GdxTestSupport.game();
+		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
+			enter(game, server);
+			MinigameScreen screen = (MinigameScreen) game.getScreen();
+			GdxTestSupport.feed("{\"mid\":1300,\"l21\":32,\"g20\":0,\"d14\":\"emo-3\",\"senderName\":\"lan99\",\"userId\":900001,\"status\":1}");
+			assertTrue(GdxTestSupport.texts(screen.historyPanel).contains("[#e1b880ff]lan99"));
 		}
 	}
 

@@ -147,6 +147,11 @@ public class LoginScreenTest {
 		assertTrue(says(login.overlayStage.getRoot(), "Sai mật khẩu"));
 		GdxTestSupport.feed("{\"mid\":1000,\"result\":-3,\"message\":\"\"}");
 		assertTrue(says(login.overlayStage.getRoot(), Assets.getString("lg-mess1")));
+		// its cancel button takes the shown window away
+		GdxTestSupport.render(8, 0.05f);
+		GdxTestSupport.click(GdxTestSupport.button(login.overlayStage.getRoot(), "HỦY"));
+		GdxTestSupport.render(8, 0.05f);
+		assertFalse(says(login.overlayStage.getRoot(), Assets.getString("lg-mess1")));
 		GdxTestSupport.feed("{\"mid\":1000,\"result\":2,\"message\":\"\"}");
 		assertEquals(login, game.getScreen());
 	}
