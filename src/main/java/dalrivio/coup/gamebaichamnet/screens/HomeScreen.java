@@ -569,8 +569,10 @@ public class HomeScreen extends BaseGameScreen {
         // it is cleared.
         if (GameState.hasNewMessages) {
             GameState.hasNewMessages = false;
-            GameState.pendingMessages.addAll(GameState.messages);
-            GameState.messages.clear();
+            synchronized (GameState.messages) {
+                GameState.pendingMessages.addAll(GameState.messages);
+                GameState.messages.clear();
+            }
             handlePackets(GameState.pendingMessages);
             // The base handlers read the batch: the queue is already empty here.
             processPackets(GameState.pendingMessages);

@@ -288,13 +288,15 @@ public class LoadingScreen extends BaseGameScreen {
 			// up next frame.
 			GameState.hasNewMessages = false;
 			
-			handleMessages4(GameState.messages);
-			
-			// The list is cleared only after both this handler and the base one have seen it.
-			super.processMessages();
-			
-			if(GameState.messages != null){
-				GameState.messages.clear();
+			synchronized (GameState.messages) {
+				handleMessages4(GameState.messages);
+				
+				// The list is cleared only after both this handler and the base one have seen it.
+				super.processMessages();
+				
+				if(GameState.messages != null){
+					GameState.messages.clear();
+				}
 			}
 		}
 	}

@@ -471,10 +471,12 @@ public class LoginScreen extends BaseGameScreen {
 		if (GameState.hasNewMessages == true) {
 			GameState.hasNewMessages = false;
 			Vector<Message> msgs = GameState.messages;
-			handleServerMessages(msgs);
-			super.processMessages();
-			if (GameState.messages != null) {
-				GameState.messages.clear();
+			synchronized (GameState.messages) {
+				handleServerMessages(msgs);
+				super.processMessages();
+				if (GameState.messages != null) {
+					GameState.messages.clear();
+				}
 			}
 		}
 	}

@@ -308,11 +308,13 @@ public class SignupScreen extends BaseGameScreen {
     public void processMessages() {
         // The shared queue is cleared after handling, so messages with other mids are dropped here
         // too.
-        super.processMessages();
-        if (GameState.hasNewMessages) {
-            GameState.hasNewMessages = false;
-            handleMessages3(GameState.messages);
-            GameState.messages.clear();
+        synchronized (GameState.messages) {
+            super.processMessages();
+            if (GameState.hasNewMessages) {
+                GameState.hasNewMessages = false;
+                handleMessages3(GameState.messages);
+                GameState.messages.clear();
+            }
         }
     }
 

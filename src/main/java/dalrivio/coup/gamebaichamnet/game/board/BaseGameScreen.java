@@ -218,15 +218,17 @@ public abstract class BaseGameScreen<T> extends dalrivio.coup.gamebaichamnet.scr
             if (GameState.hasNewMessages) {
                 // processMessages runs first, and incoming is merged into queuedPackets next, so
                 // the moves applied below include whatever that call left in either list.
-                super.processMessages();
-                GameState.pendingMessages.addAll(GameState.messages);
-                GameState.hasNewMessages = false;
-                // moves is the same Vector as GameState.pendingMessages, not a copy, and it is
-                // cleared right after applyMoves returns, so applyMoves must finish with the list
-                // before returning.
-                Vector<Message> moves = GameState.pendingMessages;
-                this.applyMoves(moves);
-                GameState.messages.clear();
+                synchronized (GameState.messages) {
+                    super.processMessages();
+                    GameState.pendingMessages.addAll(GameState.messages);
+                    GameState.hasNewMessages = false;
+                    // moves is the same Vector as GameState.pendingMessages, not a copy, and it is
+                    // cleared right after applyMoves returns, so applyMoves must finish with the list
+                    // before returning.
+                    Vector<Message> moves = GameState.pendingMessages;
+                    this.applyMoves(moves);
+                    GameState.messages.clear();
+                }
                 GameState.pendingMessages.clear();
             }
         }

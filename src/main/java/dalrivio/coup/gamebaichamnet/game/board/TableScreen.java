@@ -164,11 +164,13 @@ public abstract class TableScreen extends BaseGameScreen{
 		// and the base class have read it.
 		if(GameState.hasNewMessages){
 			GameState.hasNewMessages = false;
-			this.handlePackets(GameState.messages);
-			super.processMessages();
-			// Clearing here drops every packet of the batch, including any left unhandled after an
-			// exception.
-			GameState.messages.clear();
+			synchronized (GameState.messages) {
+				this.handlePackets(GameState.messages);
+				super.processMessages();
+				// Clearing here drops every packet of the batch, including any left unhandled after an
+				// exception.
+				GameState.messages.clear();
+			}
 		}
 	}
 
