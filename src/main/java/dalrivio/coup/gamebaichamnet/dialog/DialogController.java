@@ -307,10 +307,10 @@ public class DialogController {
      */
     public void showDialog(long balance, String code, String value, ClickListener closeListener, boolean useFx, boolean fade, long cardId) {
         if (useFx) {
-            for (Actor actor : dialogStage.getActors()) {
+            for (Actor actor : dialogStage.getActors().toArray(Actor.class)) {
                 if (actor instanceof Window) {
                     actor.addAction(Actions.removeActor(actor));
-                    dialogStage.getActors().removeValue(actor, true);
+                    actor.remove();
                 }
             }
 
@@ -359,10 +359,10 @@ public class DialogController {
             
             // Icons are hidden at once and detached from the stage's list. The queued fade then
             // ends in removeActor.
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : mainStage.getActors().toArray(Actor.class)) {
                 if (actor instanceof StatusIcon2) {
                     actor.setVisible(false);
-                    mainStage.getActors().removeValue(actor, true);
+                    actor.remove();
 
                     actor.addAction(Actions.sequence(
                             Actions.alpha(opacity, duration),
@@ -391,10 +391,10 @@ public class DialogController {
             float duration = fade ? 0.2f : 0;
             Touchable touchableState = useFx ? Touchable.enabled : Touchable.disabled;
 
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : mainStage.getActors().toArray(Actor.class)) {
                 if (actor instanceof StatusIcon2) {
                     actor.setVisible(false);
-                    mainStage.getActors().removeValue(actor, true);
+                    actor.remove();
 
                     actor.addAction(Actions.sequence(
                             Actions.alpha(opacity, duration),

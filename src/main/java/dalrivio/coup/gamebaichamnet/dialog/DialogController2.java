@@ -177,11 +177,11 @@ public class DialogController2
     if (show)
     {
       // Every Window on the root stage is detached before the message appears.
-      for (Actor a : this.rootStage.getActors()) {
+      for (Actor a : this.rootStage.getActors().toArray(Actor.class)) {
         if ((a instanceof Window))
         {
           a.addAction(Actions.removeActor(a));
-          this.rootStage.getActors().removeValue(a, true);
+          a.remove();
         }
       }
       // Alpha is zeroed before adding, so the fade-in starts from transparent: 0.3 s when
@@ -227,18 +227,18 @@ public class DialogController2
   {
     if (show)
     {
-      for (Actor a : this.rootStage.getActors()) {
+      for (Actor a : this.rootStage.getActors().toArray(Actor.class)) {
         if ((a instanceof Window))
         {
           a.addAction(Actions.removeActor(a));
-          this.rootStage.getActors().removeValue(a, true);
+          a.remove();
         }
       }
-      for (Actor a : this.dialogStage.getActors()) {
+      for (Actor a : this.dialogStage.getActors().toArray(Actor.class)) {
         if ((a instanceof StatusIcon2))
         {
           a.setVisible(false);
-          this.dialogStage.getActors().removeValue(a, true);
+          a.remove();
         }
       }
       StatusIcon2 overlay = new StatusIcon2();
@@ -265,20 +265,20 @@ public class DialogController2
       // transparent. No removal of the window is queued here.
       float alpha = !show ? 0.0F : 1.0F;
       float duration = !animated ? 0.0F : 0.3F;
-      for (Actor a : this.rootStage.getActors()) {
+      for (Actor a : this.rootStage.getActors().toArray(Actor.class)) {
         if ((a instanceof StatusIcon2))
         {
           a.setVisible(false);
-          this.rootStage.getActors().removeValue(a, true);
+          a.remove();
           a.addAction(Actions.sequence(Actions.alpha(alpha, 
             duration), Actions.removeActor(a)));
         }
       }
-      for (Actor a : this.dialogStage.getActors()) {
+      for (Actor a : this.dialogStage.getActors().toArray(Actor.class)) {
         if ((a instanceof StatusIcon2))
         {
           a.setVisible(false);
-          this.dialogStage.getActors().removeValue(a, true);
+          a.remove();
           a.addAction(Actions.sequence(Actions.alpha(alpha, 
             duration), Actions.removeActor(a)));
         }
@@ -297,18 +297,18 @@ public class DialogController2
   {
     if (show)
     {
-      for (Actor a : this.rootStage.getActors()) {
+      for (Actor a : this.rootStage.getActors().toArray(Actor.class)) {
         if ((a instanceof Window))
         {
-          this.rootStage.getActors().removeValue(a, true);
+          a.remove();
           a.addAction(Actions.removeActor(a));
         }
       }
-      for (Actor a : this.dialogStage.getActors()) {
+      for (Actor a : this.dialogStage.getActors().toArray(Actor.class)) {
         if ((a instanceof StatusIcon2))
         {
           a.setVisible(false);
-          this.dialogStage.getActors().removeValue(a, true);
+          a.remove();
         }
       }
       this.window = buildTwoLineDialog(line1, line2, callback, showCloseButton);
@@ -328,11 +328,11 @@ public class DialogController2
     {
       float alpha = !show ? 0.0F : 1.0F;
       float duration = !animated ? 0.0F : 0.3F;
-      for (Actor a : this.dialogStage.getActors()) {
+      for (Actor a : this.dialogStage.getActors().toArray(Actor.class)) {
         if ((a instanceof StatusIcon2))
         {
           a.setVisible(false);
-          this.dialogStage.getActors().removeValue(a, true);
+          a.remove();
           a.addAction(Actions.sequence(Actions.alpha(alpha, 
             duration), Actions.removeActor(a)));
         }

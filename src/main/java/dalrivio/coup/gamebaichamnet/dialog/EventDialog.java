@@ -238,9 +238,9 @@ public class EventDialog {
                 actor.addAction(Actions.removeActor(actor));
             }
         }
-        for (Actor actor : overlayStage.getActors()) {
+        for (Actor actor : overlayStage.getActors().toArray(Actor.class)) {
             if (actor instanceof Window) {
-                overlayStage.getActors().removeValue(actor, true);
+                actor.remove();
             }
         }
         if (shown) {

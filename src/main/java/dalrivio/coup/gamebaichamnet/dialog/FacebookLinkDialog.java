@@ -58,11 +58,9 @@ public class FacebookLinkDialog {
                 component.addAction(Actions.removeActor(component));
             }
         }
-        it = overlayStage.getActors().iterator();
-        while (it.hasNext()) {
-            Actor actor = (Actor) it.next();
+        for (Actor actor : overlayStage.getActors().toArray(Actor.class)) {
             if (actor instanceof Window) {
-                overlayStage.getActors().removeValue(actor, true);
+                actor.remove();
             }
         }
         // buildWindow adds a new StatusIcon2 on each build, and the loop above removes it on the

@@ -1304,9 +1304,9 @@ public class GameLobbyDialog {
 			}
 		}
 
-		for (Actor actor : dialogStage.getActors()) {
+		for (Actor actor : dialogStage.getActors().toArray(Actor.class)) {
 			if (actor instanceof Window) {
-				dialogStage.getActors().removeValue(actor, true);
+				actor.remove();
 			}
 		}
 

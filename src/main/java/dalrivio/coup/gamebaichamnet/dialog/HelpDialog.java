@@ -309,9 +309,9 @@ public class HelpDialog {
 		}
 
 		// Remove Windows from stage
-		for (Actor actor : this.stage.getActors()) {
+		for (Actor actor : this.stage.getActors().toArray(Actor.class)) {
 			if (actor instanceof Window) {
-				this.stage.getActors().removeValue(actor, true);
+				actor.remove();
 			}
 		}
 

@@ -60,9 +60,9 @@ public class InviteDialog {
 
         // Detaches every Window on the overlay stage, not just this dialog, before the dialog is
         // re-added or released.
-        for (Actor actor : overlayStage.getActors()) {
+        for (Actor actor : overlayStage.getActors().toArray(Actor.class)) {
             if (actor instanceof Window) {
-                overlayStage.getActors().removeValue(actor, true);
+                actor.remove();
             }
         }
 

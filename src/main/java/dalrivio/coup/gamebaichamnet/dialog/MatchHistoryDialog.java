@@ -486,9 +486,9 @@ public class MatchHistoryDialog {
 				actor.addAction(Actions.removeActor(actor));
 			}
 		}
-		for (Actor actor : popupStage.getActors()) {
+		for (Actor actor : popupStage.getActors().toArray(Actor.class)) {
 			if (actor instanceof Window) {
-				popupStage.getActors().removeValue(actor, true);
+				actor.remove();
 			}
 		}
 

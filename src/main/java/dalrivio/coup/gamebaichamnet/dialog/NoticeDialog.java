@@ -116,9 +116,9 @@ public class NoticeDialog {
         actor.addAction(Actions.removeActor(actor));
       } 
     } 
-    for (Actor actor : this.overlayStage.getActors()) {
+    for (Actor actor : this.overlayStage.getActors().toArray(Actor.class)) {
       if (actor instanceof Window) {
-        this.overlayStage.getActors().removeValue(actor, true);
+        actor.remove();
       } 
     } 
     if (visible) {

@@ -794,9 +794,9 @@ window.addActor(titleLabel);
         }
 
 // Every Window on uiStage is dropped, so only the newly built one remains.
-for (Actor childActor : uiStage.getActors()) {
+for (Actor childActor : uiStage.getActors().toArray(Actor.class)) {
             if (childActor instanceof Window) {
-                uiStage.getActors().removeValue(childActor, true);
+                childActor.remove();
             }
         }
         

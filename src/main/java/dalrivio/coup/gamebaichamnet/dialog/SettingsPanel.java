@@ -173,9 +173,9 @@ public class SettingsPanel {
                 actor.addAction(Actions.removeActor(actor));
             }
         }
-        for (final Actor actor2 : windowStage.getActors()) {
+        for (final Actor actor2 : windowStage.getActors().toArray(Actor.class)) {
             if (actor2 instanceof Window) {
-                windowStage.getActors().removeValue(actor2, true);
+                actor2.remove();
             }
         }
         if (b) {

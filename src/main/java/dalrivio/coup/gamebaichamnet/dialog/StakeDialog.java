@@ -403,16 +403,16 @@ public class StakeDialog {
         float startDelay;
         // Before either branch, every StatusIcon2 on stage and every Window on windowStage is
         // removed.
-        for (Actor next : this.stage.getActors()) {
+        for (Actor next : this.stage.getActors().toArray(Actor.class)) {
             if (next instanceof StatusIcon2) {
                 next.setVisible(false);
-                this.stage.getActors().removeValue(next, true);
+                next.remove();
             }
         }
 
-        for (Actor next : this.windowStage.getActors()) {
+        for (Actor next : this.windowStage.getActors().toArray(Actor.class)) {
             if (next instanceof Window) {
-                this.windowStage.getActors().removeValue(next, true);
+                next.remove();
             }
         }
 

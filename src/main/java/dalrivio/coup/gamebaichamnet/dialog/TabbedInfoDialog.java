@@ -918,12 +918,12 @@ public class TabbedInfoDialog {
 		}
 
 		// clear other pop-up items
-		for (Actor actor : dialogStage.getActors()) {
+		for (Actor actor : dialogStage.getActors().toArray(Actor.class)) {
 
 			// Any Window on dialogStage is dropped, so only the dialog built below is left there.
 			if (actor instanceof Window) {
 
-				dialogStage.getActors().removeValue(actor, true);
+				actor.remove();
 
 			}
 

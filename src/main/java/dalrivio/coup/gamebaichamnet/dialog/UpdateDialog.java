@@ -136,9 +136,9 @@ public class UpdateDialog
         a.addAction(Actions.removeActor(a));
       }
     }
-    for (Actor a : this.dialogStage.getActors()) {
+    for (Actor a : this.dialogStage.getActors().toArray(Actor.class)) {
       if ((a instanceof Window)) {
-        this.dialogStage.getActors().removeValue(a, true);
+        a.remove();
       }
     }
     if (show)

@@ -132,15 +132,15 @@ public class MenuPanel extends Group {
 			DismissListener dismiss = new DismissListener(this);
 			// StatusIcon2 actors and then Window actors are taken off overlayStage before the
 			// confirm dialog is shown there.
-			for (Actor actor : screen.overlayStage.getActors()) {
+			for (Actor actor : screen.overlayStage.getActors().toArray(Actor.class)) {
 				if ((actor instanceof StatusIcon2)) {
 					actor.setVisible(false);
-					screen.overlayStage.getActors().removeValue(actor, true);
+					actor.remove();
 				}
 			}
-			for (Actor actor : screen.overlayStage.getActors()) {
+			for (Actor actor : screen.overlayStage.getActors().toArray(Actor.class)) {
 				if ((actor instanceof Window)) {
-					screen.overlayStage.getActors().removeValue(actor, true);
+					actor.remove();
 				}
 			}
 			dialog = new DialogController2(screen.mainStage, screen.overlayStage);
