@@ -22,11 +22,11 @@ class DgTabClickListener extends ClickListener {
         // Slides the tab highlight to this tab over 0.5 s, using the interpolation passed in.
         this.outer.tabBar.addAction(Actions.moveTo(653.0f, 968.0f, 0.5f, this.interpolation));
         this.outer.tabBar.setLabelText(Assets.getString("b-tb-dg"));
-        this.outer.playerPanel.enabled = true;
-        this.outer.playerPanel.setSelectedIndex(0);
+        this.outer.betLevelPanel.enabled = true;
+        this.outer.betLevelPanel.setSelectedIndex(0);
         this.outer.noticeBubble.setBadgeText("ALL", 0.8f, 0.0f, -2472705);
-        this.outer.playerPanel.setUseAltSkin(false);
-        this.outer.playerPanel.setAllEnabled(true);
+        this.outer.betLevelPanel.setUseAltSkin(false);
+        this.outer.betLevelPanel.setAllEnabled(true);
         this.outer.noticeBubble.setBadgeScale(1.0f);
         // The bubble fades out in 0.2 s, jumps while invisible, then fades back in, so the move is
         // never seen.

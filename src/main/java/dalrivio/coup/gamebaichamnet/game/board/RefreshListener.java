@@ -14,7 +14,7 @@ class RefreshListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // The tile list is rebuilt for the selected bet level before the badge moves to the
         // selected button.
-        this.outer.buildTileList(this.outer.playerPanel.getSelectedIndex());
-        this.outer.updateSeatStatus(this.outer.playerPanel.selectedButton);
+        this.outer.buildTileList(this.outer.betLevelPanel.getSelectedIndex());
+        this.outer.updateSeatStatus(this.outer.betLevelPanel.selectedButton);
     }
 }

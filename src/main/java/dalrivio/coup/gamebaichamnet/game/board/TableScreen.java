@@ -77,7 +77,7 @@ public abstract class TableScreen extends BaseGameScreen{
 	private Table rightPanel;
 	protected Label tabTs;
 	LeaderboardHeader arrowButton;
-	BetLevelPanel playerPanel;
+	BetLevelPanel betLevelPanel;
 	SparkleBadge noticeBubble;
 	LevelSelectButton tabBar;
 	private boolean glowing;
@@ -89,8 +89,8 @@ public abstract class TableScreen extends BaseGameScreen{
 	protected boolean loading = true;
 	protected float elapsed = 0;
 	protected Table contentTable = new Table();
-	private int playerCount = 0;
-	private String playerIds = "";
+	private int betLevelCount = 0;
+	private String betLevels = "";
 	protected LinkedList<ChatMessage> chatMessages = new LinkedList<ChatMessage>();
 	private Table mainContent = new Table();
 
@@ -213,33 +213,33 @@ public abstract class TableScreen extends BaseGameScreen{
 				if (GameState.activeTab == 0) {
 					tabBar.addAction(Actions.moveTo(157, 968, 0.5f, swing));
 					tabBar.setLabelText(Assets.getString("b-tb-ts"));
-					playerPanel.enabled = true;
-					playerPanel.setSelectedIndex(0);
+					betLevelPanel.enabled = true;
+					betLevelPanel.setSelectedIndex(0);
 					noticeBubble.setBadgeText("ALL", 0.6f, 0f, 0xb81329ff);
-					playerPanel.setUseAltSkin(true);
-					playerPanel.setAllEnabled(false);
+					betLevelPanel.setUseAltSkin(true);
+					betLevelPanel.setAllEnabled(false);
 					noticeBubble.setBadgeScale(0.85f);
 					noticeBubble.addAction(Actions.sequence(Actions.alpha(0.0f, 0.2f), Actions.moveTo(1652, 947), Actions.alpha(1.0f, 0.2f)));
 					statusPanel.setLoading(true);
 				} else if (GameState.activeTab == 2) {
 					tabBar.addAction(Actions.moveTo(403, 968, 0.5f, swing));
 					tabBar.setLabelText(Assets.getString("b-tb-ct"));
-					playerPanel.enabled = true;
-					playerPanel.setSelectedIndex(0);
+					betLevelPanel.enabled = true;
+					betLevelPanel.setSelectedIndex(0);
 					noticeBubble.setBadgeText("ALL", 0.8f, 0f, 0xffda44ff);
-					playerPanel.setUseAltSkin(false);
-					playerPanel.setAllEnabled(true);
+					betLevelPanel.setUseAltSkin(false);
+					betLevelPanel.setAllEnabled(true);
 					noticeBubble.setBadgeScale(1f);
 					noticeBubble.addAction(Actions.sequence(Actions.alpha(0.0f, 0.2f), Actions.moveTo(1657, 955), Actions.alpha(1.0f, 0.2f)));
 					statusPanel.setLoading(true);
 				} else if (GameState.activeTab == 3) {
 					tabBar.addAction(Actions.moveTo(653, 968, 0.5f, swing));
 					tabBar.setLabelText(Assets.getString("b-tb-dg"));
-					playerPanel.enabled = true;
-					playerPanel.setSelectedIndex(0);
+					betLevelPanel.enabled = true;
+					betLevelPanel.setSelectedIndex(0);
 					noticeBubble.setBadgeText("ALL", 0.8f, 0f, 0xffda44ff);
-					playerPanel.setUseAltSkin(false);
-					playerPanel.setAllEnabled(true);
+					betLevelPanel.setUseAltSkin(false);
+					betLevelPanel.setAllEnabled(true);
 					noticeBubble.setBadgeScale(1f);
 					noticeBubble.addAction(Actions.sequence(Actions.alpha(0.0f, 0.2f), Actions.moveTo(1657, 955), Actions.alpha(1.0f, 0.2f)));
 					statusPanel.setLoading(true);
@@ -378,38 +378,38 @@ public abstract class TableScreen extends BaseGameScreen{
 
 	protected void collectPlayerIds() {
 		DeskInfo[] seats = GameState.deskList.deskInfo;
-		playerIds = "";
-		playerCount = 0;
+		betLevels = "";
+		betLevelCount = 0;
 		// Builds a "#"-terminated string of distinct minimum bets in seat order. For example, bets
-		// 5, 7, 5 give "5#7#" and playerCount 2. The duplicate check searches the accumulated
+		// 5, 7, 5 give "5#7#" and betLevelCount 2. The duplicate check searches the accumulated
 		// string for the whole "#"-delimited value.
 		for (DeskInfo seat : seats) {
-			if (!("#" + playerIds).contains("#" + String.valueOf(seat.minBet) + "#")) {
-				playerIds += seat.minBet + "#";
-				playerCount++;
+			if (!("#" + betLevels).contains("#" + String.valueOf(seat.minBet) + "#")) {
+				betLevels += seat.minBet + "#";
+				betLevelCount++;
 			}
 		}
 	}
 	private void refreshSeats(){
-		// A positive limit keeps the trailing empty piece, so "5#7#" with playerCount 2 splits
+		// A positive limit keeps the trailing empty piece, so "5#7#" with betLevelCount 2 splits
 		// into ["5", "7", ""]. parts[0..2] feed the first three level buttons, and any exception
 		// here is only printed.
-		parts = playerIds.split("#", playerCount + 1);
+		parts = betLevels.split("#", betLevelCount + 1);
 		try{
-			if(playerPanel != null){
-				playerPanel.setValues(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "", "ALL");
+			if(betLevelPanel != null){
+				betLevelPanel.setValues(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "", "ALL");
 				// enabled is a one-shot flag set when a tab is chosen. The first table update
 				// after that rebuilds the tiles for the selected level, and later updates leave
 				// the list alone until the flag is set again.
-				if(playerPanel.enabled){
-					playerPanel.highlightButton(playerPanel.highButton, 0.3f);
-					if(playerPanel.isUseAltSkin()){
+				if(betLevelPanel.enabled){
+					betLevelPanel.highlightButton(betLevelPanel.highButton, 0.3f);
+					if(betLevelPanel.isUseAltSkin()){
 						noticeBubble.setBadgeText("ALL", 0.6f, 0f, 0xb81329ff);
 					}
-					buildTileList(playerPanel.getSelectedIndex());
-					playerPanel.enabled = false;
+					buildTileList(betLevelPanel.getSelectedIndex());
+					betLevelPanel.enabled = false;
 				}
-			}else if(playerPanel == null && GameState.layoutType == 0 ){
+			}else if(betLevelPanel == null && GameState.layoutType == 0 ){
 				buildTileList(0);
 			}
 		}catch(Exception e){
@@ -417,37 +417,37 @@ public abstract class TableScreen extends BaseGameScreen{
 		}
 	}
 	public void updateSeatStatus(SelectableItem item) {
-		if(playerPanel.isUseAltSkin()){
+		if(betLevelPanel.isUseAltSkin()){
 			noticeBubble.setBadgeScale(0.85f);
 			// With the alt skin the badge moves 10 px lower, onto the pressed button, and takes
 			// its primary label and colour.
-			if(item == playerPanel.lowButton){
+			if(item == betLevelPanel.lowButton){
 				noticeBubble.addAction(Actions.sequence(Actions.alpha(0.4f, 0.1f), Actions.moveTo(1277, 947 - 10), Actions.alpha(1.0f, 0.1f)));
-				noticeBubble.setBadgeText(playerPanel.selectedButton.getPrimaryButton().label.getText().toString(), 0.6f, 0f, 0x13b7a1ff);
-			}else if(item == playerPanel.midLowButton){
+				noticeBubble.setBadgeText(betLevelPanel.selectedButton.getPrimaryButton().label.getText().toString(), 0.6f, 0f, 0x13b7a1ff);
+			}else if(item == betLevelPanel.midLowButton){
 				noticeBubble.addAction(Actions.sequence(Actions.alpha(0.4f, 0.1f), Actions.moveTo(1406, 942 - 10), Actions.alpha(1.0f, 0.1f)));
-				noticeBubble.setBadgeText(playerPanel.selectedButton.getPrimaryButton().label.getText().toString(), 0.6f, 0f, 0x1366b9ff);
-			}else if(item == playerPanel.midButton){
+				noticeBubble.setBadgeText(betLevelPanel.selectedButton.getPrimaryButton().label.getText().toString(), 0.6f, 0f, 0x1366b9ff);
+			}else if(item == betLevelPanel.midButton){
 				noticeBubble.addAction(Actions.sequence(Actions.alpha(0.4f, 0.1f), Actions.moveTo(1527, 946 - 10), Actions.alpha(1.0f, 0.1f)));
-				noticeBubble.setBadgeText(playerPanel.selectedButton.getPrimaryButton().label.getText().toString(), 0.6f, 0f, 0x693f8cff);
-			}else if(item == playerPanel.highButton){
+				noticeBubble.setBadgeText(betLevelPanel.selectedButton.getPrimaryButton().label.getText().toString(), 0.6f, 0f, 0x693f8cff);
+			}else if(item == betLevelPanel.highButton){
 				noticeBubble.addAction(Actions.sequence(Actions.alpha(0.4f, 0.1f), Actions.moveTo(1652, 947 - 10), Actions.alpha(1.0f, 0.1f)));
-				noticeBubble.setBadgeText(playerPanel.selectedButton.getPrimaryButton().label.getText().toString(), 0.64f, 0f, 0xb81329ff);
+				noticeBubble.setBadgeText(betLevelPanel.selectedButton.getPrimaryButton().label.getText().toString(), 0.64f, 0f, 0xb81329ff);
 			}
 		}else{
 			// Without the alt skin the badge shows the secondary label at scale 1. Only the high
 			// button also enlarges the text to 1.0.
 			noticeBubble.setBadgeScale(1.0f);
-			noticeBubble.setBadgeText(playerPanel.selectedButton.getSecondaryButton().label.getText().toString(), 0.8f, 0f, 0xffda44ff);
-			if(item == playerPanel.lowButton){
+			noticeBubble.setBadgeText(betLevelPanel.selectedButton.getSecondaryButton().label.getText().toString(), 0.8f, 0f, 0xffda44ff);
+			if(item == betLevelPanel.lowButton){
 				noticeBubble.addAction(Actions.sequence(Actions.alpha(0.4f, 0.1f), Actions.moveTo(1281, 947), Actions.alpha(1.0f, 0.1f)));
-			}else if(item == playerPanel.midLowButton){
+			}else if(item == betLevelPanel.midLowButton){
 				noticeBubble.addAction(Actions.sequence(Actions.alpha(0.4f, 0.1f), Actions.moveTo(1405, 950), Actions.alpha(1.0f, 0.1f)));
-			}else if(item == playerPanel.midButton){
+			}else if(item == betLevelPanel.midButton){
 				noticeBubble.addAction(Actions.sequence(Actions.alpha(0.4f, 0.1f), Actions.moveTo(1530, 952), Actions.alpha(1.0f, 0.1f)));
-			}else if(item == playerPanel.highButton){
+			}else if(item == betLevelPanel.highButton){
 				noticeBubble.addAction(Actions.sequence(Actions.alpha(0.4f, 0.1f), Actions.moveTo(1657, 955), Actions.alpha(1.0f, 0.1f)));
-				noticeBubble.setBadgeText(playerPanel.selectedButton.getSecondaryButton().label.getText().toString(), 1.0f, 0f, 0xffda44ff);
+				noticeBubble.setBadgeText(betLevelPanel.selectedButton.getSecondaryButton().label.getText().toString(), 1.0f, 0f, 0xffda44ff);
 			}
 		}
 	}
@@ -622,15 +622,15 @@ public abstract class TableScreen extends BaseGameScreen{
 		settingButton.setPosition(1813, 960);
 		mainStage.addActor(settingButton);
 
-		// playerPanel, noticeBubble and tabBar are created only in layout 1 and stay null in
+		// betLevelPanel, noticeBubble and tabBar are created only in layout 1 and stay null in
 		// layout 0.
 		if(GameState.layoutType == 1){
-			playerPanel = new BetLevelPanel();
+			betLevelPanel = new BetLevelPanel();
 			RefreshListener l = new RefreshListener(this);
-			playerPanel.addListenerToAll(l);
-			playerPanel.setAllEnabled(false);
-			playerPanel.setPosition(1295, 950);
-			mainStage.addActor(playerPanel);
+			betLevelPanel.addListenerToAll(l);
+			betLevelPanel.setAllEnabled(false);
+			betLevelPanel.setPosition(1295, 950);
+			mainStage.addActor(betLevelPanel);
 
 			noticeBubble = new SparkleBadge();
 			noticeBubble.setPosition(1652, 947);

@@ -265,13 +265,13 @@ public class LobbyTest {
 	public void aBetLevelListsOnlyItsTables() throws Exception {
 		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
 			TableScreen lobby = lobby(server, 7, "100:1", "200:1", "200:3", "500:0");
-			GdxTestSupport.click(lobby.playerPanel.midLowButton);
+			GdxTestSupport.click(lobby.betLevelPanel.midLowButton);
 			assertEquals(2, tiles(lobby).size());
-			GdxTestSupport.click(lobby.playerPanel.highButton);
+			GdxTestSupport.click(lobby.betLevelPanel.highButton);
 			assertEquals(4, tiles(lobby).size());
 			// a bigger bet listed first keeps the smaller one's level
 			lobby = lobby(server, 7, "1000:1", "100:2", "100:3", "200:0");
-			GdxTestSupport.click(lobby.playerPanel.midLowButton);
+			GdxTestSupport.click(lobby.betLevelPanel.midLowButton);
 			assertEquals(2, tiles(lobby).size());
 			// tables that all share one bet are still listed
 			lobby = lobby(server, 7, "100:1", "100:2");
