@@ -86,7 +86,7 @@ import dalrivio.coup.gamebaichamnet.taixiu.GameState;
 import dalrivio.coup.gamebaichamnet.taixiu.HistoryPanel;
 import dalrivio.coup.gamebaichamnet.taixiu.LeaderboardDialog;
 import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuPanel;
-import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuPanel2;
+import dalrivio.coup.gamebaichamnet.taixiu.TaiXiuSessionPanel;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
 import dalrivio.coup.gamebaichamnet.util.tracking.Tracker;
 import dalrivio.coup.gamebaichamnet.network.NetworkClient;
@@ -287,7 +287,7 @@ public abstract class BaseGameScreen implements Screen {
         TaiXiuPanel.destroyInstance();
         LeaderboardDialog.dismiss();
         HistoryPanel.close();
-        TaiXiuPanel2.close();
+        TaiXiuSessionPanel.close();
         ChatManager.release();
         ChatView.close();
         dalrivio.coup.gamebaichamnet.minipoker.HistoryPanel.clearInstance();
@@ -1281,7 +1281,7 @@ public abstract class BaseGameScreen implements Screen {
         this.overlayStage.addActor(bubble);
         LeaderboardDialog.dismiss();
         HistoryPanel.close();
-        TaiXiuPanel2.close();
+        TaiXiuSessionPanel.close();
         ChatView.close();
         dalrivio.coup.gamebaichamnet.minipoker.HistoryPanel.clearInstance();
         DragonTopPanel.close();

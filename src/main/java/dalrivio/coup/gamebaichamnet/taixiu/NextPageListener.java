@@ -11,9 +11,9 @@ import dalrivio.coup.gamebaichamnet.network.NetworkClient;
  * reselected once current reaches sessionCount.
  */
 class NextPageListener extends ClickListener {
-	final TaiXiuPanel2 panel;
+	final TaiXiuSessionPanel panel;
 
-	NextPageListener(TaiXiuPanel2 panel) {
+	NextPageListener(TaiXiuSessionPanel panel) {
 		super();
 		this.panel = panel;
 	}

@@ -7,16 +7,16 @@ import dalrivio.coup.gamebaichamnet.network.NetworkClient;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
 
 /**
- * Click handler for one page toggle of TaiXiuPanel2. index counts from 1: the loop clears
+ * Click handler for one page toggle of TaiXiuSessionPanel. index counts from 1: the loop clears
  * rowWidgets entries 0 through index-1.
  */
 class PageClickListener extends ClickListener {
-    final TaiXiuPanel2 panel;
+    final TaiXiuSessionPanel panel;
     final int index;
     final PageToggle toggle;
 
-    PageClickListener(TaiXiuPanel2 taiXiuPanel2, int i, PageToggle pageToggle) {
-        this.panel = taiXiuPanel2;
+    PageClickListener(TaiXiuSessionPanel sessionPanel, int i, PageToggle pageToggle) {
+        this.panel = sessionPanel;
         this.index = i;
         this.toggle = pageToggle;
     }

@@ -7,16 +7,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Goes through the static close, which also clears the shared instance and isShowing.
  */
 class PanelCloseListener extends ClickListener {
-	final TaiXiuPanel2 panel;
+	final TaiXiuSessionPanel panel;
 
-	PanelCloseListener(TaiXiuPanel2 panel) {
+	PanelCloseListener(TaiXiuSessionPanel panel) {
 		super();
 		this.panel = panel;
 	}
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		TaiXiuPanel2.close();
+		TaiXiuSessionPanel.close();
 	}
 
 }

@@ -11,9 +11,9 @@ import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
  * the finger. The bubble is raised again afterwards.
  */
 class PanelDragListener extends DragListener {
-	final TaiXiuPanel2 panel;
+	final TaiXiuSessionPanel panel;
 
-	PanelDragListener(TaiXiuPanel2 panel) {
+	PanelDragListener(TaiXiuSessionPanel panel) {
 		super();
 		this.panel = panel;
 	}

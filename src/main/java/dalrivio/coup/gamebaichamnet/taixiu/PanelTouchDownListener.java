@@ -10,9 +10,9 @@ import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
  * stays above the panel.
  */
 class PanelTouchDownListener extends InputListener {
-	final TaiXiuPanel2 panel;
+	final TaiXiuSessionPanel panel;
 
-	PanelTouchDownListener(TaiXiuPanel2 panel) {
+	PanelTouchDownListener(TaiXiuSessionPanel panel) {
 		super();
 		this.panel = panel;
 	}

@@ -11,9 +11,9 @@ import dalrivio.coup.gamebaichamnet.network.NetworkClient;
  * current - 1 in every case.
  */
 class PreviousPageListener extends ClickListener {
-	final TaiXiuPanel2 panel;
+	final TaiXiuSessionPanel panel;
 
-	PreviousPageListener(TaiXiuPanel2 panel) {
+	PreviousPageListener(TaiXiuSessionPanel panel) {
 		super();
 		this.panel = panel;
 	}

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * there and re-shows the left arrow.
  */
 class SessionDecrementListener extends ClickListener {
-	final TaiXiuPanel2 panel;
+	final TaiXiuSessionPanel panel;
 
-	SessionDecrementListener(TaiXiuPanel2 panel) {
+	SessionDecrementListener(TaiXiuSessionPanel panel) {
 		super();
 		this.panel = panel;
 	}

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * hides the left arrow there, re-shows the right arrow and mirrors the index into roomId.
  */
 class SessionIncrementListener extends ClickListener {
-	final TaiXiuPanel2 panel;
+	final TaiXiuSessionPanel panel;
 
-	SessionIncrementListener(TaiXiuPanel2 panel) {
+	SessionIncrementListener(TaiXiuSessionPanel panel) {
 		super();
 		this.panel = panel;
 	}

@@ -1134,13 +1134,13 @@ public class TaiXiuPanel extends Group {
 			}
 		}
 
-		if (actor == TaiXiuPanel2.getInstance()) {
+		if (actor == TaiXiuSessionPanel.getInstance()) {
 			if (show) {
-				TaiXiuPanel2.getInstance().addAction(
+				TaiXiuSessionPanel.getInstance().addAction(
 						Actions.moveTo(0.0F, 0.0F, 0.3F, swingOut));
-				TaiXiuPanel2.getInstance().toFront();
+				TaiXiuSessionPanel.getInstance().toFront();
 			} else {
-				TaiXiuPanel2.close();
+				TaiXiuSessionPanel.close();
 			}
 		}
 
@@ -1164,15 +1164,15 @@ public class TaiXiuPanel extends Group {
 	public void showStatsPanel(GameResultMessage response) {
 		// The isShowing flag keeps the panel from being added twice. Its data is rebound on every
 		// call.
-		if (!TaiXiuPanel2.isShowing) {
-			TaiXiuPanel2.getInstance().setPosition(-2000.0F, 0.0F);
-			popupStage.addActor(TaiXiuPanel2.getInstance());
-			TaiXiuPanel2.isShowing = true;
-			toggleOverlay(true, TaiXiuPanel2.getInstance());
+		if (!TaiXiuSessionPanel.isShowing) {
+			TaiXiuSessionPanel.getInstance().setPosition(-2000.0F, 0.0F);
+			popupStage.addActor(TaiXiuSessionPanel.getInstance());
+			TaiXiuSessionPanel.isShowing = true;
+			toggleOverlay(true, TaiXiuSessionPanel.getInstance());
 		}
-		TaiXiuPanel2.getInstance().showRecord(roomId,
+		TaiXiuSessionPanel.getInstance().showRecord(roomId,
 				historyEntries);
-		TaiXiuPanel2.getInstance().bindData(response);
+		TaiXiuSessionPanel.getInstance().bindData(response);
 	}
 
 	public Label getTaiAmountLabel() {

@@ -169,7 +169,7 @@ public class TaiXiuPanelTest {
 		feed("{\"mid\":1801,\"a0\":9,\"g20\":1,\"h9\":5000,\"sessionCount\":2,\"firstStat\":30000,\"secondStat\":12000,"
 				+ "\"thirdStat\":18000,\"username\":\"lan_vip\",\"timestamp\":24000,\"records\":[{\"date\":\"2024-05-01 10:00:00.0\","
 				+ "\"username\":\"lan_vip\",\"side\":1,\"amount\":30000,\"bet\":18000}]}");
-		TaiXiuPanel2 sessions = TaiXiuPanel2.getInstance();
+		TaiXiuSessionPanel sessions = TaiXiuSessionPanel.getInstance();
 		assertSame(home.overlayStage, sessions.getStage());
 		assertTrue(texts(sessions).contains("lan_vip"));
 		assertTrue(texts(sessions).contains("30.000"));

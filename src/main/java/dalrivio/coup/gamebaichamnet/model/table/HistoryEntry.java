@@ -2,7 +2,7 @@ package dalrivio.coup.gamebaichamnet.model.table;
 
 /**
  * One tài xỉu history row, copied from a MatchRecord. TaiXiuPanel fills the session fields and
- * TaiXiuPanel2 the player fields.
+ * TaiXiuSessionPanel the player fields.
  */
 public class HistoryEntry {
 	public long id;

@@ -25,13 +25,13 @@ import java.util.Vector;
  * Draggable panel showing one session's dice result, its bet records and a row of page toggles. A
  * single shared instance is kept through getInstance and close.
  */
-public class TaiXiuPanel2 extends Group {
+public class TaiXiuSessionPanel extends Group {
 
 	/**
 	 * Cleared by close. Nothing in this class sets it to true.
 	 */
 	public static boolean isShowing = false;
-	private static TaiXiuPanel2 instance = null;
+	private static TaiXiuSessionPanel instance = null;
 	private Label secondStatLabel;
 	private Label thirdStatLabel;
 	private Image nextButton;
@@ -97,7 +97,7 @@ public class TaiXiuPanel2 extends Group {
 	 * Both listeners sit on the panel itself, so touches on any child bubble up to them and drag
 	 * the whole panel.
 	 */
-	public TaiXiuPanel2() {
+	public TaiXiuSessionPanel() {
 		this.addListener(new PanelTouchDownListener(this));
 
 		this.addListener(new PanelDragListener(this));
@@ -110,9 +110,9 @@ public class TaiXiuPanel2 extends Group {
 	/**
 	 * Creates the shared panel on first call. It is not added to any stage here.
 	 */
-	public static TaiXiuPanel2 getInstance() {
+	public static TaiXiuSessionPanel getInstance() {
 		if (instance == null)
-			instance = new TaiXiuPanel2();
+			instance = new TaiXiuSessionPanel();
 		return instance;
 	}
 
