@@ -27,7 +27,7 @@ public class DownloadableImage extends Group {
         this.height = height;
 
         // The path is built by plain concatenation, so pathLocal must start with a separator to
-        // match the file that ImageDownloadTask2 writes with child().
+        // match the file that DownloadableImageTask writes with child().
         FileHandle f = Gdx.files.external(Assets.getString("filename")).child(pathLocal);
 
         if (!f.exists()) {
@@ -46,7 +46,7 @@ public class DownloadableImage extends Group {
     }
 
     public void downloadImage(String pathName, String url) {
-        new Thread(new ImageDownloadTask2(this, url, pathName)).start();
+        new Thread(new DownloadableImageTask(this, url, pathName)).start();
     }
 
 }

@@ -9,14 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Runs on the render thread through postRunnable.
  */
 class RegionApplyTask implements Runnable {
-    final ImageDownloadTask2 task;
+    final DownloadableImageTask task;
     final Pixmap pixmap;
     final int width;
     final int height;
 
-    RegionApplyTask(ImageDownloadTask2 imageDownloadTask2, Pixmap pixmap, int width, int height) {
+    RegionApplyTask(DownloadableImageTask downloadTask, Pixmap pixmap, int width, int height) {
 
-        this.task = imageDownloadTask2;
+        this.task = downloadTask;
         this.pixmap = pixmap;
         this.width = width;
         this.height = height;

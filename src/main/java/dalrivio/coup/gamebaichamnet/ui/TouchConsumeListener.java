@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Returning true handles every touch-down on the widget, so the stage reports it as consumed.
  */
 class TouchConsumeListener extends InputListener {
-    final CountdownWidget2 owner;
+    final BacayCountdown owner;
 
-    TouchConsumeListener(CountdownWidget2 owner) {
+    TouchConsumeListener(BacayCountdown owner) {
         this.owner = owner;
     }
 

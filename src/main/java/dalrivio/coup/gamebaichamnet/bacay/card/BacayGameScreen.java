@@ -18,7 +18,7 @@ import dalrivio.coup.gamebaichamnet.messages.PlayerResult;
 import dalrivio.coup.gamebaichamnet.messages.RoundStartMessage;
 import dalrivio.coup.gamebaichamnet.messages.StartGameMessage;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
-import dalrivio.coup.gamebaichamnet.ui.CountdownWidget2;
+import dalrivio.coup.gamebaichamnet.ui.BacayCountdown;
 import dalrivio.coup.gamebaichamnet.ui.StatsPanel;
 import dalrivio.coup.gamebaichamnet.ui.ScoreDisplay;
 
@@ -55,7 +55,7 @@ public class BacayGameScreen extends SeatTableScreen<CardGame> {
 	/** Where the cards leave the deck. */
 	private static final float DECK_X = 850, DECK_Y = 420;
 	private CardDeck deck;
-	private CountdownWidget2 clock;
+	private BacayCountdown clock;
 	private StatsPanel stats;
 	/** The own cards' codes and their covers. */
 	private Vector<Integer> ownCards = new Vector<Integer>();
@@ -73,7 +73,7 @@ public class BacayGameScreen extends SeatTableScreen<CardGame> {
 		instance = this;
 		buildLayout();
 		deck = new CardDeck();
-		clock = new CountdownWidget2(camera);
+		clock = new BacayCountdown(camera);
 		mainStage.addActor(clock);
 		stats = new StatsPanel();
 		stats.setPosition(680, 300);

@@ -20,7 +20,7 @@ import dalrivio.coup.gamebaichamnet.ui.widget.ProgressImage;
  * Countdown overlay. The ring follows frame time, and the seconds label follows Clock time, so the
  * two can drift apart. Nothing is drawn unless the widget is running.
  */
-public class CountdownWidget2 extends Group {
+public class BacayCountdown extends Group {
     private float delta;
     private boolean running = false;
     private float elapsed = 0;
@@ -41,7 +41,7 @@ public class CountdownWidget2 extends Group {
     private Image latClock;
 
 
-    public CountdownWidget2(OrthographicCamera camera) {
+    public BacayCountdown(OrthographicCamera camera) {
         if (sharedBatch == null)
             sharedBatch = new PolygonSpriteBatch();
         projection = new Matrix4(camera.combined);

@@ -16,13 +16,13 @@ import dalrivio.coup.gamebaichamnet.MainGame;
 /**
  * Downloads one image, caches its bytes, and passes a padded pixmap to the render thread.
  */
-class ImageDownloadTask2 implements Runnable {
+class DownloadableImageTask implements Runnable {
 
     final DownloadableImage target;
     final String url;
     final String fileName;
 
-    ImageDownloadTask2(DownloadableImage downloadableImage, String url, String fileName) {
+    DownloadableImageTask(DownloadableImage downloadableImage, String url, String fileName) {
         this.target = downloadableImage;
         this.url = url;
         this.fileName = fileName;
