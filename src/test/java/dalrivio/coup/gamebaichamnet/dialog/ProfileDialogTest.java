@@ -44,6 +44,11 @@ public class ProfileDialogTest {
 		}
 	}
 
+	@After
+	public void rules() {
+		GameState.phoneActivationEnabled = "1";
+	}
+
 	/** Home, the own avatar tapped, the profile asked for (1210) and answered with this one. */
 	BaseGameScreen open(String profile) throws Exception {
 		GdxTestSupport.game();
@@ -201,6 +206,17 @@ public class ProfileDialogTest {
 	static final String PHONE = PROFILE.replace("\"signature\":\"\"", "\"signature\":\"0912345678\"");
 
 	@Test(timeout = 60000)
+	public void aProvenPhoneAndAnEmailShowLockedWithThePhoneActivationOff() throws Exception {
+		GameState.phoneActivationEnabled = "0";
+		// the phone proven (rankType 1) and an email: both locked, nothing left to send
+		BaseGameScreen home = open(PHONE.replace("\"rankType\":0", "\"rankType\":1")
+				.replace("\"country\":\"\"", "\"country\":\"toi@mail.vn\""));
+		tap(home, "p-tb-tt");
+		assertEquals("toi@mail.vn", field(home, "wdip-ndcem").getText());
+		assertFalse(says(home, Assets.getString("wdp-dy")));
+	}
+
+	@Test(timeout = 60000)
 	public void thePhoneIsProvenByAnOtpWhichThenSwitchesOffAndTheNumberChanges() throws Exception {
 		BaseGameScreen home = open(PHONE);
 		tap(home, "p-tb-bm");
@@ -308,11 +324,12 @@ public class ProfileDialogTest {
 
 		click(GdxTestSupport.listening(dialog(home), CopyCodeListener.class));
 		assertEquals(1001, server.read(2000).getLong("g21"));
-		server.send(new Message().put("mid", 2000).put("text", "[{\"i4\":\"2024-05-01 10:00:00\",\"g20\":0,\"b7\":5000,\"b11\":20000},"
+		server.send(new Message().put("mid", 2000).put("text", "[{\"i4\":\"2024-05-01 12:00:00\",\"g20\":0,\"b7\":5000,\"b11\":20000},"
 				+ "{\"i4\":\"2024-05-01 09:00:00\",\"g20\":1,\"b7\":20000,\"b11\":25000}]").toString());
 		GdxTestSupport.until(() -> says(home, "5.000"));
 		assertTrue(says(home, "20.000"));
 		assertTrue(says(home, Assets.getString("wdp-hd-g")));
+		assertTrue(says(home, "12:00:00"));
 	}
 
 	@Test(timeout = 60000)

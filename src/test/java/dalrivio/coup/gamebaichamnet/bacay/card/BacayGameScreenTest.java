@@ -171,6 +171,10 @@ public class BacayGameScreenTest {
 		CardGame minh = screen.findPieceActor(900002);
 		feed("{\"mid\":1104,\"success\":true,\"tableId\":7,\"playerId\":900002,\"move\":3,\"targetId\":1001,\"e0\":1}");
 		assertTrue(minh.bets.changeDisabledButton.isVisible());
+		// the offer taken back: the change button again, without the disabled one over it
+		feed("{\"mid\":1104,\"success\":true,\"tableId\":7,\"playerId\":900002,\"move\":3,\"targetId\":1001,\"e0\":0}");
+		assertTrue(minh.bets.changeButton.isVisible());
+		assertFalse(minh.bets.changeDisabledButton.isVisible());
 		feed("{\"mid\":1104,\"success\":false,\"tableId\":7,\"errorMessage\":\"Bạn không đủ tiền để đặt mức này\"}");
 		assertTrue(texts(screen.overlayStage.getRoot()).contains("Bạn không đủ tiền để đặt mức này"));
 

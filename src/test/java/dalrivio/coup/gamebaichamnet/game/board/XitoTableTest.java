@@ -233,6 +233,9 @@ public class XitoTableTest {
 		feed("{\"mid\":1104,\"tableId\":7,\"success\":true,\"playerId\":1001,\"action\":\"4\",\"bet\":0,\"money\":49700,"
 				+ "\"pot\":600,\"nextId\":0}");
 		assertTrue(screen.mySeat.upBadge.isVisible());
+		// the fold badge is on the seat, so it is drawn
+		assertTrue(screen.mySeat.bobaiBadge.isVisible());
+		assertEquals(screen.mySeat, screen.mySeat.bobaiBadge.getParent());
 		assertTrue(TableScreen.instance.gameOver);
 	}
 
