@@ -343,7 +343,7 @@ public class MatchHistoryDialog {
 			String timePart;
 			// If createdAt fails to parse, parsedDate keeps the current time, and that time is
 			// what gets shown.
-			SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date parsedDate = new Date();
 			try {
 				parsedDate = inputFormat.parse(selected.createdAt);
@@ -486,9 +486,9 @@ public class MatchHistoryDialog {
 				actor.addAction(Actions.removeActor(actor));
 			}
 		}
-		for (Actor actor : popupStage.getActors()) {
+		for (Actor actor : popupStage.getActors().toArray(Actor.class)) {
 			if (actor instanceof Window) {
-				popupStage.getActors().removeValue(actor, true);
+				actor.remove();
 			}
 		}
 

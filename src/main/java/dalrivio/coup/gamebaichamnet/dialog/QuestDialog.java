@@ -234,7 +234,7 @@ this.uiStage=uiStage;
             achievementTab.setVisible(false);
             heroTab.setPosition(360, 711);
             if (GameState.questEnabled.equals("1")) {
-                window.setPosition(650,840f);
+                itemTab.setPosition(668, 711);
             }
         }
     }
@@ -794,9 +794,9 @@ window.addActor(titleLabel);
         }
 
 // Every Window on uiStage is dropped, so only the newly built one remains.
-for (Actor childActor : uiStage.getActors()) {
+for (Actor childActor : uiStage.getActors().toArray(Actor.class)) {
             if (childActor instanceof Window) {
-                uiStage.getActors().removeValue(childActor, true);
+                childActor.remove();
             }
         }
         

@@ -240,9 +240,9 @@ public class StakeDialog {
     final void syncSliderToStake() {
         int stepWidth;
         // The ends map exactly to the bounds, so integer rounding cannot miss them.
-        if (this.slider.getX() == 0.0F) {
+        if (this.slider.getX() <= 0.0F) {
             this.setStake(this.minStake);
-        } else if (this.slider.getX() == 650.0F) {
+        } else if (this.slider.getX() >= 650.0F) {
             this.setStake(this.maxStake);
         } else if (this.slider.getX() > 0.0F && this.slider.getX() < 650.0F) {
             stepWidth = (int) this.slider.getX();
@@ -403,16 +403,16 @@ public class StakeDialog {
         float startDelay;
         // Before either branch, every StatusIcon2 on stage and every Window on windowStage is
         // removed.
-        for (Actor next : this.stage.getActors()) {
+        for (Actor next : this.stage.getActors().toArray(Actor.class)) {
             if (next instanceof StatusIcon2) {
                 next.setVisible(false);
-                this.stage.getActors().removeValue(next, true);
+                next.remove();
             }
         }
 
-        for (Actor next : this.windowStage.getActors()) {
+        for (Actor next : this.windowStage.getActors().toArray(Actor.class)) {
             if (next instanceof Window) {
-                this.windowStage.getActors().removeValue(next, true);
+                next.remove();
             }
         }
 

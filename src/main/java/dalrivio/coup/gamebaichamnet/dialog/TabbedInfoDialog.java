@@ -568,6 +568,9 @@ public class TabbedInfoDialog {
 
 					}
 
+					if (j > entries.size() - 2)
+						break;
+
 					if (minValue > entries.get(j + 1).getPercent()) {
 
 						minValue = entries.get(j + 1).getPercent();
@@ -915,12 +918,12 @@ public class TabbedInfoDialog {
 		}
 
 		// clear other pop-up items
-		for (Actor actor : dialogStage.getActors()) {
+		for (Actor actor : dialogStage.getActors().toArray(Actor.class)) {
 
 			// Any Window on dialogStage is dropped, so only the dialog built below is left there.
 			if (actor instanceof Window) {
 
-				dialogStage.getActors().removeValue(actor, true);
+				actor.remove();
 
 			}
 

@@ -44,6 +44,13 @@ class DefaultImageSaver implements Runnable {
                     break;
                 }
                 total += read;
+                if (total == buffer.length) {
+                    // A body that does not fit in the buffer is treated as a failure.
+                    if (inputStream.read() != -1) {
+                        total = 0;
+                    }
+                    break;
+                }
             }
             StreamUtils.closeQuietly(inputStream);
             return total;
@@ -65,7 +72,13 @@ class DefaultImageSaver implements Runnable {
         // A count of 0 covers both a failed download and an empty body; in either case nothing is
         // decoded or saved.
         if (lengthdf != 0) {
-            Pixmap pixmap = new Pixmap(bytes, 0, lengthdf);
+            Pixmap pixmap;
+            try {
+                pixmap = new Pixmap(bytes, 0, lengthdf);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
 
             // Pads to power-of-two sizes; a 300x200 image becomes 512x256, with the picture in the
             // top-left corner.
@@ -74,6 +87,7 @@ class DefaultImageSaver implements Runnable {
             Pixmap pixmap2 = new Pixmap(nextPowerOfTwo, nextPowerOfTwo2, pixmap.getFormat());
             pixmap2.drawPixmap(pixmap, 0, 0, 0, 0, pixmap.getWidth(), pixmap.getHeight());
             pixmap.dispose();
+            pixmap2.dispose();
 
             try {
                 // Called before permissionGranted is read below.

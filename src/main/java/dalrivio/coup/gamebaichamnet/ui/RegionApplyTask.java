@@ -9,14 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Runs on the render thread through postRunnable.
  */
 class RegionApplyTask implements Runnable {
-    final ImageDownloadTask2 task;
+    final DownloadableImageTask task;
     final Pixmap pixmap;
     final int width;
     final int height;
 
-    RegionApplyTask(ImageDownloadTask2 imageDownloadTask2, Pixmap pixmap, int width, int height) {
+    RegionApplyTask(DownloadableImageTask downloadTask, Pixmap pixmap, int width, int height) {
 
-        this.task = imageDownloadTask2;
+        this.task = downloadTask;
         this.pixmap = pixmap;
         this.width = width;
         this.height = height;
@@ -28,6 +28,7 @@ class RegionApplyTask implements Runnable {
         // The region covers only the top-left width x height of the padded texture, e.g. 500x300
         // of 512x512, so the padding never shows.
         task.target.region = new TextureRegion(new Texture(this.pixmap), 0, 0, this.width, this.height);
+        this.pixmap.dispose();
 
         if (task.target.region != null) {
             task.target.image = new Image(task.target.region);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -19,7 +20,7 @@ import dalrivio.coup.gamebaichamnet.ui.widget.ProgressImage;
  * Countdown overlay. The ring follows frame time, and the seconds label follows Clock time, so the
  * two can drift apart. Nothing is drawn unless the widget is running.
  */
-public class CountdownWidget2 extends Group {
+public class BacayCountdown extends Group {
     private float delta;
     private boolean running = false;
     private float elapsed = 0;
@@ -28,9 +29,11 @@ public class CountdownWidget2 extends Group {
     private long startTime = 0;
     private int clockType = 0;
     /**
-     * The ring draws with its own batch, projected by the camera given to the constructor.
+     * The ring draws with one batch shared by every widget, projected by the camera given to the
+     * constructor; the batch lives as long as the program.
      */
-    private PolygonSpriteBatch batch = new PolygonSpriteBatch();
+    private static PolygonSpriteBatch sharedBatch;
+    private final Matrix4 projection;
 
     private ProgressImage ring;
     private Label timeLabel;
@@ -38,10 +41,12 @@ public class CountdownWidget2 extends Group {
     private Image latClock;
 
 
-    public CountdownWidget2(OrthographicCamera camera) {
-        batch.setProjectionMatrix(camera.combined);
+    public BacayCountdown(OrthographicCamera camera) {
+        if (sharedBatch == null)
+            sharedBatch = new PolygonSpriteBatch();
+        projection = new Matrix4(camera.combined);
         ring = new ProgressImage(
-                SkinHolder.skin.getAtlas().findRegion("bacay-time"), batch, "bacay-timeinner");
+                SkinHolder.skin.getAtlas().findRegion("bacay-time"), sharedBatch, "bacay-timeinner");
         addListener(new TouchConsumeListener(this));
         timeLabel = new Label("", SkinHolder.skin, "helvet-font", new Color(0xFFDB3CFF));
         timeLabel.setOrigin(Align.center);
@@ -73,6 +78,7 @@ public class CountdownWidget2 extends Group {
                 // This gives a percentage from 0 to 100. For example, duration 10 and elapsed 2.5
                 // give 25.
                 float progress = (elapsed * 100f) / duration;
+                sharedBatch.setProjectionMatrix(projection);
                 ring.setProgress(progress);
                 ring.draw(batch, parentAlpha);
             } else {
@@ -121,7 +127,7 @@ public class CountdownWidget2 extends Group {
      */
     public void start(int duration, int dat) {
         clockType = dat;
-        lastRemaining = 0;
+        lastRemaining = -1;
         this.duration = duration;
         startTime = Clock.now();
     }
