@@ -3,6 +3,7 @@ package dalrivio.coup.gamebaichamnet.cardscreen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Vector;
 
@@ -29,7 +30,7 @@ class CardDragListener extends DragListener {
         if (!owner.busy && card.dragState == 2) {
             card.dragState = 2;
             card.toFront();
-            card.setOrigin(1);
+            card.setOrigin(Align.center);
             // x and y are local to the card, which moves on every call. Subtracting the press
             // offset keeps the grabbed point under the pointer.
             card.moveBy(x - owner.touchX, y - owner.touchY);

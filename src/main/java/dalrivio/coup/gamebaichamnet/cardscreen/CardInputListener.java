@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -98,15 +99,15 @@ class CardInputListener extends InputListener {
                 owner.playCard(SamLocScreen.selfPlayer.avatar, SamLocScreen.dropX, SamLocScreen.dropY);
             }
         } else if (!card.locked && card.dragState == 2) {
-            // Alignment 1 centres the origin.
-            card.setOrigin(1);
+            // Align.center centres the origin.
+            card.setOrigin(Align.center);
             // A one-card row has nothing to reorder, so a drag only selects the card.
             if(cardRow.size() != 1) {
                 // Walk the neighbouring pairs (slot, slot+1). The first rule that matches changes
                 // the order, lays out the row and returns.
                 for(int slot = 0; slot < cardRow.size()-1; ++slot) {
-                    ((Card) cardRow.get(slot)).setOrigin(1);
-                    ((Card) cardRow.get(slot+1)).setOrigin(1);
+                    ((Card) cardRow.get(slot)).setOrigin(Align.center);
+                    ((Card) cardRow.get(slot+1)).setOrigin(Align.center);
                     // A drop within snapDistance of the start is a cancelled drag. The row is laid
                     // out again unchanged.
                     if (Math.abs(card.getX() - owner.originX) < Card.snapDistance) {

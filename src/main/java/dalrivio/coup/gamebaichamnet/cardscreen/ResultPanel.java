@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.game.board.PlayerSeat;
@@ -49,7 +50,7 @@ public class ResultPanel extends PlayerSeat
         baoMot = new Image(Assets.SkinHolder.skin.getDrawable("sam-baomot"));
         baoMot.setPosition((getX() - baoMot.getWidth() / 2.0F) + 80F, (getY() - baoMot.getHeight() / 2.0F) + 160F);
         endGameBg = new Image(Assets.SkinHolder.skin.getDrawable("thang-end-game-bg"));
-        endGameBg.setOrigin(1);
+        endGameBg.setOrigin(Align.center);
         // endGameBg is placed using baoMot's size, shifted (+50, +60) instead.
         endGameBg.setPosition((getX() - baoMot.getWidth() / 2.0F) + 50F, (getY() - baoMot.getHeight() / 2.0F) + 60F);
         denLang = new Image(Assets.SkinHolder.skin.getDrawable("sam-denlang"));

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
@@ -66,8 +67,7 @@ public class DialogController2
     
 
     Label label = new Label(message, Assets.SkinHolder.skin, "roboto-font", new Color(-978001665));
-    // Alignment 1 is libGDX Align.center.
-    label.setAlignment(1);
+    label.setAlignment(Align.center);
     // The label is centred on x 960 using the preferred width it gets from its text at
     // construction.
     label.setPosition(960.0F - label.getWidth() / 2.0F, 510.0F + label.getHeight() / 2.0F);
@@ -128,7 +128,7 @@ public class DialogController2
     }
     
     Label label1 = new Label(line1, Assets.SkinHolder.skin, "helvet-font", new Color(-472907777));
-    label1.setAlignment(1);
+    label1.setAlignment(Align.center);
     label1.setWidth(595.0F);
     label1.setHeight(114.0F);
     label1.setPosition(673.0F, 552.0F);
@@ -136,7 +136,7 @@ public class DialogController2
     
     // The second line sits 42 units below the first, in the same 595×114 centred box.
     Label label = new Label(line2, Assets.SkinHolder.skin, "roboto-font", new Color(-472907777));
-    label.setAlignment(1);
+    label.setAlignment(Align.center);
     label.setWidth(595.0F);
     label.setHeight(114.0F);
     label.setPosition(673.0F, 510.0F);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
@@ -80,7 +81,7 @@ public class NoticeDialog {
     this.titleLabel.setFontScale(1.5F);
     this.titleLabel.setWidth(777.0F);
     this.titleLabel.setHeight(62.0F);
-    this.titleLabel.setAlignment(1);
+    this.titleLabel.setAlignment(Align.center);
     // The title is centered horizontally on Screen2 at a fixed height of 640.
     this.titleLabel.setPosition(Screen2.width / 2.0F - this.titleLabel.getWidth() / 2.0F, 640.0F);
     this.window.addActor(this.titleLabel);
@@ -90,7 +91,7 @@ public class NoticeDialog {
     this.messageLabel.setHeight(195.0F);
     // The message wraps inside 777x195, so long notices grow in lines rather than width.
     this.messageLabel.setWrap(true);
-    this.messageLabel.setAlignment(1);
+    this.messageLabel.setAlignment(Align.center);
     this.messageLabel.setPosition(570.0F, 446.0F);
     this.window.addActor(this.messageLabel);
     this.okButton = new LabeledButton(Assets.getString("wdp-ds"), "db-btn-2", 1.3F, -1);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Assets.SkinHolder;
@@ -93,16 +94,15 @@ public class OtpDialog {
         label.setWidth(360);
         label.setHeight(47);
         label.setFontScale(1);
-        // Alignment 1 is Align.center.
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setPosition(692, 562);
         dialog.addActor(label);
 
         Label ser = new Label(serial, SkinHolder.skin, "roboto-font", new Color(-257938433));
         ser.setFontScale(1);
-        // Alignment 16 is Align.right, so the serial text ends just before the caption to its
+        // Align.right, so the serial text ends just before the caption to its
         // right.
-        ser.setAlignment(16);
+        ser.setAlignment(Align.right);
         ser.setWidth(420);
         ser.setHeight(40);
         ser.setPosition(562, 522);
@@ -110,7 +110,7 @@ public class OtpDialog {
 
         Label serialLabel = new Label(Assets.getString("wddqcf-tg") + " ", SkinHolder.skin, "roboto-font", new Color(-455999489));
         serialLabel.setFontScale(1);
-        serialLabel.setAlignment(16);
+        serialLabel.setAlignment(Align.right);
         serialLabel.setWidth(120);
         serialLabel.setHeight(40);
 
@@ -120,8 +120,8 @@ public class OtpDialog {
         // The currency name follows the amount directly, lower-cased and with no space.
         Label number = new Label(Formatter.format(amount) + GameState.currencyName.toLowerCase(), SkinHolder.skin, "roboto-font", new Color(-257938433));
         number.setFontScale(1);
-        // Alignment 8 is Align.left, so the amount reads straight after the right-aligned caption.
-        number.setAlignment(8);
+        // Align.left, so the amount reads straight after the right-aligned caption.
+        number.setAlignment(Align.left);
         number.setWidth(220);
         number.setHeight(40);
         number.setPosition(1092, 522);
@@ -183,13 +183,13 @@ public class OtpDialog {
         label.setWidth(360);
         label.setHeight(47);
         label.setFontScale(1);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setPosition(670, 640);
         dialog.addActor(label);
 
         Label ser = new Label(serial, SkinHolder.skin, "roboto-font", new Color(-257938433));
         ser.setFontScale(1);
-        ser.setAlignment(16);
+        ser.setAlignment(Align.right);
         ser.setWidth(420);
         ser.setHeight(40);
         ser.setPosition(540, 600);
@@ -197,7 +197,7 @@ public class OtpDialog {
 
         Label serialLabel = new Label(Assets.getString("wddqcf-tg") + " ", SkinHolder.skin, "roboto-font", new Color(-455999489));
         serialLabel.setFontScale(1);
-        serialLabel.setAlignment(16);
+        serialLabel.setAlignment(Align.right);
         serialLabel.setWidth(120);
         serialLabel.setHeight(40);
 
@@ -205,7 +205,7 @@ public class OtpDialog {
         dialog.addActor(serialLabel);
         Label number = new Label(Formatter.format(amount) + GameState.currencyName.toLowerCase(), SkinHolder.skin, "roboto-font", new Color(-257938433));
         number.setFontScale(1);
-        number.setAlignment(8);
+        number.setAlignment(Align.left);
         number.setWidth(220);
         number.setHeight(40);
         number.setPosition(1070, 600);

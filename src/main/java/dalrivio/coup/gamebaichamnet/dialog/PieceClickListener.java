@@ -2,6 +2,7 @@ package dalrivio.coup.gamebaichamnet.dialog;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.ui.MenuButton;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
@@ -18,8 +19,8 @@ class PieceClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
         super.clicked(paramInputEvent, paramFloat1, paramFloat2);
-        // Alignment 1 is Align.center, so the button's origin goes to its middle.
-        this.shit.setOrigin(1);
+        // Align.center, so the button's origin goes to its middle.
+        this.shit.setOrigin(Align.center);
         // Sends the button's label text as the chat message.
         m.sendMessage(this.shit.getText());
         if (GameState.autoCloseChat) {

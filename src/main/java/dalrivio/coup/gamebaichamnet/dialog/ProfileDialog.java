@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.AppState;
@@ -376,9 +377,7 @@ public class ProfileDialog {
         displayNameLabel.setWidth(370.0F);
         displayNameLabel.setHeight(48.0F);
         displayNameLabel.setWrap(true);
-        // Alignment 8 is Align.left. Elsewhere in this class 1 is Align.center, and align(2) is
-        // Align.top.
-        displayNameLabel.setAlignment(8);
+        displayNameLabel.setAlignment(Align.left);
         displayNameLabel.setPosition(918, 670);
         window.addActor(displayNameLabel);
 
@@ -388,7 +387,7 @@ public class ProfileDialog {
         loginLabel.setWidth(370.0F);
         loginLabel.setHeight(48.0F);
         loginLabel.setWrap(true);
-        loginLabel.setAlignment(8);
+        loginLabel.setAlignment(Align.left);
         loginLabel.setPosition(920.0F, 640.0F);
         window.addActor(loginLabel);
 
@@ -419,7 +418,7 @@ public class ProfileDialog {
         winLabel.setHeight(24.0F);
         winLabel.setWrap(true);
         winLabel.setFontScale(0.6F);
-        winLabel.setAlignment(8);
+        winLabel.setAlignment(Align.left);
         winLabel.setPosition(963.0F, 544.0F);
         window.addActor(winLabel);
 
@@ -460,7 +459,7 @@ public class ProfileDialog {
         String emailText = GameState.currentUser.email != null && !GameState.currentUser.email.equals("") ? GameState.currentUser.email : Assets.getString("wdp-ccn");
         nameLabel = new Label(emailText, Assets.SkinHolder.skin, "roboto-font", new Color(-16777729));
         nameLabel.setFontScale(1.0F);
-        nameLabel.setAlignment(8);
+        nameLabel.setAlignment(Align.left);
         nameLabel.setWrap(true);
         nameLabel.setWidth(341.0F);
         nameLabel.setHeight(78.0F);
@@ -470,7 +469,7 @@ public class ProfileDialog {
         String phoneText = GameState.currentUser.phone != null && !GameState.currentUser.phone.equals("") ? GameState.currentUser.phone : Assets.getString("wdp-ccn");
         phoneLabel = new Label(phoneText, Assets.SkinHolder.skin, "roboto-font", new Color(-16777729));
         phoneLabel.setFontScale(1.0F);
-        phoneLabel.setAlignment(8);
+        phoneLabel.setAlignment(Align.left);
         phoneLabel.setWrap(true);
         phoneLabel.setWidth(290.0F);
         phoneLabel.setHeight(78.0F);
@@ -481,7 +480,7 @@ public class ProfileDialog {
         coinLabel.setFontScale(1.0F);
         coinLabel.setWidth(244.0F);
         coinLabel.setHeight(78.0F);
-        coinLabel.setAlignment(8);
+        coinLabel.setAlignment(Align.left);
         coinLabel.setPosition(1343.0F, 381.0F);
         window.addActor(coinLabel);
 
@@ -505,7 +504,7 @@ public class ProfileDialog {
         levelLabel.setFontScale(0.8F);
         levelLabel.setWidth(75.0F);
         levelLabel.setHeight(22.0F);
-        levelLabel.setAlignment(8);
+        levelLabel.setAlignment(Align.left);
         levelLabel.setPosition(939.0F, 604.0F);
         window.addActor(levelLabel);
     }
@@ -532,7 +531,7 @@ public class ProfileDialog {
         titleLabel.setHeight(70.0F);
         titleLabel.setFontScale(1.2F);
         titleLabel.setWrap(true);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setPosition(457.0F, 640.0F);
         window.addActor(titleLabel);
 
@@ -617,7 +616,7 @@ public class ProfileDialog {
         titleLabel.setHeight(70.0F);
         titleLabel.setFontScale(1.0F);
         titleLabel.setWrap(true);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setPosition(457.0F, 640.0F);
         window.addActor(titleLabel);
 
@@ -762,7 +761,7 @@ public class ProfileDialog {
             }
         } else {
             Label noticeLabel = new Label(GameState.securityDisabledMessage, Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
-            noticeLabel.setAlignment(1);
+            noticeLabel.setAlignment(Align.center);
             noticeLabel.setWidth(700.0F);
             noticeLabel.setHeight(50.0F);
             noticeLabel.setWrap(true);
@@ -782,7 +781,7 @@ public class ProfileDialog {
         window.addActor(avatarView);
 
         Label displayNameLabel = new Label(GameState.currentUser.nickname, Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
-        displayNameLabel.setAlignment(8);
+        displayNameLabel.setAlignment(Align.left);
         displayNameLabel.setWidth(300.0F);
         displayNameLabel.setHeight(46.0F);
         displayNameLabel.setPosition(776.0F, 645.0F);
@@ -935,7 +934,7 @@ public class ProfileDialog {
         container.setPosition(637.0F, 225.0F);
         // The scroll pane is top-aligned inside the fixed 920x467 area, and the label wraps at 920
         // px.
-        container.add(pane).expand().align(2);
+        container.add(pane).expand().align(Align.top);
         window.addActor(container);
     }
 
@@ -958,14 +957,14 @@ public class ProfileDialog {
 
         Label titleOne = new Label(Assets.getString("wdp-p-b1"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleOne.setFontScale(1.2F);
-        titleOne.setAlignment(1);
+        titleOne.setAlignment(Align.center);
         titleOne.setWidth(943.0F);
         titleOne.setHeight(60.0F);
         titleOne.setPosition(0.0F, 321.0F);
         pageOne.addActor(titleOne);
 
         Label hintOne = new Label(Assets.getString("wdp-str1"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
-        hintOne.setAlignment(1);
+        hintOne.setAlignment(Align.center);
         hintOne.setWidth(945.0F);
         hintOne.setHeight(34.0F);
         hintOne.setPosition(0.0F, 273.0F);
@@ -1013,7 +1012,7 @@ public class ProfileDialog {
                 Label phoneText = new Label(GameState.currentUser.phone, Assets.SkinHolder.skin, "avobold-font", new Color(533164287));
                 phoneText.setWidth(554.0F);
                 phoneText.setHeight(93.0F);
-                phoneText.setAlignment(1);
+                phoneText.setAlignment(Align.center);
                 phoneText.setPosition(183.0F, 151.0F);
                 phoneText.setFontScale(1.5F);
                 phoneText.setTouchable(Touchable.disabled);
@@ -1034,14 +1033,14 @@ public class ProfileDialog {
 
         Label titleTwo = new Label(Assets.getString("wdp-p-b2"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleTwo.setFontScale(1.2F);
-        titleTwo.setAlignment(1);
+        titleTwo.setAlignment(Align.center);
         titleTwo.setWidth(943.0F);
         titleTwo.setHeight(60.0F);
         titleTwo.setPosition(0.0F, 321.0F);
         pageTwo.addActor(titleTwo);
 
         Label hintTwo = new Label(Assets.getString("wdp-str2"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
-        hintTwo.setAlignment(1);
+        hintTwo.setAlignment(Align.center);
         hintTwo.setWidth(945.0F);
         hintTwo.setHeight(34.0F);
         hintTwo.setPosition(0.0F, 273.0F);
@@ -1089,14 +1088,14 @@ public class ProfileDialog {
         pageThree.setHeight(387.0F);
         phoneValueLabel = new Label(Assets.getString("wdp-p-b3"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         phoneValueLabel.setFontScale(1.2F);
-        phoneValueLabel.setAlignment(1);
+        phoneValueLabel.setAlignment(Align.center);
         phoneValueLabel.setWidth(943.0F);
         phoneValueLabel.setHeight(60.0F);
         phoneValueLabel.setPosition(0.0F, 321.0F);
         pageThree.addActor(phoneValueLabel);
 
         Label hintThree = new Label(Assets.getString("wdp-str3"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
-        hintThree.setAlignment(1);
+        hintThree.setAlignment(Align.center);
         hintThree.setWidth(945.0F);
         hintThree.setHeight(34.0F);
         hintThree.setPosition(0.0F, 273.0F);
@@ -1112,7 +1111,7 @@ public class ProfileDialog {
         securePhoneLabel = new Label(GameState.currentUser.phone, Assets.SkinHolder.skin, "avobold-font", new Color(533164287));
         securePhoneLabel.setWidth(554.0F);
         securePhoneLabel.setHeight(93.0F);
-        securePhoneLabel.setAlignment(1);
+        securePhoneLabel.setAlignment(Align.center);
         securePhoneLabel.setPosition(183.0F, 151.0F);
         securePhoneLabel.setFontScale(1.5F);
         pageThree.addActor(securePhoneLabel);
@@ -1120,7 +1119,7 @@ public class ProfileDialog {
         Label otpSwitchLabel = new Label(Assets.getString("wdp-btotp"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
         otpSwitchLabel.setWidth(283.0F);
         otpSwitchLabel.setHeight(55.0F);
-        otpSwitchLabel.setAlignment(1);
+        otpSwitchLabel.setAlignment(Align.center);
         otpSwitchLabel.setPosition(65.0F, 40.0F);
         otpSwitchLabel.setFontScale(0.8F);
         pageThree.addActor(otpSwitchLabel);
@@ -1144,7 +1143,7 @@ public class ProfileDialog {
         pageFour.addActor(glassIcon);
 
         Label popupLabel = new Label(Assets.getString("wdp-str4"), Assets.SkinHolder.skin, "roboto-font", new Color(-1079125249));
-        popupLabel.setAlignment(1);
+        popupLabel.setAlignment(Align.center);
         popupLabel.setWrap(true);
         popupLabel.setWidth(724.0F);
         popupLabel.setHeight(79.0F);
@@ -1324,14 +1323,14 @@ public class ProfileDialog {
 
         Label titleOne = new Label(Assets.getString("wdp-p-changesdt") + " " + GameState.currentUser.phone, Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleOne.setFontScale(1.2F);
-        titleOne.setAlignment(1);
+        titleOne.setAlignment(Align.center);
         titleOne.setWidth(943.0F);
         titleOne.setHeight(60.0F);
         titleOne.setPosition(0.0F, 321.0F);
         pageOne.addActor(titleOne);
 
         Label hintOne = new Label(Assets.getString("wdp-strchangesdt"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
-        hintOne.setAlignment(1);
+        hintOne.setAlignment(Align.center);
         hintOne.setWidth(945.0F);
         hintOne.setHeight(34.0F);
         hintOne.setPosition(0.0F, 273.0F);
@@ -1377,14 +1376,14 @@ public class ProfileDialog {
 
         Label titleTwo = new Label(Assets.getString("wdp-p-changesdt2"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleTwo.setFontScale(1.2F);
-        titleTwo.setAlignment(1);
+        titleTwo.setAlignment(Align.center);
         titleTwo.setWidth(943.0F);
         titleTwo.setHeight(60.0F);
         titleTwo.setPosition(0.0F, 321.0F);
         pageTwo.addActor(titleTwo);
 
         Label hintTwo = new Label(Assets.getString("wdp-strchangesdt2"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
-        hintTwo.setAlignment(1);
+        hintTwo.setAlignment(Align.center);
         hintTwo.setWidth(945.0F);
         hintTwo.setHeight(34.0F);
         hintTwo.setPosition(0.0F, 273.0F);
@@ -1418,14 +1417,14 @@ public class ProfileDialog {
 
         Label titleThree = new Label(Assets.getString("wdp-p-changesdt3"), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
         titleThree.setFontScale(1.2F);
-        titleThree.setAlignment(1);
+        titleThree.setAlignment(Align.center);
         titleThree.setWidth(943.0F);
         titleThree.setHeight(60.0F);
         titleThree.setPosition(0.0F, 321.0F);
         pageThree.addActor(titleThree);
 
         Label hintThree = new Label(Assets.getString("wdp-strchangesdt3"), Assets.SkinHolder.skin, "roboto-font", new Color(-1584024833));
-        hintThree.setAlignment(1);
+        hintThree.setAlignment(Align.center);
         hintThree.setWidth(945.0F);
         hintThree.setHeight(34.0F);
         hintThree.setPosition(0.0F, 273.0F);
@@ -1442,7 +1441,7 @@ public class ProfileDialog {
         resultLabel.setColor(new Color(533164287));
         resultLabel.setWidth(554.0F);
         resultLabel.setHeight(93.0F);
-        resultLabel.setAlignment(1);
+        resultLabel.setAlignment(Align.center);
         resultLabel.setPosition(183.0F, 151.0F);
         resultLabel.setFontScale(1.3F);
         pageThree.addActor(resultLabel);
@@ -1470,7 +1469,7 @@ public class ProfileDialog {
      */
     public void buildHistoryHeader() {
         Label titleLabel = new Label(Assets.getString("wdp-lsr") + " " + GameState.currencyName.toUpperCase(), Assets.SkinHolder.skin, "roboto-font", new Color(-4637953));
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setWidth(607.0F);
         titleLabel.setHeight(53.0F);
         titleLabel.setFontScale(1.0F);
@@ -1510,10 +1509,10 @@ public class ProfileDialog {
         actionHeader.setHeight(79.0F);
         balanceHeader.setWidth(262.0F);
         balanceHeader.setHeight(79.0F);
-        timeHeader.setAlignment(1);
-        amountHeader.setAlignment(1);
-        actionHeader.setAlignment(1);
-        balanceHeader.setAlignment(1);
+        timeHeader.setAlignment(Align.center);
+        amountHeader.setAlignment(Align.center);
+        actionHeader.setAlignment(Align.center);
+        balanceHeader.setAlignment(Align.center);
         timeHeader.setPosition(651.0F, 548.0F);
         amountHeader.setPosition(838.0F, 548.0F);
         actionHeader.setPosition(1072.0F, 548.0F);
@@ -1560,7 +1559,7 @@ public class ProfileDialog {
 
                 // Rows are 890 px wide, matching the container width, and the container is
                 // top-aligned.
-                table.add(new HistoryHeaderRow(i % 2, dateText, timeText, item.getValue("b7"), typeText, item.getValue("b11"))).width(890.0F).height(60.0F).align(2);
+                table.add(new HistoryHeaderRow(i % 2, dateText, timeText, item.getValue("b7"), typeText, item.getValue("b11"))).width(890.0F).height(60.0F).align(Align.top);
                 table.row();
             } catch (DataException e) {
                 e.printStackTrace();
@@ -1572,7 +1571,7 @@ public class ProfileDialog {
         container.setPosition(651.0F, 211.0F);
         container.setWidth(890.0F);
         container.setHeight(337.0F);
-        container.add(pane).expand().align(2);
+        container.add(pane).expand().align(Align.top);
         window.addActor(container);
     }
 
@@ -1848,7 +1847,7 @@ public class ProfileDialog {
             container.setWidth(1145.0F);
             container.setHeight(407.0F);
             container.setPosition(422.0F, 213.0F);
-            container.add(rankScrollPane).expand().align(2);
+            container.add(rankScrollPane).expand().align(Align.top);
             window.addActor(container);
             // The shadow was added before this list, so it is raised to draw over the bottom of
             // the rows.
@@ -2101,8 +2100,8 @@ public class ProfileDialog {
             }
 
             vipBadge.setPosition(1110.0F, 545.0F);
-            // Origin 1 is Align.center, so the badge scales around its middle.
-            vipBadge.setOrigin(1);
+            // Align.center, so the badge scales around its middle.
+            vipBadge.setOrigin(Align.center);
             vipBadge.setScale(scale);
             window.addActor(vipBadge);
         }

@@ -687,8 +687,8 @@ NetworkClient.send(RequestFactory.buildRequest2028());
                     for (Item item : items) {
                         ConfirmSendListener btl = new ConfirmSendListener(this, item);
                         RewardCard rewardCard = new RewardCard(btl, questEnabled, item.getId(), item.getName(), item.getCount());
-                        // 1 is Align.center, so any scaling of the card happens around its middle.
-                        rewardCard.setOrigin(1);
+                        // Align.center, so any scaling of the card happens around its middle.
+                        rewardCard.setOrigin(Align.center);
                         itemTable.add(rewardCard).width(190).height(308);
                         i++;
                         if (i == 6) {

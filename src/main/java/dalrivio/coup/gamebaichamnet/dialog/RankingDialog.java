@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Vector;
 
@@ -84,8 +85,7 @@ public class RankingDialog {
     windowTitle.setFontScale(1.7F);
     windowTitle.setWidth(570.0F);
     windowTitle.setHeight(70.0F);
-    // Alignment 1 is libGDX Align.center.
-    windowTitle.setAlignment(1);
+    windowTitle.setAlignment(Align.center);
     windowTitle.setPosition(680.0F, 785.0F);
     this.window.addActor(windowTitle);
     Image closeButton = ButtonFactory.createButton("db-ic-close");
@@ -128,12 +128,12 @@ public class RankingDialog {
     Label phoneLabel = new Label(Assets.getString("wddl-sdt"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
     Label pointsLabel = new Label(Assets.getString("wddl-dc"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
     Label moneyLabel = new Label(Assets.getString("wddl-tt"), Assets.SkinHolder.skin, "roboto-font", new Color(-708253185));
-    rankLabel.setAlignment(1);
-    playerNameLabel.setAlignment(1);
-    levelLabel.setAlignment(1);
-    phoneLabel.setAlignment(1);
-    pointsLabel.setAlignment(1);
-    moneyLabel.setAlignment(1);
+    rankLabel.setAlignment(Align.center);
+    playerNameLabel.setAlignment(Align.center);
+    levelLabel.setAlignment(Align.center);
+    phoneLabel.setAlignment(Align.center);
+    pointsLabel.setAlignment(Align.center);
+    moneyLabel.setAlignment(Align.center);
     rankLabel.setHeight(50.0F);
     playerNameLabel.setHeight(50.0F);
     levelLabel.setHeight(50.0F);
@@ -183,8 +183,7 @@ public class RankingDialog {
     for (RankingEntry entry : rankings) {
       if (entry != null) {
         // Rows are 92 high in a 564 high list, so about six rows are visible before scrolling.
-        // Align 2 is Align.top.
-        contentTable.add(new PlayerRecordRow(this.gameContext, index + 1, entry.getId(), entry.getName(), entry.getScore(), entry.getCoins(), entry.getLevel())).width(1379.0F).height(92.0F).align(2);
+        contentTable.add(new PlayerRecordRow(this.gameContext, index + 1, entry.getId(), entry.getName(), entry.getScore(), entry.getCoins(), entry.getLevel())).width(1379.0F).height(92.0F).align(Align.top);
         contentTable.row();
         // Remember the player's name at its rank position
         Menu.GameState.playerNames[index] = entry.getName();
@@ -198,7 +197,7 @@ public class RankingDialog {
     this.listTable.setPosition(282.0F, 80.0F);
     this.listTable.setWidth(1379.0F);
     this.listTable.setHeight(564.0F);
-    this.listTable.add(scrollPane).expand().align(2);
+    this.listTable.add(scrollPane).expand().align(Align.top);
     this.window.addActor(this.listTable);
     this.shadowImage.toFront();
   }

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import dalrivio.coup.gamebaichamnet.SoundManager;
 import dalrivio.coup.gamebaichamnet.AppState;
 import dalrivio.coup.gamebaichamnet.Assets;
@@ -154,8 +155,8 @@ public class SettingsPanel {
             label5.setFontScale(1.1f);
             label5.setWidth(420.0f);
             label5.setHeight(74.0f);
-            // Alignment 1 centres the text in the 420x74 box.
-            label5.setAlignment(1);
+            // Align.center centres the text in the 420x74 box.
+            label5.setAlignment(Align.center);
             label5.setPosition(750.0f, 258.0f);
             window.addActor(label5);
         }

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
@@ -125,7 +126,7 @@ public class StakeDialog {
         Label titleLabel = new Label(Assets.getString("wdpkj-bcmv"), Assets.SkinHolder.skin,
                 "avobold-font", new Color(-323013121));
         titleLabel.setFontScale(1.4F);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setPosition(Screen2.width / 2.0F - titleLabel.getWidth() / 2.0F, 770.0F);
         this.window.addActor(titleLabel);
         Image bar = new Image(Assets.getDrawable("db-ung-bg3"));
@@ -145,7 +146,7 @@ public class StakeDialog {
         this.window.addActor(this.avatar);
         this.nameLabel = new Label(GameState.currentUser.nickname, Assets.SkinHolder.skin,
                 "roboto-font", new Color(-4637953));
-        this.nameLabel.setAlignment(8);
+        this.nameLabel.setAlignment(Align.left);
         this.nameLabel.setPosition(this.avatar.getX() + 84.0F, this.avatar.getY() + 10.0F);
         this.window.addActor(this.nameLabel);
 
@@ -258,7 +259,7 @@ public class StakeDialog {
      * finger.
      */
     void dragSlider(float x, float y) {
-        this.slider.setOrigin(1);
+        this.slider.setOrigin(Align.center);
         // The range is checked before moving, so one step can carry the knob past 0 or 650. The
         // next call clamps it.
         if (this.slider.getX() >= 0.0F && this.slider.getX() <= 650.0F) {

@@ -2,6 +2,7 @@ package dalrivio.coup.gamebaichamnet.dragon;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -39,8 +40,8 @@ public class GlowEffect extends Group {
          this.lightB = Assets.loadImage("mini/light_circle");
          this.lightA.setPosition(this.getWidth() / 2.0F - this.lightA.getWidth() / 2.0F, this.getHeight() / 2.0F - this.lightA.getHeight() / 2.0F);
          this.lightB.setPosition(this.getWidth() / 2.0F - this.lightB.getWidth() / 2.0F, this.getHeight() / 2.0F - this.lightB.getHeight() / 2.0F);
-         this.lightB.setOrigin(1);
-         this.lightA.setOrigin(1);
+         this.lightB.setOrigin(Align.center);
+         this.lightA.setOrigin(Align.center);
          this.lightB.setScale(0.85F);
          this.lightA.setScale(0.85F);
          this.lightA.setVisible(false);

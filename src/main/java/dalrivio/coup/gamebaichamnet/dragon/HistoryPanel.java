@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
@@ -135,7 +136,7 @@ public class HistoryPanel extends Group {
 					tableContent
 							.add(new HistoryRow(matchRecord.getName(), matchRecord.getLastValue(),
 									matchRecord.getFirstValue(), String.valueOf(matchRecord.getType()), matchRecord.getStatus()))
-							.width(965.0F).height(80.0F).align(2);
+							.width(965.0F).height(80.0F).align(Align.top);
 					tableContent.row();
 				} catch (Exception exception) {
 					exception.printStackTrace();
@@ -152,7 +153,7 @@ public class HistoryPanel extends Group {
 			this.historyTable.setHeight(525.0F);
 			this.historyTable.setPosition(470.0F, 215.0F);
 			this.historyTable.clearChildren();
-			this.historyTable.add(this.historyScroll).expand().align(2);
+			this.historyTable.add(this.historyScroll).expand().align(Align.top);
 			this.addActor(this.historyTable);
 		}
 	}

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
@@ -20,14 +21,14 @@ public class RotatingEventBanner extends Group {
 		// Added before the background so it spins behind it, and untouchable so clicks go to the
 		// banner's listener.
 		spinImage.setTouchable(Touchable.disabled);
-		spinImage.setOrigin(1);
+		spinImage.setOrigin(Align.center);
 		this.addActor(spinImage);
 		this.addActor(background);
 		this.addListener(new EventBannerClickListener(this));
 		Label textLabel = new Label(text, Assets.SkinHolder.skin, "helvet-font",Color.GOLD);
 		textLabel.setWidth(120);
 		textLabel.setFontScale(0.75f);
-		textLabel.setAlignment(1);
+		textLabel.setAlignment(Align.center);
 		textLabel.setPosition(67, 80);
 		this.addActor(textLabel);
 	}

@@ -1,6 +1,7 @@
 package dalrivio.coup.gamebaichamnet.dragon;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.ui.SelectableItem;
 
@@ -13,7 +14,7 @@ public class SpinIndicator extends Group {
 	public SpinIndicator() {
 		this.spinAnimation = new SelectableItem("dragon/spin-unactive", "dragon/spin", true);
 		spinAnimation.setImagesState(true);
-		spinAnimation.setOrigin(1);
+		spinAnimation.setOrigin(Align.center);
 		this.addActor(spinAnimation);
 	}
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.cardscreen.Card;
@@ -55,15 +56,15 @@ public class WinRankPanel extends PlayerSeat {
     this.pending = new Vector<Card>();
     this.groups = new Vector<Vector<Card>>();
     this.winImage = new Image(Assets.SkinHolder.skin.getDrawable("db-win-win"));
-    // Origin 1 is Align.center, so the 0.5 scale shrinks the badge around its centre rather than
+    // Align.center, so the 0.5 scale shrinks the badge around its centre rather than
     // toward its corner.
-    this.winImage.setOrigin(1);
+    this.winImage.setOrigin(Align.center);
     this.winImage.setScale(0.5f);
     // getWidth ignores scale, so this centres the full-size bounds on the seat offset by (90,
     // 150); with a 200-wide image x becomes getX() - 100 + 90.
     this.winImage.setPosition(this.getX() - this.winImage.getWidth() / 2.0f + 90.0f, this.getY() - this.winImage.getHeight() / 2.0f + 150.0f);
     this.winImage.setVisible(false);
-    (this.uImage = new AnimatedImage("db-win-u", 0.5f, 0.8f, 0.007f)).setOrigin(1);
+    (this.uImage = new AnimatedImage("db-win-u", 0.5f, 0.8f, 0.007f)).setOrigin(Align.center);
     this.uImage.setPosition(this.getX() - this.uImage.getWidth() / 2.0f + 12.0f, this.getY() - this.uImage.getHeight() / 2.0f + 25.0f);
     this.uImage.setVisible(false);
     this.momImage = new Image(Assets.SkinHolder.skin.getDrawable("db-phom-mom"));

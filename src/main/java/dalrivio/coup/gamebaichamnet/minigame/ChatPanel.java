@@ -346,9 +346,9 @@ public class ChatPanel extends Group {
                         avatar.setPosition(senderLabel.getPrefWidth() + 0x58 + 0x37, 8);
                     }
 
-                    // Origin 1 is the centre, so the pop animation (0.7 → 1.0 in 0.2 s, back to
+                    // Align.center, so the pop animation (0.7 → 1.0 in 0.2 s, back to
                     // 0.7 in 0.1 s) scales in place.
-                    avatar.setOrigin(1);
+                    avatar.setOrigin(Align.center);
                     avatar.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.2f), Actions.scaleTo(0.7f, 0.7f, 0.1f)));
                     addActor(avatar);
                     // Clearing this flag skips the text bubble branches below.

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.ui.ButtonFactory;
@@ -19,7 +20,7 @@ public class FlexibleEvent extends Group {
         Image eventImage = ButtonFactory.createImage("minigame/flexible_event", 0.9f, 0.05f);
         background = Assets.loadImage("minigame/flexible_event_bg");
         // A centred origin makes the background rotate in place.
-        background.setOrigin(1);
+        background.setOrigin(Align.center);
         addActor(background);
         addActor(eventImage);
         addListener(new FlexibleEventClickListener(this));
@@ -28,7 +29,7 @@ public class FlexibleEvent extends Group {
         eventLabel.setWidth(120);
         eventLabel.setHeight(30);
         eventLabel.setFontScale(0.75f);
-        eventLabel.setAlignment(1);
+        eventLabel.setAlignment(Align.center);
         eventLabel.setPosition(67, 90);
         addActor(eventLabel);
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import dalrivio.coup.gamebaichamnet.ui.MenuButton;
 
 /**
- * Sends the button's label text as is. Origin 1 centres the button's origin.
+ * Sends the button's label text as is. Align.center centres the button's origin.
  */
 class QuickMessageClickListener extends ClickListener {
     final ChatPanel panel;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -29,19 +30,19 @@ public class RankRow extends Group
         indexLabel.setPosition(0F, 20F);
         indexLabel.setWidth(200F);
         indexLabel.setHeight(30F);
-        indexLabel.setAlignment(1);
+        indexLabel.setAlignment(Align.center);
         addActor(indexLabel);
         nameLabel = new Label(userName, Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
         nameLabel.setPosition(210F, 20F);
         nameLabel.setWidth(390F);
         nameLabel.setHeight(30F);
-        nameLabel.setAlignment(1);
+        nameLabel.setAlignment(Align.center);
         addActor(nameLabel);
         moneyLabel = new Label(Formatter.format(winMoney), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         moneyLabel.setPosition(600F, 20F);
         moneyLabel.setWidth(300F);
         moneyLabel.setHeight(30F);
-        moneyLabel.setAlignment(1);
+        moneyLabel.setAlignment(Align.center);
         addActor(moneyLabel);
         // Dividers and the bottom line are added after the labels, so they draw on top of them.
         addActor(image);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
@@ -95,7 +96,7 @@ public class TopRankPanel extends Group
                 {
                     MatchRecord record = iterator.next();
                     RankRow row = new RankRow(rank, record.getWinMoney(), record.getUserName());
-                    table.add(row).width(905F).height(58F).align(2);
+                    table.add(row).width(905F).height(58F).align(Align.top);
                     table.row();
                     rank++;
                 }
@@ -112,7 +113,7 @@ public class TopRankPanel extends Group
             listTable.setHeight(735F);
             listTable.setPosition(150F, 90F);
             // listTable persists between calls, and each call adds one more cell for the new pane.
-            listTable.add(scrollPane).expand().align(2);
+            listTable.add(scrollPane).expand().align(Align.top);
             addActor(listTable);
         }
     }

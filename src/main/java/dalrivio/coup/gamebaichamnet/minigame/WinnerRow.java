@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -48,7 +49,7 @@ public class WinnerRow extends Group
             resultLabel = new Label("Th\u1EAFng L\u1EDBn", Assets.SkinHolder.skin, "roboto-font", Color.WHITE);
         // Only resultLabel is centered, in a box 150 wide. The other labels keep their natural
         // width.
-        resultLabel.setAlignment(1);
+        resultLabel.setAlignment(Align.center);
         resultLabel.setWidth(150F);
         resultLabel.setFontScale(0.9F);
         winLabel = new Label(Formatter.format(bet), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
@@ -104,7 +105,7 @@ public class WinnersPanel extends Group
                     row = new WinnerRow(record.getTime(), record.getUserName(), record
                     .getBet(), record.getWinMoney(), record
                     .getResultType());
-                    table.add(row).width(905F).height(58F).align(2);
+                    table.add(row).width(905F).height(58F).align(Align.top);
                 }
             }
             catch (Exception exception)
@@ -124,7 +125,7 @@ public class WinnersPanel extends Group
             listTable.setPosition(150F, 90F);
             // listTable persists between calls and holds only the latest pane.
             listTable.clearChildren();
-            listTable.add(scrollPane).expand().align(2);
+            listTable.add(scrollPane).expand().align(Align.top);
             addActor(listTable);
         }
     }

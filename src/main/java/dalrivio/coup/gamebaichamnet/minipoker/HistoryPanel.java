@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
@@ -94,7 +95,7 @@ public class HistoryPanel extends Group {
                 new Color(0xF3D74DFF));
         header.setWidth(1224);
         header.setHeight(85);
-        header.setAlignment(1);
+        header.setAlignment(Align.center);
         header.setFontScale(1.3f);
         header.setPosition(339, 774);
         addActor(header);
@@ -140,12 +141,11 @@ public class HistoryPanel extends Group {
         headerResult.setHeight(107);
         headerAmount.setHeight(107);
 
-        // 1 is Align.center.
-        headerIndex.setAlignment(1);
-        headerTime.setAlignment(1);
-        headerCards.setAlignment(1);
-        headerResult.setAlignment(1);
-        headerAmount.setAlignment(1);
+        headerIndex.setAlignment(Align.center);
+        headerTime.setAlignment(Align.center);
+        headerCards.setAlignment(Align.center);
+        headerResult.setAlignment(Align.center);
+        headerAmount.setAlignment(Align.center);
 
         addActor(close);
         addActor(lineBar1);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -76,10 +77,10 @@ public class HistoryRow extends Group {
         // Smaller scale because this label holds both the date and the time.
         textLabel.setFontScale(0.7f);
         codeLabel.setFontScale(0.9f);
-        indexLabel.setAlignment(1);
-        textLabel.setAlignment(1);
-        codeLabel.setAlignment(1);
-        valueLabel.setAlignment(1);
+        indexLabel.setAlignment(Align.center);
+        textLabel.setAlignment(Align.center);
+        codeLabel.setAlignment(Align.center);
+        valueLabel.setAlignment(Align.center);
         horizontalLine.setWidth(1219);
         addActor(horizontalLine);
         addActor(textLabel);

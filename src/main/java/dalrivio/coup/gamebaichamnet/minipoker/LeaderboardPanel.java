@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Vector;
 
@@ -94,8 +95,7 @@ public class LeaderboardPanel extends Group {
     Label label = new Label(Assets.getString("mini-xhtitle-vd"), Assets.SkinHolder.skin, "avobold-font", new Color(-203993601));
     label.setWidth(1224.0f);
     label.setHeight(85.0f);
-    // Alignment 1 is Align.center.
-    label.setAlignment(1);
+    label.setAlignment(Align.center);
     label.setFontScale(1.3f);
     label.setPosition(339.0f, 774.0f);
     this.barImage = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-bar"));
@@ -125,9 +125,9 @@ public class LeaderboardPanel extends Group {
     this.headerLabel1.setHeight(34.0f);
     this.headerLabel2.setHeight(34.0f);
     this.headerLabel4.setHeight(34.0f);
-    this.headerLabel1.setAlignment(1);
-    this.headerLabel2.setAlignment(1);
-    this.headerLabel4.setAlignment(1);
+    this.headerLabel1.setAlignment(Align.center);
+    this.headerLabel2.setAlignment(Align.center);
+    this.headerLabel4.setAlignment(Align.center);
     addActor(this.closeButton);
     addActor(this.barImage);
     addActor(label);
@@ -164,9 +164,9 @@ public class LeaderboardPanel extends Group {
       table.setHeight(437.0f);
       table.defaults().expandX();
       for (MatchRecord next : vector) {
-        // Each record fills a 1219 × 90 cell; align 2 is Align.top.
+        // Each record fills a 1219 × 90 cell, aligned to its top.
         // Under the headers: name the time, userName the account, startTime the bet, endTime the win.
-        table.add(new RecordRow(next.getName(), Formatter.format(next.getStartTime()), Formatter.format(next.getEndTime()), next.getUserName(), next.getType())).width(1219.0f).height(90.0f).align(2);
+        table.add(new RecordRow(next.getName(), Formatter.format(next.getStartTime()), Formatter.format(next.getEndTime()), next.getUserName(), next.getType())).width(1219.0f).height(90.0f).align(Align.top);
         table.row();
       }
       this.scrollPane = new ScrollPane(table, Assets.SkinHolder.skin);
@@ -181,7 +181,7 @@ public class LeaderboardPanel extends Group {
       // The list area is 1219 × 437 at (342, 228), inside the table background at (342, 223).
       this.scrollTable.setPosition(342.0f, 228.0f);
       this.scrollTable.clearChildren();
-      this.scrollTable.add(this.scrollPane).expand().align(2);
+      this.scrollTable.add(this.scrollPane).expand().align(Align.top);
       addActor(this.scrollTable);
       // The new table was added after the shadow, so the shadow is brought back in front.
       this.shadowImage.toFront();

@@ -2,6 +2,7 @@ package dalrivio.coup.gamebaichamnet.minipoker;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.screens.BaseGameScreen;
 
@@ -14,8 +15,7 @@ class PanelDragListener extends DragListener {
 
   @Override
   public void drag(InputEvent event, float x, float y, int pointer) {
-    // Origin 1 is Align.center.
-    this.panel.setOrigin(1);
+    this.panel.setOrigin(Align.center);
     // Moves by the offset from the grab point: a grab at (100, 50) dragged to (110, 45) moves the
     // panel by (10, -5).
     this.panel.moveBy(x - this.panel.dragX, y - this.panel.dragY);

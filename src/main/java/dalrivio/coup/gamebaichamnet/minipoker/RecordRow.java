@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -50,7 +51,7 @@ public class RecordRow extends Group {
     this.column3Label.setPosition(220.0f, 0.0f);
     this.column2Label.setPosition(460.0f, 0.0f);
     this.column4Label.setPosition(700.0f, 0.0f);
-    this.timeLabel.setAlignment(1);
+    this.timeLabel.setAlignment(Align.center);
     this.timeLabel.setPosition(1050.0f, 0.0f);
     this.verticalLine1.setPosition(200.0f, 0.0f);
     this.verticalLine2.setPosition(500.0f, 0.0f);
@@ -62,7 +63,7 @@ public class RecordRow extends Group {
     this.verticalLine4.setHeight(89.0f);
     this.column1Label.setFontScale(0.7f);
     this.column2Label.setFontScale(0.9f);
-    this.column2Label.setAlignment(1);
+    this.column2Label.setAlignment(Align.center);
     // Spans the full 1219 row width to match the cell width; at y = 0 it marks the bottom edge of
     // the row.
     this.horizontalLine.setWidth(1219.0f);

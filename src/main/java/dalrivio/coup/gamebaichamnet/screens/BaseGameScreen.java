@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Menu;
 import dalrivio.coup.gamebaichamnet.MainGame;
@@ -1085,7 +1086,7 @@ public abstract class BaseGameScreen implements Screen {
     public void showMessage(String message, int size, int pos, boolean animate) {
         if (message != null && !message.equals("")) {
             dalrivio.coup.gamebaichamnet.toast.InviteNotice msg = new dalrivio.coup.gamebaichamnet.toast.InviteNotice(message);
-            msg.setOrigin(1);
+            msg.setOrigin(Align.center);
             msg.setPosition(Screen2.width / 2.0f - msg.getWidth() / 2.0f, pos);
             // The toast snaps to 75% of its height, bounces back over 0.2 s, stays 3 s and then
             // removes itself. It is on screen for about 3.2 s in all.

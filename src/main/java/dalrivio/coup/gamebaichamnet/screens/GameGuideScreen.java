@@ -228,42 +228,42 @@ public class GameGuideScreen extends BaseGameScreen {
         // 1 is the value of Align.center, so the scale below shrinks each icon about its centre.
         // setPosition still places the unscaled bottom-left corner, so with a scale of 0.8 the
         // visible icon starts a tenth of its width and height inside the given coordinates.
-        gameIcon.setOrigin(1);
+        gameIcon.setOrigin(Align.center);
         gameIcon.addListener(new Choice12Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(692f, 250f);
         mainStage.addActor(gameIcon);
 
         gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("tienlen-game"));
-        gameIcon.setOrigin(1);
+        gameIcon.setOrigin(Align.center);
         gameIcon.addListener(new Choice7Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(1035f, 250f);
         mainStage.addActor(gameIcon);
 
         gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("phom-game"));
-        gameIcon.setOrigin(1);
+        gameIcon.setOrigin(Align.center);
         gameIcon.addListener(new Choice4Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(1370f, 250f);
         mainStage.addActor(gameIcon);
 
         gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("lieng-game"));
-        gameIcon.setOrigin(1);
+        gameIcon.setOrigin(Align.center);
         gameIcon.addListener(new Choice13Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(692f, 50f);
         mainStage.addActor(gameIcon);
 
         gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("xito-game"));
-        gameIcon.setOrigin(1);
+        gameIcon.setOrigin(Align.center);
         gameIcon.addListener(new Choice2Listener(this, gameIcon));
         gameIcon.setScale(0.8f);
         gameIcon.setPosition(1035f, 50f);
         mainStage.addActor(gameIcon);
 
         gameIcon = new Image(Assets.SkinHolder.skin.getDrawable("poker"));
-        gameIcon.setOrigin(1);
+        gameIcon.setOrigin(Align.center);
         gameIcon.addListener(new Choice3Listener(this, gameIcon));
         // Unlike the other five icons, poker uses scale 0.55, x 1295 and y 0 rather than 0.8 and a
         // y of 50. Its size and place are tuned separately, so scale and position have to be

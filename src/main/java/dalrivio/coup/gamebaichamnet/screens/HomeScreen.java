@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
@@ -278,9 +279,9 @@ public class HomeScreen extends BaseGameScreen {
             timetxt.setWidth(85.0F);
             timetxt.setWrap(true);
             timetxt.setHeight(60.0F);
-            // Alignment 1 is Align.center. The same label setup repeats for each disabled feature
+            // Align.center. The same label setup repeats for each disabled feature
             // below.
-            timetxt.setAlignment(1);
+            timetxt.setAlignment(Align.center);
             timetxt.setPosition(1584, 969);
             mainStage.addActor(timetxt);
         }
@@ -307,7 +308,7 @@ public class HomeScreen extends BaseGameScreen {
                 timetxt.setWidth(85.0F);
                 timetxt.setHeight(60.0F);
                 timetxt.setWrap(true);
-                timetxt.setAlignment(1);
+                timetxt.setAlignment(Align.center);
                 timetxt.setPosition(1700, 969);
                 mainStage.addActor(timetxt);
             }
@@ -326,7 +327,7 @@ public class HomeScreen extends BaseGameScreen {
             timetxt.setWidth(85.0F);
             timetxt.setHeight(60.0F);
             timetxt.setWrap(true);
-            timetxt.setAlignment(1);
+            timetxt.setAlignment(Align.center);
             timetxt.setPosition(1473, 969);
             mainStage.addActor(timetxt);
         }
@@ -343,7 +344,7 @@ public class HomeScreen extends BaseGameScreen {
             timetxt.setWidth(85.0F);
             timetxt.setHeight(60.0F);
             timetxt.setWrap(true);
-            timetxt.setAlignment(1);
+            timetxt.setAlignment(Align.center);
             timetxt.setPosition(595, 20);
             mainStage.addActor(timetxt);
         }
@@ -358,7 +359,7 @@ public class HomeScreen extends BaseGameScreen {
             timetxt.setWidth(85.0F);
             timetxt.setHeight(60.0F);
             timetxt.setWrap(true);
-            timetxt.setAlignment(1);
+            timetxt.setAlignment(Align.center);
             timetxt.setPosition(1300, 20);
             mainStage.addActor(timetxt);
         }
@@ -379,8 +380,8 @@ public class HomeScreen extends BaseGameScreen {
         LogoBanner avatarButton = new LogoBanner(GameState.bannerName);
         avatarButton.addListener(new AvatarClickListener(this, avatarButton));
         CoinButton cashButton = new CoinButton(true);
-        // Origin alignment 1 (center), so scale or rotate actions pivot on the middle.
-        cashButton.setOrigin(1);
+        // Align.center, so scale or rotate actions pivot on the middle.
+        cashButton.setOrigin(Align.center);
 
         cashButton.addListener(new LabeledClickListener(this, cashButton));
         if (GameState.cashEnabled.equals("0")) {
@@ -390,7 +391,7 @@ public class HomeScreen extends BaseGameScreen {
             timetxt.setWidth(85.0F);
 
             timetxt.setHeight(60.0F);
-            timetxt.setAlignment(1);
+            timetxt.setAlignment(Align.center);
             timetxt.setPosition(1690, 20);
             mainStage.addActor(timetxt);
         }
@@ -481,8 +482,8 @@ public class HomeScreen extends BaseGameScreen {
         bg.setBackground(bgRegion);
 
         loginLightLeft = new Image(Assets.SkinHolder.skin.getDrawable("mini/login-light"));
-        // Origin alignment 2 is Align.top, so rotation swings each beam around its top middle.
-        loginLightLeft.setOrigin(2);
+        // Align.top, so rotation swings each beam around its top middle.
+        loginLightLeft.setOrigin(Align.top);
         // Alpha 0.2 is the calm level, so setLightAnimation(false) below causes no visible jump.
         loginLightLeft.setScale(2.6F);
         loginLightLeft.getColor().a = 0.2F;
@@ -490,7 +491,7 @@ public class HomeScreen extends BaseGameScreen {
         bg.addActor(loginLightLeft);
 
         loginLightMiddle = new Image(Assets.SkinHolder.skin.getDrawable("mini/login-light"));
-        loginLightMiddle.setOrigin(2);
+        loginLightMiddle.setOrigin(Align.top);
         loginLightMiddle.setScale(2.6F);
         loginLightMiddle.setPosition(1000.0F, 600.0F);
         this.loginLightMiddle.getColor().a = 0.2F;
@@ -498,7 +499,7 @@ public class HomeScreen extends BaseGameScreen {
 
 
         loginLightRight = new Image(Assets.SkinHolder.skin.getDrawable("mini/login-light"));
-        loginLightRight.setOrigin(2);
+        loginLightRight.setOrigin(Align.top);
         loginLightRight.setScale(2.6F);
         loginLightRight.getColor().a = 0.2F;
         loginLightRight.setPosition(1500.0F, 600.0F);
@@ -739,8 +740,8 @@ public class HomeScreen extends BaseGameScreen {
         this.gameScroll.setWidth(Screen2.width);
         this.gameScroll.setHeight(800.0F);
         this.gameScroll.setPosition(0, 150.0F);
-        // Origin 1 (center), so the zoom below scales about the middle.
-        this.gameScroll.setOrigin(1);
+        // Align.center, so the zoom below scales about the middle.
+        this.gameScroll.setOrigin(Align.center);
         mainStage.addActor(this.gameScroll);
 
         refreshLayout();

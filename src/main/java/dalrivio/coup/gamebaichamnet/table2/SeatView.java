@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.Player;
@@ -75,7 +76,7 @@ public class SeatView extends PlayerSeat {
       this.winBackground = new Image(Assets.SkinHolder.skin.getDrawable("thang-end-game-bg"));
       // Center origin, so the rotateBy in playEffect spins the background in place instead of
       // around its corner.
-      this.winBackground.setOrigin(1);
+      this.winBackground.setOrigin(Align.center);
       this.countdown = new ValueBadge(0);
       // Positions 0 to 4 each get an offset, and any other position leaves the countdown where it
       // was created. Seat 0 offsets from the badge's own position, not the seat's.
@@ -99,7 +100,7 @@ public class SeatView extends PlayerSeat {
       // Stays hidden until setCountdown receives a nonzero time.
       this.countdown.setVisible(false);
       this.addActor(this.countdown);
-      this.doiEffect.setOrigin(1);
+      this.doiEffect.setOrigin(Align.center);
       // Effects sit at x - 40 and half the seat's y plus 70. For a seat at (200, 300) that is
       // (160, 220).
       this.doiEffect.setPosition(this.getX() - 40.0F, this.getY() / 2.0F + 70.0F);

@@ -2,6 +2,7 @@ package dalrivio.coup.gamebaichamnet.taixiu;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
@@ -121,9 +122,9 @@ public class BetPanel extends Group {
         this.cancelButton.addListener(new ResetBetListener(this));
         this.cancelButton.setPosition(867.0f, 99.0f);
         this.confirmButton = Assets.loadImage("taixiu-btn-dongy");
-        // Origin 1 is libGDX's Align.center, so the 1.1 scale enlarges the confirm image around
+        // Align.center, so the 1.1 scale enlarges the confirm image around
         // its middle rather than from its lower-left corner.
-        this.confirmButton.setOrigin(1);
+        this.confirmButton.setOrigin(Align.center);
         this.confirmButton.addListener(new ConfirmBetListener(this));
         this.confirmButton.setScale(1.1f);
         this.confirmButton.setPosition(646.0f, 91.0f);

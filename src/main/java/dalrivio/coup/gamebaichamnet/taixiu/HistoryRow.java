@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -65,12 +66,12 @@ public class HistoryRow extends Group {
         this.valueLabel1.setFontScale(0.7f);
         this.valueLabel2.setFontScale(0.7f);
         this.valueLabel3.setFontScale(0.7f);
-        // Alignment 1 is Align.center, so text is centered within the widths set below.
-        this.dateLabel.setAlignment(1);
-        this.nameLabel.setAlignment(1);
-        this.valueLabel1.setAlignment(1);
-        this.valueLabel2.setAlignment(1);
-        this.valueLabel3.setAlignment(1);
+        // Align.center, so text is centered within the widths set below.
+        this.dateLabel.setAlignment(Align.center);
+        this.nameLabel.setAlignment(Align.center);
+        this.valueLabel1.setAlignment(Align.center);
+        this.valueLabel2.setAlignment(Align.center);
+        this.valueLabel3.setAlignment(Align.center);
         this.headerLine.setWidth(771.0f);
         this.separatorLine1.setHeight(89.0f);
         this.separatorLine2.setHeight(89.0f);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
@@ -87,7 +88,7 @@ public class LeaderboardDialog extends Group {
         Label titleLabel = new Label(Assets.getString("mini-xhtitle-tx"), Assets.SkinHolder.skin, "avobold-font", new Color(-203993601));
         titleLabel.setWidth(1224.0f);
         titleLabel.setHeight(85.0f);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setFontScale(1.3f);
         titleLabel.setPosition(339.0f, 774.0f);
         this.headerBar = new Image(Assets.SkinHolder.skin.getDrawable("db-tx-bar"));
@@ -109,9 +110,9 @@ public class LeaderboardDialog extends Group {
         this.column1Label.setHeight(34.0f);
         this.column2Label.setHeight(34.0f);
         this.column3Label.setHeight(34.0f);
-        this.column1Label.setAlignment(1);
-        this.column2Label.setAlignment(1);
-        this.column3Label.setAlignment(1);
+        this.column1Label.setAlignment(Align.center);
+        this.column2Label.setAlignment(Align.center);
+        this.column3Label.setAlignment(Align.center);
         addActor(this.closeButton);
         addActor(titleLabel);
         addActor(this.headerBar);
@@ -146,8 +147,8 @@ public class LeaderboardDialog extends Group {
             while (it.hasNext()) {
                 MatchRecord match = it.next();
                 // indexOf returns the first equal entry, so an entry equal to an earlier one
-                // repeats that earlier position. align(2) is Align.top.
-                scrollTable.add(new RankRow(vector.indexOf(match) % 2, vector.indexOf(match), match.getAmount(), match.getName())).width(1219.0f).height(90.0f).align(2);
+                // repeats that earlier position.
+                scrollTable.add(new RankRow(vector.indexOf(match) % 2, vector.indexOf(match), match.getAmount(), match.getName())).width(1219.0f).height(90.0f).align(Align.top);
                 scrollTable.row();
             }
         } catch (Exception e) {
@@ -164,7 +165,7 @@ public class LeaderboardDialog extends Group {
         this.listTable.setWidth(1219.0f);
         this.listTable.setHeight(437.0f);
         this.listTable.setPosition(342.0f, 228.0f);
-        this.listTable.add(this.listPane).expand().align(2);
+        this.listTable.add(this.listPane).expand().align(Align.top);
         addActor(this.listTable);
         // The list table was added after the shadow, so the shadow is raised again to stay above
         // it.

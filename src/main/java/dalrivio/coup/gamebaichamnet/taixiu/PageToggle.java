@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -19,8 +20,8 @@ public class PageToggle extends Group {
     private Label unselectedLabel = new Label("-", Assets.SkinHolder.skin, "helvet-font", new Color(1784055807));
 
     public PageToggle() {
-        this.selectedLabel.setAlignment(1);
-        this.unselectedLabel.setAlignment(1);
+        this.selectedLabel.setAlignment(Align.center);
+        this.unselectedLabel.setAlignment(Align.center);
         this.selectedLabel.setWidth(34.0f);
         this.selectedLabel.setHeight(40.0f);
         this.unselectedLabel.setWidth(34.0f);

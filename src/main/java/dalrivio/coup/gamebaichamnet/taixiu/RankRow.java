@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -36,9 +37,9 @@ public class RankRow extends Group {
         this.separatorLine1.setPosition(220.0f, 0.0f);
         this.separatorLine2.setPosition(706.0f, 0.0f);
         this.nameLabel.setFontScale(1.2f);
-        this.indexLabel.setAlignment(1);
-        this.nameLabel.setAlignment(1);
-        this.valueLabel.setAlignment(1);
+        this.indexLabel.setAlignment(Align.center);
+        this.nameLabel.setAlignment(Align.center);
+        this.valueLabel.setAlignment(Align.center);
         this.horizontalLine.setWidth(1219.0f);
         this.indexLabel.setWidth(224.0f);
         this.nameLabel.setWidth(446.0f);

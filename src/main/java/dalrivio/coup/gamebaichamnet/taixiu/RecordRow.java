@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -102,14 +103,14 @@ public class RecordRow extends Group {
         this.sessionLabel.setFontScale(0.9f);
         this.timeLabel.setFontScale(0.9f);
         this.nameLabel.setFontScale(0.9f);
-        this.sessionLabel.setAlignment(1);
-        this.timeLabel.setAlignment(1);
-        this.nameLabel.setAlignment(1);
-        this.resultLabel.setAlignment(1);
-        this.detailLabel.setAlignment(1);
-        this.amountLabel1.setAlignment(1);
-        this.amountLabel2.setAlignment(1);
-        this.amountLabel3.setAlignment(1);
+        this.sessionLabel.setAlignment(Align.center);
+        this.timeLabel.setAlignment(Align.center);
+        this.nameLabel.setAlignment(Align.center);
+        this.resultLabel.setAlignment(Align.center);
+        this.detailLabel.setAlignment(Align.center);
+        this.amountLabel1.setAlignment(Align.center);
+        this.amountLabel2.setAlignment(Align.center);
+        this.amountLabel3.setAlignment(Align.center);
         this.headerLine.setWidth(1219.0f);
         // Labels are added before the separators, so the separators draw over the text.
         addActor(this.headerLine);

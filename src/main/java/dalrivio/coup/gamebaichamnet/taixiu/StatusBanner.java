@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -25,7 +26,7 @@ public class StatusBanner extends Group {
         this.statusLabel = new Label("", Assets.SkinHolder.skin, "helvet-font", new Color(-1048321));
         this.statusLabel.setWidth(267.0f);
         this.statusLabel.setHeight(47.0f);
-        this.statusLabel.setAlignment(1);
+        this.statusLabel.setAlignment(Align.center);
         this.statusLabel.setPosition(-22.0f, 26.0f);
         this.statusLabel.setFontScale(1.2f);
         addActor(this.statusLabel);

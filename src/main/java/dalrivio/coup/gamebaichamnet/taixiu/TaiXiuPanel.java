@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.MainGame;
 import dalrivio.coup.gamebaichamnet.Screen2;
@@ -259,9 +260,8 @@ public class TaiXiuPanel extends Group {
 				"" + xiuPlayerBet,
 				dalrivio.coup.gamebaichamnet.Assets.SkinHolder.skin,
 				"basaunang-font", new Color(-1));
-		// Alignment 1 is Align.center.
-		this.taiPlayerLabel.setAlignment(1);
-		this.xiuPlayerLabel.setAlignment(1);
+		this.taiPlayerLabel.setAlignment(Align.center);
+		this.xiuPlayerLabel.setAlignment(Align.center);
 		this.historyBackground = new Image(
 				dalrivio.coup.gamebaichamnet.Assets.getDrawable("db-tx-history-bg"));
 		this.historyBackground.setWidth(585.0F);
@@ -299,7 +299,7 @@ public class TaiXiuPanel extends Group {
 		this.sessionLabel.setPosition(952.0F, 798.0F);
 		this.sessionLabel.setWidth(131.0F);
 		this.sessionLabel.setHeight(32.0F);
-		this.sessionLabel.setAlignment(1);
+		this.sessionLabel.setAlignment(Align.center);
 		this.tableBackground.setPosition(288.0F, 422.0F);
 		this.shadowImage.setPosition(293.0F, 433.0F);
 		this.flippedShadowImage.setPosition(783.0F, 433.0F);
@@ -355,13 +355,13 @@ public class TaiXiuPanel extends Group {
 		this.xiuTotalLabel.setFontScale(0.7F);
 		this.sessionLabel.setFontScale(0.6F);
 		this.resultPointsLabel.setFontScale(1.8F);
-		this.taiAmountLabel.setAlignment(1);
-		this.xiuAmountLabel.setAlignment(1);
-		this.taiTotalLabel.setAlignment(1);
-		this.xiuTotalLabel.setAlignment(1);
-		this.resultPointsLabel.setAlignment(1);
-		this.taiSideButton.setOrigin(1);
-		this.xiuSideButton.setOrigin(1);
+		this.taiAmountLabel.setAlignment(Align.center);
+		this.xiuAmountLabel.setAlignment(Align.center);
+		this.taiTotalLabel.setAlignment(Align.center);
+		this.xiuTotalLabel.setAlignment(Align.center);
+		this.resultPointsLabel.setAlignment(Align.center);
+		this.taiSideButton.setOrigin(Align.center);
+		this.xiuSideButton.setOrigin(Align.center);
 		this.chatBadge = new ChatBadge();
 		this.chatBadge.setPosition(1160.0F, 577.0F);
 		// The chat badge and tab are always created and configured, but they are attached only
@@ -1067,7 +1067,7 @@ public class TaiXiuPanel extends Group {
 	public void showToast(String message, int x, int y, boolean animate) {
 		if (message != null && !message.equals("")) {
 			InviteNotice notice = new InviteNotice(message);
-			notice.setOrigin(1);
+			notice.setOrigin(Align.center);
 			notice.setPosition(
 					(float) Screen2.width / 2.0F
 							- notice.getWidth() / 2.0F,

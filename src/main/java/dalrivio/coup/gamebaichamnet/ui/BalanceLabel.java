@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -30,7 +31,7 @@ public class BalanceLabel extends Group {
         addActor(coin);
         amountLabel = new Label(text, Assets.SkinHolder.skin, "helvet-font", new Color(-1354753));
         amountLabel.setSize(183, 29);
-        amountLabel.setAlignment(1);
+        amountLabel.setAlignment(Align.center);
         amountLabel.setPosition(30, 12);
         addActor(amountLabel);
     }

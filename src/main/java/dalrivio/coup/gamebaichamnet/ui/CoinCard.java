@@ -73,7 +73,7 @@ public class CoinCard extends Group {
                 new Color(new Color(0xf1cd43ff)));
         coinLabel.setWidth(182);
         coinLabel.setHeight(41);
-        coinLabel.setAlignment(1);
+        coinLabel.setAlignment(Align.center);
         // The amount label spans x 6 to 188 at y 160, near the card body's bottom edge.
         coinLabel.setPosition(6, 155 + 5);
         this.addActor(coinLabel);
@@ -97,7 +97,7 @@ public class CoinCard extends Group {
             this.addActor(lineCoin);
 
             Label coinCountLabel = new Label(Assets.getString("str-n") + " " + cardIndex, Assets.SkinHolder.skin, "helvet-font", new Color(0xf6cf46ff));
-            coinCountLabel.setAlignment(1);
+            coinCountLabel.setAlignment(Align.center);
             coinCountLabel.setWidth(75);
             coinCountLabel.setHeight(30);
             coinCountLabel.setPosition(66, 11);
@@ -110,7 +110,7 @@ public class CoinCard extends Group {
             Label coinCountLabel = new Label(Assets.getString("str-n") + " " + cardIndex,
                     Assets.SkinHolder.skin, "helvet-font",
                     new Color(0x9583abff));
-            coinCountLabel.setAlignment(1);
+            coinCountLabel.setAlignment(Align.center);
             coinCountLabel.setWidth(75);
             coinCountLabel.setHeight(30);
             coinCountLabel.setPosition(66, 11);
@@ -145,7 +145,7 @@ public class CoinCard extends Group {
             this.addActor(coinCircle);
 
             Label coinCountLabel = new Label(Assets.getString("str-n") + " " + cardIndex, Assets.SkinHolder.skin, "helvet-font", new Color(0xf6cf46ff));
-            coinCountLabel.setAlignment(1);
+            coinCountLabel.setAlignment(Align.center);
             coinCountLabel.setWidth(75);
             coinCountLabel.setHeight(30);
             coinCountLabel.setPosition(66, 11);

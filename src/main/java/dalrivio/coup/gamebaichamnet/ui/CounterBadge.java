@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -78,15 +79,15 @@ public class CounterBadge extends Group {
 
         this.roundIcon = new Image(Assets.SkinHolder.skin.getDrawable("mini/db-taixiu-round"));
         this.roundIcon.setScale(1.13f);
-        // 1 is Align.center, so the ring rotates about its middle.
-        this.roundIcon.setOrigin(1);
+        // Align.center, so the ring rotates about its middle.
+        this.roundIcon.setOrigin(Align.center);
         this.roundIcon.setPosition(-4, 0);
         this.addActor(this.roundIcon);
 
         this.captionLabel.setWidth(195);
         this.captionLabel.setHeight(34);
         this.captionLabel.setFontScale(0.80f);
-        this.captionLabel.setAlignment(1);
+        this.captionLabel.setAlignment(Align.center);
         this.captionLabel.setPosition(122, 60);
         this.addActor(this.captionLabel);
 
@@ -99,8 +100,7 @@ public class CounterBadge extends Group {
         this.valueLabel.setWidth(169);
         this.valueLabel.setHeight(34);
         this.valueLabel.setFontScale(0.80f);
-        // 8 is Align.left.
-        this.valueLabel.setAlignment(8);
+        this.valueLabel.setAlignment(Align.left);
         this.valueLabel.setPosition(160, 30);
         this.addActor(this.valueLabel);
     }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -30,8 +31,7 @@ public class DeckView extends Group {
         // The colour int is packed RGBA8888, as Color(int) reads it.
         this.countLabel = new Label("", Assets.SkinHolder.skin, "helvet-font", new Color(-2211073));
         this.countLabel.setFontScale(1.5F);
-        // Alignment 1 is Align.center.
-        this.countLabel.setAlignment(1);
+        this.countLabel.setAlignment(Align.center);
         this.countLabel.setWidth(56.0F);
         this.countLabel.setHeight(75.0F);
         this.countLabel.setPosition((this.cardDock.getWidth() / 2.0F - this.countLabel.getWidth() / 2.0F), (this.cardDock.getHeight() / 2.0F - this.countLabel.getHeight() / 2.0F));

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -38,8 +39,8 @@ public class IapItemRow extends Group {
 
         priceLabel = new Label(Formatter.format(price) + "$", Assets.SkinHolder.skin, "avobold-font",
                 new Color(0x7E7092FF));
-        // 16 is Align.right, so the price sits against the arrow side of its 86-pixel box.
-        priceLabel.setAlignment(16);
+        // Align.right, so the price sits against the arrow side of its 86-pixel box.
+        priceLabel.setAlignment(Align.right);
         priceLabel.setFontScale(1.3f);
         priceLabel.setWidth(86);
         priceLabel.setHeight(56);
@@ -57,8 +58,8 @@ public class IapItemRow extends Group {
         // Width is estimated at 25 pixels per character so the chip icon can follow it. A
         // five-character string gives 125 pixels, which puts the icon at 155 + 125 + 13 = 293.
         quantityLabel.setWidth(quantityLabel.getText().length * 25);
-        // 8 is Align.left, which keeps the number next to the arrow.
-        quantityLabel.setAlignment(8);
+        // Align.left, which keeps the number next to the arrow.
+        quantityLabel.setAlignment(Align.left);
         quantityLabel.setPosition(155f, 12f);
         addActor(quantityLabel);
 

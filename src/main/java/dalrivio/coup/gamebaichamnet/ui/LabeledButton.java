@@ -35,8 +35,8 @@ public class LabeledButton extends Group {
         this.addActor(image);
 
         label = new Label(text, Assets.SkinHolder.skin, "helvet-font", new Color(color));
-        // Alignment 1 is Align.center, which centres text inside the label box.
-        label.setAlignment(1);
+        // Align.center, which centres text inside the label box.
+        label.setAlignment(Align.center);
         label.setFontScale(percent);
         label.setWidth(240);
         label.setHeight(50);
@@ -60,7 +60,7 @@ public class LabeledButton extends Group {
 
         label = new Label(text, Assets.SkinHolder.skin, fontPath, new Color(color));
         label.setFontScale(percent);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWidth(max_width);
         label.setHeight(50);
         label.setWrap(true);
@@ -80,7 +80,7 @@ public class LabeledButton extends Group {
 
         label = new Label(text, Assets.SkinHolder.skin, fontPath, new Color(color));
         label.setFontScale(percent);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWidth(max_width);
         label.setHeight(50);
         label.setWrap(true);
@@ -98,7 +98,7 @@ public class LabeledButton extends Group {
 
         label = new Label(text, Assets.SkinHolder.skin, fontPath, new Color(color));
         label.setFontScale(percent);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWidth(max_width);
         label.setHeight(50);
         label.setWrap(true);
@@ -117,7 +117,7 @@ public class LabeledButton extends Group {
 
         label = new Label(text1, Assets.SkinHolder.skin, fontPath, new Color(color));
         label.setFontScale(percent);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWidth(max_width);
         label.setHeight(50);
         label.setWrap(true);
@@ -126,7 +126,7 @@ public class LabeledButton extends Group {
 
         secondLabel = new Label(text2, Assets.SkinHolder.skin, fontPath, new Color(color));
         secondLabel.setFontScale(percent);
-        secondLabel.setAlignment(1);
+        secondLabel.setAlignment(Align.center);
         secondLabel.setWidth(max_width);
         secondLabel.setHeight(50);
         secondLabel.setWrap(true);
@@ -152,7 +152,7 @@ public class LabeledButton extends Group {
         // This local label shadows the field, so getLabel stays null for this constructor.
         Label label = new Label(coinWinPlayer,Assets.SkinHolder.skin,"avobold-font", new Color(0xaba0c6ff));
         label.setFontScale(0.85f);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWidth(230);
         label.setHeight(30);
         label.setWrap(true);
@@ -215,7 +215,7 @@ public class LabeledButton extends Group {
         image = new Image(dw);
         this.addActor(image);
         Label label = new Label(reachedMaxZ,Assets.SkinHolder.skin,"helvet-font",new Color(0x896e2bff));
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWidth(80);
         label.setHeight(75);
         label.setWrap(true);

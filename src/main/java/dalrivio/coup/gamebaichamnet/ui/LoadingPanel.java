@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
@@ -45,8 +46,8 @@ public class LoadingPanel extends Group {
 
 		message.setWidth(1000);
 		message.setHeight(140);
-		// 16 is Align.right, so the text ends at the right edge of its 1000-wide box.
-		message.setAlignment(16);
+		// Align.right, so the text ends at the right edge of its 1000-wide box.
+		message.setAlignment(Align.right);
 		message.setPosition(440, 460);
 		message.setFontScale(1.5f);
 		addActor(message);

@@ -3,6 +3,7 @@ package dalrivio.coup.gamebaichamnet.ui;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -17,13 +18,13 @@ public class LoadingSpinner extends Group {
         outerRing = new Image(Assets.SkinHolder.skin.getDrawable("loading"));
         outerRing.setScale(1.3F);
         // A centred origin makes scaling and rotation happen about the ring's middle.
-        outerRing.setOrigin(1);
+        outerRing.setOrigin(Align.center);
         outerRing.setVisible(false);
         addActor(outerRing);
 
         innerRing = new Image(Assets.SkinHolder.skin.getDrawable("loadding-inner"));
         innerRing.setScale(1.3F);
-        innerRing.setOrigin(1);
+        innerRing.setOrigin(Align.center);
         innerRing.setVisible(false);
         addActor(innerRing);
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -24,7 +25,7 @@ public class MenuButton extends Group {
         lbl.setWidth(328.0F);
         lbl.setHeight(57.0F);
         lbl.setFontScale(1.0F);
-        lbl.setAlignment(1);
+        lbl.setAlignment(Align.center);
         this.addActor(bg);
         this.addActor(lbl);
         this.addListener(new PressFeedbackListener(this));

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -25,7 +26,7 @@ public class MoneyLabel extends Group {
         this.amountLabel.setHeight(29.0F);
         // Wraps within 183 wide, so long text breaks onto more lines instead of widening.
         this.amountLabel.setWrap(true);
-        this.amountLabel.setAlignment(1);
+        this.amountLabel.setAlignment(Align.center);
         this.amountLabel.setFontScale(0.9F);
         this.amountLabel.setPosition(30.0F, 12.0F);
         addActor(this.amountLabel);

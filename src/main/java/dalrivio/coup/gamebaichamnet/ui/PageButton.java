@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -30,8 +31,8 @@ public class PageButton extends Group {
         // Both labels show the same number. Only their colors differ.
         this.selectedLabel = new Label("" + pageNumber, Assets.SkinHolder.skin, "helvet-font", new Color(0x01000CFF));
         this.pageLabel = new Label("" + pageNumber, Assets.SkinHolder.skin, "helvet-font", new Color(0x43315CFF));
-        this.selectedLabel.setAlignment(1);
-        this.pageLabel.setAlignment(1);
+        this.selectedLabel.setAlignment(Align.center);
+        this.pageLabel.setAlignment(Align.center);
         this.selectedLabel.setWidth(41);
         this.selectedLabel.setHeight(41);
         this.pageLabel.setWidth(41);

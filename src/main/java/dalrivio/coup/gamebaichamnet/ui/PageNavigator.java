@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -30,13 +31,13 @@ public class PageNavigator extends Group {
         this.step = 1.0f / n;
 
         this.previousButton = Assets.loadImage("db-page-privious");
-        this.previousButton.setOrigin(1);
+        this.previousButton.setOrigin(Align.center);
         this.previousButton.addListener(new PreviousPageListener(this, historyPanel));
         this.previousButton.setPosition(13, 0);
         this.addActor(this.previousButton);
 
         this.nextButton = Assets.loadImage("db-page-next");
-        this.nextButton.setOrigin(1);
+        this.nextButton.setOrigin(Align.center);
         this.nextButton.addListener(new NextPageListener(this, n, historyPanel));
         this.nextButton.setPosition(710, 0);
         this.addActor(this.nextButton);

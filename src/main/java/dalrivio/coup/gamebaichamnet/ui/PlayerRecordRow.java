@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
@@ -69,12 +70,11 @@ public class PlayerRecordRow extends Group
         linkGdGameBtn.setPosition(1110, 30);
         linkGdGameBtn.addListener(new UrlOpenListener(this, transactionId));
 
-        // Alignment 1 is Align.center.
-        rankLabel.setAlignment(1);
-        uidLabel.setAlignment(1);
-        nameLabel.setAlignment(1);
-        prizeLabel.setAlignment(1);
-        gameLabel.setAlignment(1);
+        rankLabel.setAlignment(Align.center);
+        uidLabel.setAlignment(Align.center);
+        nameLabel.setAlignment(Align.center);
+        prizeLabel.setAlignment(Align.center);
+        gameLabel.setAlignment(Align.center);
 
 
         rankLabel.setWidth(87);

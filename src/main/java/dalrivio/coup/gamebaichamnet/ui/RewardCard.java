@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -89,8 +90,7 @@ public class RewardCard extends Group {
 		levelLabel.setPosition(5, 253);
 		levelLabel.setWidth(186);
 		levelLabel.setHeight(40);
-		// 1 is Align.center.
-		levelLabel.setAlignment(1);
+		levelLabel.setAlignment(Align.center);
 		addActor(levelLabel);
 		amountLabel = new Label(Formatter.format(amount) + " " + Assets.getString("str-d").toLowerCase(), Assets.SkinHolder.skin, "helvet-font", new Color(0xD4D9FFFF));
 		amountLabel.setFontScale(0.8f);
@@ -98,13 +98,13 @@ public class RewardCard extends Group {
 		amountLabel.setWrap(true);
 		amountLabel.setWidth(120);
 		amountLabel.setHeight(30);
-		amountLabel.setAlignment(1);
+		amountLabel.setAlignment(Align.center);
 		addActor(amountLabel);
 		if (canPick) {
 			LabeledButton pickButton = new LabeledButton(Assets.getString("nv-d"), "db-btn-5", 1.2f, -1);
 			// A centre origin makes the scale and the click pulse shrink around the middle, not
 			// the bottom-left corner.
-			pickButton.setOrigin(1);
+			pickButton.setOrigin(Align.center);
 			// 0.68 must match the rest scale in PulseClickListener, or the button changes size
 			// after its first click.
 			pickButton.setScale(0.68f);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -53,8 +54,8 @@ public class ScoreTable extends Group {
 		playerColumn.setWrap(true);
 		playerColumn.setWidth(97);
 		playerColumn.setHeight(99);
-		// 1 is Align.center, which both rows use for every cell.
-		playerColumn.setAlignment(1);
+		// Align.center, which both rows use for every cell.
+		playerColumn.setAlignment(Align.center);
 		playerColumn.setPosition(422, 620);
 		this.addActor(playerColumn);
 		
@@ -63,7 +64,7 @@ public class ScoreTable extends Group {
 		scoreColumn.setWrap(true);
 		scoreColumn.setWidth(212);
 		scoreColumn.setHeight(99);
-		scoreColumn.setAlignment(1);
+		scoreColumn.setAlignment(Align.center);
 		scoreColumn.setPosition(518, 620);
 		this.addActor(scoreColumn);
 		
@@ -72,7 +73,7 @@ public class ScoreTable extends Group {
 		rankColumn.setWrap(true);
 		rankColumn.setWidth(174);
 		rankColumn.setHeight(99);
-		rankColumn.setAlignment(1);
+		rankColumn.setAlignment(Align.center);
 		rankColumn.setPosition(729, 620);
 		this.addActor(rankColumn);
 		
@@ -83,7 +84,7 @@ public class ScoreTable extends Group {
 		jackpotColumn.setWrap(true);
 		jackpotColumn.setWidth(162);
 		jackpotColumn.setHeight(99);
-		jackpotColumn.setAlignment(1);
+		jackpotColumn.setAlignment(Align.center);
 		jackpotColumn.setPosition(902, 620);
 		this.addActor(jackpotColumn);
 		
@@ -92,7 +93,7 @@ public class ScoreTable extends Group {
 		window.setWrap(true);
 		window.setWidth(162);
 		window.setHeight(99);
-		window.setAlignment(1);
+		window.setAlignment(Align.center);
 		window.setPosition(1061, 620);
 		this.addActor(window);
 		
@@ -101,7 +102,7 @@ public class ScoreTable extends Group {
 		winsColumn.setWrap(true);
 		winsColumn.setWidth(163);
 		winsColumn.setHeight(99);
-		winsColumn.setAlignment(1);
+		winsColumn.setAlignment(Align.center);
 		winsColumn.setPosition(1222, 620);
 		this.addActor(winsColumn);
 		
@@ -110,7 +111,7 @@ public class ScoreTable extends Group {
 		winratioColumn.setWrap(true);
 		winratioColumn.setWidth(180);
 		winratioColumn.setHeight(99);
-		winratioColumn.setAlignment(1);
+		winratioColumn.setAlignment(Align.center);
 		winratioColumn.setPosition(1384, 620);
 		this.addActor(winratioColumn);
 	}
@@ -168,7 +169,7 @@ public class ScoreTable extends Group {
 		playerColumn.setWrap(true);
 		playerColumn.setWidth(97);
 		playerColumn.setHeight(60);
-		playerColumn.setAlignment(1);
+		playerColumn.setAlignment(Align.center);
 		playerColumn.setPosition(0, 0);
 		this.addActor(playerColumn);
 		
@@ -178,7 +179,7 @@ public class ScoreTable extends Group {
 		scoreColumn.setWrap(true);
 		scoreColumn.setWidth(212);
 		scoreColumn.setHeight(60);
-		scoreColumn.setAlignment(1);
+		scoreColumn.setAlignment(Align.center);
 		scoreColumn.setPosition(97, 0);
 		this.addActor(scoreColumn);
 		
@@ -192,7 +193,7 @@ public class ScoreTable extends Group {
 		rankColumn.setWrap(true);
 		rankColumn.setWidth(174);
 		rankColumn.setHeight(60);
-		rankColumn.setAlignment(1);
+		rankColumn.setAlignment(Align.center);
 		rankColumn.setPosition(308, 0);
 		this.addActor(rankColumn);
 		
@@ -202,7 +203,7 @@ public class ScoreTable extends Group {
 		jackpotColumn.setWrap(true);
 		jackpotColumn.setWidth(160);
 		jackpotColumn.setHeight(60);
-		jackpotColumn.setAlignment(1);
+		jackpotColumn.setAlignment(Align.center);
 		jackpotColumn.setPosition(481, 0);
 		this.addActor(jackpotColumn);
 		
@@ -212,7 +213,7 @@ public class ScoreTable extends Group {
 		window.setWrap(true);
 		window.setWidth(162);
 		window.setHeight(60);
-		window.setAlignment(1);
+		window.setAlignment(Align.center);
 		window.setPosition(640, 0);
 		this.addActor(window);
 		
@@ -223,7 +224,7 @@ public class ScoreTable extends Group {
 		winsColumn.setWrap(true);
 		winsColumn.setWidth(163);
 		winsColumn.setHeight(60);
-		winsColumn.setAlignment(1);
+		winsColumn.setAlignment(Align.center);
 		winsColumn.setPosition(800, 0);
 		this.addActor(winsColumn);
 		
@@ -234,7 +235,7 @@ public class ScoreTable extends Group {
 		winratioColumn.setWrap(true);
 		winratioColumn.setWidth(180);
 		winratioColumn.setHeight(60);
-		winratioColumn.setAlignment(1);
+		winratioColumn.setAlignment(Align.center);
 		winratioColumn.setPosition(963, 0);
 		
 		this.addActor(winratioColumn);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -29,14 +30,14 @@ public class SecurityInfoPanel extends Group {
             this.setHeight(31);
             this.setPosition(118, 50);
             this.setFontScale(0.9f);
-            this.setAlignment(1);
+            this.setAlignment(Align.center);
         }});
         // The initializer block sets up the label inside an anonymous Label subclass.
         this.valueLabel = new Label(Formatter.format(GameState.currentUser.silver), Assets.SkinHolder.skin, "avobold-font", new Color(0xFFF25AFF)) {{
             this.setWidth(192);
             this.setHeight(36);
             this.setPosition(121, 12);
-            this.setAlignment(1);
+            this.setAlignment(Align.center);
         }};
         this.addActor(this.valueLabel);
     }

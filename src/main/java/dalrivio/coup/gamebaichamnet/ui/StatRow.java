@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -61,7 +62,7 @@ public class StatRow extends Group {
         divider2.setPosition(602, 0);
         divider3.setPosition(891, 0);
         divider4.setPosition(1211, 0);
-        betTypeScore.setAlignment(1);
+        betTypeScore.setAlignment(Align.center);
         betTypeScore.setWidth(320);
         betTypeScore.setHeight(60);
         betTypeScore.setPosition(891, 0);
@@ -71,17 +72,17 @@ public class StatRow extends Group {
 
         rightLabel1.setWidth(261);
         rightLabel1.setHeight(60);
-        this.amountLabel.setAlignment(1);
+        this.amountLabel.setAlignment(Align.center);
         this.amountLabel.setWidth(341);
         this.amountLabel.setHeight(60);
-        betSideScore.setAlignment(1);
+        betSideScore.setAlignment(Align.center);
         betSideScore.setWidth(197);
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
         scoreLabel.setWidth(197);
-        rightLabel2.setAlignment(1);
+        rightLabel2.setAlignment(Align.center);
         rightLabel2.setWidth(289);
         rightLabel2.setHeight(60);
-        rightLabel1.setAlignment(1);
+        rightLabel1.setAlignment(Align.center);
         this.amountLabel.setPosition(261, 0);
         rightLabel2.setPosition(600, 0);
         scoreLabel.setPosition(1211, 0);

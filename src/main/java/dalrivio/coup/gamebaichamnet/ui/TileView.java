@@ -2,6 +2,7 @@ package dalrivio.coup.gamebaichamnet.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
@@ -131,7 +132,7 @@ public class TileView extends Group {
         }
         // A centred origin makes the rotation turn the card about its middle rather than its
         // corner.
-        this.face.setOrigin(1);
+        this.face.setOrigin(Align.center);
         this.face.rotateBy(rotation);
         this.addActor(this.face);
     }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 class CardTouchListener extends InputListener {
     final BacayCard card;
@@ -36,8 +37,8 @@ class CardTouchListener extends InputListener {
            card.toggleRaise();
        } else {
            if (cardUI.dragState == 2) {
-               // Alignment 1 is centre, so the pivot is in the middle.
-               cardUI.setOrigin(1);
+               // Align.center, so the pivot is in the middle.
+               cardUI.setOrigin(Align.center);
                // Moving more than a fifth of the card's size discards it. At width 214 that is
                // 42.8. Smaller moves slide back over 0.3 s.
                if(Math.abs(cardUI.getX() - card.originX) > cardUI.getWidth()/5 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.table.RequestFactory;
@@ -67,7 +68,7 @@ public class CountdownTimer extends Group {
 		super();
 		setCallback(turnInfoPanel);
 		label = new Label("", Assets.SkinHolder.skin, "avobold-font", Color.WHITE);
-		label.setAlignment(1);
+		label.setAlignment(Align.center);
 		label.setWidth(148);
 		label.setHeight(78);
 		label.setFontScale(0.9f);

@@ -15,8 +15,8 @@ public class EventBanner extends Group {
 	public EventBanner(String text) {
 		Image imgBtn = ButtonFactory.createImage("dragonball/flexible_event", 0.9f, 0.05f);
 		background = Assets.loadImage("minigame/flexible_event_bg");
-		// 1 is Align.center, so the background spins about its middle.
-		background.setOrigin(1);
+		// Align.center, so the background spins about its middle.
+		background.setOrigin(Align.center);
 		addActor(background);
 		addActor(imgBtn);
 		// The listener is on the group, so clicks on any child, the label included, reach it.

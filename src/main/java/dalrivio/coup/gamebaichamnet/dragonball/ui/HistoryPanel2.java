@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.model.MatchRecord;
@@ -95,9 +96,9 @@ public class HistoryPanel2 extends Group {
                 // If any record throws, the error is printed and the rows built up to that point
                 // are still shown.
                 for (MatchRecord record : history) {
-                    // align(2) is Align.top. With 58 px rows in a 735 px pane, about 12 rows are
+                    // Align.top. With 58 px rows in a 735 px pane, about 12 rows are
                     // visible before scrolling starts.
-                    table.add(new HistoryRow2(record.getTime(), record.getPlayerName(), record.getBetAmount(), record.getWinAmount(), record.getWinType())).width(1030.0f).height(58.0f).align(2);
+                    table.add(new HistoryRow2(record.getTime(), record.getPlayerName(), record.getBetAmount(), record.getWinAmount(), record.getWinType())).width(1030.0f).height(58.0f).align(Align.top);
                     table.row();
                 }
             } catch (Exception e) {
@@ -112,7 +113,7 @@ public class HistoryPanel2 extends Group {
             historyContainer.setHeight(745.0f);
             historyContainer.setPosition(123.0f, 90.0f);
             historyContainer.clearChildren();
-            historyContainer.add(this.historyPane).expand().align(2);
+            historyContainer.add(this.historyPane).expand().align(Align.top);
             addActor(historyContainer);
             // Keeps the character image drawn above the list that was just added.
             sogokuImage.toFront();

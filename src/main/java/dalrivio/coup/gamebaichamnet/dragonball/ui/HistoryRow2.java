@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Menu;
@@ -60,16 +61,16 @@ public class HistoryRow2 extends Group {
         this.amountLabel = new Label(Formatter.format(amount), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         this.amountLabel.setWidth(160.0f);
         this.amountLabel.setHeight(30.0f);
-        // setAlignment(1) is Align.center, which centres the amount in its 160 px column starting
+        // Align.center centres the amount in its 160 px column starting
         // at x 450.
-        this.amountLabel.setAlignment(1);
+        this.amountLabel.setAlignment(Align.center);
         this.amountLabel.setPosition(450.0f, 17.0f);
         addActor(this.amountLabel);
 
         this.totalLabel = new Label(Formatter.format(total), Assets.SkinHolder.skin, "roboto-font", Color.ORANGE);
         this.totalLabel.setWidth(250.0f);
         this.totalLabel.setHeight(30.0f);
-        this.totalLabel.setAlignment(1);
+        this.totalLabel.setAlignment(Align.center);
         this.totalLabel.setPosition(623.0f, 17.0f);
         addActor(this.totalLabel);
 
@@ -81,7 +82,7 @@ public class HistoryRow2 extends Group {
 
         // The width ends at 150 from the second call, so 880 + 150 = 1030 reaches the row's right
         // edge.
-        this.typeLabel.setAlignment(1);
+        this.typeLabel.setAlignment(Align.center);
         this.typeLabel.setWidth(175.0f);
         this.typeLabel.setWidth(150.0f);
         this.typeLabel.setFontScale(0.9f);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -28,7 +29,7 @@ public class MinigameItem extends Group {
         Label indexLabel = new Label("" + number, Assets.SkinHolder.skin, "basaunang-font", new Color(-240830465));
         indexLabel.setWidth(55.0F);
         indexLabel.setHeight(20.0F);
-        indexLabel.setAlignment(1);
+        indexLabel.setAlignment(Align.center);
         indexLabel.setPosition(60.0F, -32.0F);
         addActor(indexLabel);
         // The item starts selected, but the panel overwrites this from the bet controller right

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -138,8 +139,7 @@ public class ReelScroller extends Group
             }
 
             Table table = new Table();
-            // 4 is Align.bottom.
-            table.add(this.content).align(4);
+            table.add(this.content).align(Align.bottom);
             this.content.setPosition(0.0F, 0.0F);
             this.scrollPane = new ScrollPane(table, Assets.SkinHolder.skin);
             this.scrollPane.setWidth(230.0F);

@@ -3,6 +3,7 @@ package dalrivio.coup.gamebaichamnet.dragonball.ui;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 
@@ -30,15 +31,15 @@ public class RewardBox extends Group {
         diamondBoxImage = Assets.loadImage("dragonball/box_diamond");
         goldBoxImage = Assets.loadImage("dragonball/box_gold");
         lightBottomImage = Assets.loadImage("dragonball/light_botton");
-        // Alignment 1 is center, so the rotations started in showReward spin each light about its
+        // Align.center, so the rotations started in showReward spin each light about its
         // middle.
-        lightBottomImage.setOrigin(1);
+        lightBottomImage.setOrigin(Align.center);
         lightBottomImage.setPosition(-70F, -35F);
         blueLightImage = Assets.loadImage("dragonball/light_circle_blue");
-        blueLightImage.setOrigin(1);
+        blueLightImage.setOrigin(Align.center);
         blueLightImage.setPosition(-35F, -35F);
         whiteLightImage = Assets.loadImage("minigame/light_circle_3");
-        whiteLightImage.setOrigin(1);
+        whiteLightImage.setOrigin(Align.center);
         whiteLightImage.getColor().a = 0.30f;
         whiteLightImage.setPosition(-35F, -35F);
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.MainGame;
@@ -128,14 +129,13 @@ public abstract class BaseGameScreen<T> extends dalrivio.coup.gamebaichamnet.scr
         this.mainStage.addActor(this.turnTimer);
         this.topLabel = new Label(top, Assets.SkinHolder.skin, "helvet-font", new Color(-1));
         this.bottomLabel = new Label(bottom, Assets.SkinHolder.skin, "helvet-font", new Color(-1744129));
-        // Alignment 8 is Align.left.
-        this.topLabel.setAlignment(8);
+        this.topLabel.setAlignment(Align.left);
         this.topLabel.setPosition(129.0F, 1014.0F);
         this.topLabel.setWidth(329.0F);
         this.topLabel.setFontScale(0.8F);
         this.topLabel.setHeight(42.0F);
         this.mainStage.addActor(this.topLabel);
-        this.bottomLabel.setAlignment(8);
+        this.bottomLabel.setAlignment(Align.left);
         this.bottomLabel.setPosition(129.0F, 972.0F);
         this.bottomLabel.setFontScale(0.8F);
         this.bottomLabel.setWidth(329.0F);
@@ -263,8 +263,7 @@ public abstract class BaseGameScreen<T> extends dalrivio.coup.gamebaichamnet.scr
             this.chatPanel.setVisible(true);
             this.chatPanel.addAction(Actions.alpha(1.0F, 0.2F));
         } else {
-            // Origin 1 is Align.center.
-            chatPanel.setOrigin(1);
+            chatPanel.setOrigin(Align.center);
             this.chatPanel.addAction(Actions.alpha(0.0F, 0.2F));
             chatPanel.setTouchable(Touchable.disabled);
             this.chatPanel.setVisible(false);

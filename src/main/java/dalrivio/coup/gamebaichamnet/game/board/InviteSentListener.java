@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Screen2;
 import dalrivio.coup.gamebaichamnet.toast.InviteNotice;
@@ -24,7 +25,7 @@ class InviteSentListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputevent, float f, float f1) {
         InviteNotice messageNotice = new InviteNotice("Lời mời của bạn đã được gửi đi.");
-        messageNotice.setOrigin(1);
+        messageNotice.setOrigin(Align.center);
         messageNotice.setPosition(Screen2.width / 2.0F - messageNotice.getWidth() / 2.0F, 500.0F);
         // The first sizeTo has no duration, so the height snaps to 75% and then bounces back to
         // full over 0.2 s. The notice is removed after a 3 s hold, about 3.2 s in all. Both

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.util.Formatter;
@@ -133,16 +134,16 @@ public class PlayerSeat extends Group {
         // All result and combo images are created here, kept hidden, and revealed later by
         // playEffect and the set*Visible methods.
         winBadge = new Image(Assets.SkinHolder.skin, "db-thang-phom");
-        winBadge.setOrigin(1);
+        winBadge.setOrigin(Align.center);
         winGlow = new Image(Assets.SkinHolder.skin, "mini/db-phom-thang-bg");
         winGlowSmall = new Image(Assets.SkinHolder.skin, "db-phom-thang-bg1");
         loseBadge = new Image(Assets.SkinHolder.skin, "thua-end-game");
         rankBadge = new Image(Assets.SkinHolder.skin, "db-rank-hang-bg");
         winBadge.setPosition(this.getX() - 55.0f, this.getY() + 10.0f);
         winGlow.setPosition(this.getX() - 93.0f, this.getY() - 22.0f);
-        winGlow.setOrigin(1);
+        winGlow.setOrigin(Align.center);
         winGlowSmall.setPosition(this.getX() - 62.0f, this.getY() + 10.0f);
-        winGlowSmall.setOrigin(1);
+        winGlowSmall.setOrigin(Align.center);
         loseBadge.setPosition(this.getX() - 50.0f, this.getY() + 60.0f);
         // Centres rankBadge on (90, 150), the same point as avatarPanel. For example, a 100x100
         // badge lands at (40, 100).
@@ -182,7 +183,7 @@ public class PlayerSeat extends Group {
         winGlow.setVisible(false);
         winGlowSmall.setVisible(false);
         loseBadge.setVisible(false);
-        rankBadge.setOrigin(1);
+        rankBadge.setOrigin(Align.center);
         rankBadge.setVisible(false);
         messageButton.setVisible(false);
 
@@ -429,7 +430,7 @@ public class PlayerSeat extends Group {
         }
 
         ChatBubble chatMsg = new ChatBubble(contentFrom, contentTo, message);
-        chatMsg.setOrigin(1);
+        chatMsg.setOrigin(Align.center);
         this.addActor(chatMsg);
         if (this.getY() < 900.0F) {
             if (this.getX() < 1000.0F) {

@@ -3,6 +3,7 @@ package dalrivio.coup.gamebaichamnet.game.board;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.Screen2;
@@ -37,16 +38,16 @@ class ShotEffect implements Runnable {
                     .addActor(image);
             Image image1 = new Image(Assets.SkinHolder.skin.getDrawable("shot"));
 
-            // Origin 1 is the centre alignment, so the 4x scale grows around the middle and the
+            // Align.center, so the 4x scale grows around the middle and the
             // centring below, which uses the unscaled size, still holds.
-            image1.setOrigin(1);
+            image1.setOrigin(Align.center);
             image1.setScale(4f);
             image1.setPosition(Screen2.width / 2.0f - image1.getWidth() / 2.0f,
                     Screen2.height / 2.0f - image1.getHeight() / 2.0f);
             listener.screen.overlayStage
                     .addActor(image1);
             BaseGameScreen basegamescreen = listener.screen;
-            basegamescreen.cameraButton.setOrigin(1);
+            basegamescreen.cameraButton.setOrigin(Align.center);
             basegamescreen = listener.screen;
             Action aaction[] = new Action[3];
 

@@ -3,6 +3,7 @@ package dalrivio.coup.gamebaichamnet.game.board;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import dalrivio.coup.gamebaichamnet.Menu.GameState;
 import dalrivio.coup.gamebaichamnet.game.ShopScreen;
@@ -17,8 +18,8 @@ class StartClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         try {
-            // Alignment 1 is libGDX Align.center, so the footer pulses around its middle.
-            this.outer.footerPanel.setOrigin(1);
+            // Align.center, so the footer pulses around its middle.
+            this.outer.footerPanel.setOrigin(Align.center);
             this.outer.footerPanel.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.04f), Actions.scaleTo(1.0f, 1.0f, 0.03f)));
             // The shop opens only for flag "1" with an empty message.
             if (GameState.shopFlag.equals("1") && GameState.shopMessage.equals("")) {
