@@ -357,8 +357,8 @@ public class DialogController {
             float duration = fade ? 0.2f : 0;
             Touchable touchableState = useFx ? Touchable.enabled : Touchable.disabled;
             
-            // Icons are hidden at once and detached from the stage's list. The queued fade then
-            // ends in removeActor.
+            // Icons are hidden and taken off the stage at once, so the fade queued after that never
+            // runs.
             for (Actor actor : mainStage.getActors().toArray(Actor.class)) {
                 if (actor instanceof StatusIcon2) {
                     actor.setVisible(false);
