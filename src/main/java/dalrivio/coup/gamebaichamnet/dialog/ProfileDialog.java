@@ -1676,8 +1676,7 @@ public class ProfileDialog {
             }
         }
 
-        for (int i = popupStage.getActors().size - 1; i >= 0; i--) {
-            Actor actor = popupStage.getActors().get(i);
+        for (Actor actor : popupStage.getActors().toArray(Actor.class)) {
             if (actor instanceof Window) {
                 actor.remove();
             }
