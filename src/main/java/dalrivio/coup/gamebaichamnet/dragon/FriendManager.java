@@ -227,7 +227,10 @@ public class FriendManager extends Group {
       NetworkClient.send(RequestFactory.buildRequest2049(betConfig.getRoomId(), 2, 0, ""));
    }
 
-   /** The close button: the panel and its lists leave the screen; a spin still running ends. */
+   /**
+    * The close button: the panel and its lists leave the screen; a spin still running ends, paid
+    * now or when its result comes.
+    */
    public void close() {
       remove();
       showing = false;
@@ -236,6 +239,8 @@ public class FriendManager extends Group {
       DragonTopPanel.close();
       HelpPanel.dismiss();
       autoButton.setChecked(false);
+      if (current != null)
+         settle();
    }
 
    /**
@@ -301,6 +306,9 @@ public class FriendManager extends Group {
       current = message;
       for (Reel reel : reels)
          reel.stop(message.getResult().getView());
+      // a closed panel does not act: its result is paid at once
+      if (!showing)
+         settle();
    }
 
    /** The stage the panel sits on after a screen change. */
@@ -390,7 +398,10 @@ public class FriendManager extends Group {
             }
             break;
          case STATE_AUTOROTATE:
-            if (Clock.now() - stateTime > 1000)
+            // switched off during the wait: no more spins
+            if (!autoButton.isActive())
+               state = DragonState.STATE_DONOTHING;
+            else if (Clock.now() - stateTime > 1000)
                spin();
             break;
          default:

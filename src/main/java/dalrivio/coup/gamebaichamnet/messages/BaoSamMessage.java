@@ -22,7 +22,7 @@ public class BaoSamMessage {
 	private long loserId;
 	private long winnerId;
 	private int count;
-	private boolean timeout;
+	private Boolean timeout;
 	private boolean newRound;
 	private int move;
 	private long targetId;
@@ -101,8 +101,13 @@ public class BaoSamMessage {
 		return count;
 	}
 
+	/** Whether the move says if its turn timed out; isTimeout tells which. */
 	public boolean hasTimeout() {
-		return timeout;
+		return timeout != null;
+	}
+
+	public boolean isTimeout() {
+		return timeout != null && timeout;
 	}
 
 	public boolean isNewRound() {

@@ -11,7 +11,8 @@ import dalrivio.coup.gamebaichamnet.Assets;
  */
 public class ReelBoard extends Group {
 
-	private boolean spinning;
+	/** Cleared by the reels: the last one when it stops, or each at once when it is only rebuilt. */
+	boolean spinning;
 
 	private int[][] results;
 	private float elapsed;

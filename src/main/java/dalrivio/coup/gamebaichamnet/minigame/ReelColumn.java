@@ -65,6 +65,7 @@ public class ReelColumn extends Group {
 					scrolling = false;
 					// Only the reel spun with posi 5 moves the shared view into the result state.
 					if (endsWithResult) {
+						((ReelBoard) getParent()).spinning = false;
 						MiniGameView.getInstance().state = RotateState.STATE_SHOWRESULT;
 						MiniGameView.getInstance().resultPending = true;
 					}
@@ -182,6 +183,7 @@ public class ReelColumn extends Group {
 		}
 		if (posi == 0.0f) {
 			scrolling = false;
+			((ReelBoard) getParent()).spinning = false;
 		} else {
 			if (MiniGameView.getInstance().getInfoPanel().isRotateActive()) {
 				offset = MiniGameView.sharedData.fastStartOffset;

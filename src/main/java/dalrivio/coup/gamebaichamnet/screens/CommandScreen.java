@@ -176,7 +176,7 @@ public class CommandScreen extends BaseGameScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 String otp = confirmDialog.otpField == null ? "" : confirmDialog.otpField.getText();
-                NetworkClient.send(RequestFactory.buildTradeRequest(receiverField.getText().trim(), (int) Long.parseLong(amount), "", otp));
+                NetworkClient.send(RequestFactory.buildTradeRequest(receiverField.getText().trim(), Long.parseLong(amount), "", otp));
                 confirmDialog.hideDialog("", false, true);
                 statusPanel.setLoading(true);
             }

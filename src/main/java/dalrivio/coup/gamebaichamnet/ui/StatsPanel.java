@@ -96,7 +96,8 @@ public class StatsPanel extends Group {
                     } else if (mode == 1) {
                         row.setValues(playerId, actualName, amount, 0L, mode);
                     } else {
-                        row.setValues(playerId, actualName, 0L, amount, mode);
+                        row.setValues(playerId, actualName, 0L, 0L, mode);
+                        row.addTotal(amount, tt);
                     }
                     break;
                 }
@@ -131,6 +132,7 @@ public class StatsPanel extends Group {
         }
 
         scrollPane.clearChildren();
+        scrollPane.remove();
         scrollPane = new ScrollPane(table, SkinHolder.skin);
         scrollPane.setWidth(558);
         scrollPane.setHeight(190f);
@@ -140,12 +142,13 @@ public class StatsPanel extends Group {
     }
 
     /**
-     * The header is rebuilt on each show so that it matches the current table size.
+     * The header is rebuilt on each show so that it matches the current table size; the background
+     * stays under the rows.
      */
     @Override
     public void setVisible(boolean visible) {
         if (visible) {
-            addActor(background);
+            addActorAt(0, background);
             if (header != null) {
                 removeActor(header);
             }

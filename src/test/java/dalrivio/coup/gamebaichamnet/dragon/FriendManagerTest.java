@@ -85,6 +85,31 @@ public class FriendManagerTest {
 	}
 
 	@Test
+	public void autoSpinSwitchedOffInTheWaitStopsAndAPanelClosedMidSpinIsPaid() throws Exception {
+		MainGame game = GdxTestSupport.game();
+		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {
+			FriendManager panel = open(game, server);
+			String win = "{\"mid\":2049,\"a0\":1,\"code\":1,\"status\":1,\"jackpot\":51000,\"money\":3000,\"winLine\":\"0\","
+					+ "\"result\":{\"e0\":3000,\"g20\":1,\"p4\":[0],\"t12\":[[4,2,5],[6,2,0],[1,2,3]]}}";
+			GdxTestSupport.click(button(panel, "dragon/tu-quay"));
+			GdxTestSupport.click(GdxTestSupport.find(panel, a -> a instanceof SpinIndicator).get(0));
+			server.read(2049);
+			GdxTestSupport.feed(win);
+			GdxTestSupport.until(() -> panel.state == DragonState.STATE_AUTOROTATE);
+			GdxTestSupport.click(button(panel, "dragon/tu-quay-active"));
+			GdxTestSupport.render(60, 0.02f);
+			assertEquals(DragonState.STATE_DONOTHING, panel.state);
+
+			GdxTestSupport.click(GdxTestSupport.find(panel, a -> a instanceof SpinIndicator).get(0));
+			server.read(2049);
+			GdxTestSupport.click(button(panel, "dragon/close"));
+			GdxTestSupport.feed(win);
+			assertEquals(106000, Menu.GameState.currentUser.gold);
+			assertEquals(DragonState.STATE_DONOTHING, panel.state);
+		}
+	}
+
+	@Test
 	public void linesListsAWinnerAndARefusal() throws Exception {
 		MainGame game = GdxTestSupport.game();
 		try (GdxTestSupport.Peer server = new GdxTestSupport.Peer()) {

@@ -119,7 +119,9 @@ public class MinigameScreenTest {
 			assertTrue(view.balanceFrozen);
 			GdxTestSupport.click(view.sideMenu);
 			assertEquals(RotateState.STATE_ROTATE, view.state);
+			assertTrue(view.getGridBoard().isSpinning());
 			untilSettled(view);
+			assertFalse(view.getGridBoard().isSpinning());
 			assertEquals(100000, Menu.GameState.currentUser.gold);
 			// back to real play: the room is joined again
 			GdxTestSupport.click(view.playButton);

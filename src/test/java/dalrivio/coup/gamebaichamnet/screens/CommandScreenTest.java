@@ -50,6 +50,13 @@ public class CommandScreenTest {
 			GdxTestSupport.until(() -> Menu.GameState.currentUser.gold == 79600);
 			assertEquals(79600, Menu.GameState.currentUser.gold);
 			assertEquals("", screen.amountField.getText());
+
+			// an amount past the int range goes out whole
+			Menu.GameState.currentUser.gold = 5000000000L;
+			type(screen, screen.amountField, "3000000000");
+			GdxTestSupport.click(GdxTestSupport.button(screen.mainStage.getRoot(), Assets.getString("wddl-chuyen")));
+			GdxTestSupport.click(GdxTestSupport.button(screen.overlayStage.getRoot(), Assets.getString("wdfmcf-c")));
+			assertEquals(3000000000L, server.read(1206).getLong("e0"));
 		}
 	}
 

@@ -18,7 +18,8 @@ public class ReelBoard extends Group
     private ReelScroller reelThree = new ReelScroller();
     private ReelScroller reelFour = new ReelScroller();
     private ReelScroller reelFive = new ReelScroller();
-    private boolean spinning = false;
+    /** Cleared by the reels: the last one when it stops, or each at once when it is only rebuilt. */
+    boolean spinning = false;
     private float elapsed = 0.0F;
     private boolean startFirst = false;
     private boolean startSecond = false;
@@ -64,8 +65,7 @@ public class ReelBoard extends Group
     }
 
     /**
-     * number 0 rebuilds each strip without scrolling. results needs 5 reels of 3 values. spinning
-     * is never set false in this class.
+     * number 0 rebuilds each strip without scrolling. results needs 5 reels of 3 values.
      */
     public void showResults(int[][] results) {
         this.spinning = true;

@@ -64,6 +64,7 @@ public class ReelScroller extends Group
                     // Only the reel started with number 5 switches GameScreen to showing the
                     // result when it stops.
                     if (this.stopOnResult) {
+                        ((ReelBoard) getParent()).spinning = false;
                         GameScreen.getInstance().state = GameState.STATE_SHOWRESULT;
                         GameScreen.getInstance().resultPending = true;
                     }
@@ -185,6 +186,7 @@ public class ReelScroller extends Group
 
         if (number == 0.0F) {
             this.scrolling = false;
+            ((ReelBoard) getParent()).spinning = false;
         }
         else {
             // Free-spin mode selects the fast timing set.

@@ -1218,8 +1218,7 @@ public class TablePlayScreen extends BaseGameScreen<ResultPanel>
 
                             if (baoSamMsg.hasTimeout())
                             {
-                                // seatIndex is raised only when this branch is entered.
-                                boolean timeout = baoSamMsg.hasTimeout();
+                                boolean timeout = baoSamMsg.isTimeout();
                                 mpl = findPlayer(playerId);
                                 if (mpl != null)
                                     if (timeout)

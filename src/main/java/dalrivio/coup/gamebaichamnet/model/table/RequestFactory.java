@@ -320,7 +320,7 @@ public class RequestFactory {
     }
 
     /** Request with mid=1206. */
-    public static Message buildTradeRequest(String h1, int e0, String d14, String a13) {
+    public static Message buildTradeRequest(String h1, long e0, String d14, String a13) {
         Message send = new Message();
         try {
             send.put("mid", 1206);

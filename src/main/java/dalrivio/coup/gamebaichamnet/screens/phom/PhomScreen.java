@@ -610,7 +610,7 @@ public class PhomScreen extends BaseGameScreen<WinRankPanel> {
         }
         // Turns timed out in a row shorten the player's next turns, as on the other tables.
         if (move.getMove() == 1104) {
-            seat.seatIndex = move.hasTimeout() ? seat.seatIndex + 1 : 0;
+            seat.seatIndex = move.isTimeout() ? seat.seatIndex + 1 : 0;
         }
         if (move.getNextId() > 0 && move.getNextId() != turnId) {
             turnId = move.getNextId();

@@ -835,7 +835,7 @@ public class TienlenSoloScreen extends BaseGameScreen<PlayerView> {
 						}
 					}
 					if (msg.hasTimeout()) {
-						boolean timeout = msg.hasTimeout();
+						boolean timeout = msg.isTimeout();
 						PlayerView playerView = getPlayerView(userId);
 						if (playerView != null) {
 							if (timeout) {

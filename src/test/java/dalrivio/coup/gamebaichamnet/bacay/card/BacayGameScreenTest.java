@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 import dalrivio.coup.gamebaichamnet.Assets;
 import dalrivio.coup.gamebaichamnet.GdxTestSupport;
@@ -253,6 +254,11 @@ public class BacayGameScreenTest {
 		assertEquals(7500, lan.coins);
 		assertEquals(0, screen.covers.size());
 		assertEquals(1, find(screen.mainStage.getRoot(), a -> a instanceof StatsPanel).size());
+		StatsPanel stats = (StatsPanel) find(screen.mainStage.getRoot(), a -> a instanceof StatsPanel).get(0);
+		// one list of rows, over the panel's background
+		List<Actor> panes = find(stats, a -> a instanceof ScrollPane);
+		assertEquals(1, panes.size());
+		assertTrue(stats.hit(280, 100, true).isDescendantOf(panes.get(0)));
 
 		feed("{\"mid\":1108,\"success\":true,\"count\":12}");
 		assertEquals(0, count(screen.mainStage.getRoot(), BacayCard.class));

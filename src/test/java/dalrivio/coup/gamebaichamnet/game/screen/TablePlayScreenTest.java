@@ -252,6 +252,14 @@ public class TablePlayScreenTest {
 		assertEquals(2, count(screen.mainStage.getRoot(), ScoreDisplay.class));
 		assertEquals(1, count(screen.mainStage.getRoot(), EndGameEffects.class));
 		assertEquals(GameState.STATE_DROP, TablePlayScreen.state);
+
+		// two timed-out turns of the bot count; a move in time sets the count back to 0
+		for (int i = 0; i < 2; i++) {
+			feed("{\"mid\":1104,\"tableId\":5,\"success\":true,\"playerId\":900001,\"c11\":true,\"timeout\":true,\"nextId\":1001}");
+		}
+		assertEquals(2, bot.seatIndex);
+		feed("{\"mid\":1104,\"tableId\":5,\"success\":true,\"playerId\":900001,\"b5\":\"6\",\"timeout\":false,\"nextId\":1001}");
+		assertEquals(0, bot.seatIndex);
 	}
 
 	@Test
