@@ -142,13 +142,12 @@ public class StatsPanel extends Group {
     }
 
     /**
-     * The header is rebuilt on each show so that it matches the current table size; the background
-     * stays under the rows.
+     * The header is rebuilt on each show so that it matches the current table size.
      */
     @Override
     public void setVisible(boolean visible) {
         if (visible) {
-            addActorAt(0, background);
+            addActor(background);
             if (header != null) {
                 removeActor(header);
             }

@@ -98,7 +98,9 @@ public class FriendManagerTest {
 			GdxTestSupport.until(() -> panel.state == DragonState.STATE_AUTOROTATE);
 			GdxTestSupport.click(button(panel, "dragon/tu-quay-active"));
 			GdxTestSupport.render(60, 0.02f);
+			// no next spin: the win stays shown
 			assertEquals(DragonState.STATE_DONOTHING, panel.state);
+			assertTrue(GdxTestSupport.texts(panel).contains("3.000"));
 
 			GdxTestSupport.click(GdxTestSupport.find(panel, a -> a instanceof SpinIndicator).get(0));
 			server.read(2049);

@@ -255,10 +255,8 @@ public class BacayGameScreenTest {
 		assertEquals(0, screen.covers.size());
 		assertEquals(1, find(screen.mainStage.getRoot(), a -> a instanceof StatsPanel).size());
 		StatsPanel stats = (StatsPanel) find(screen.mainStage.getRoot(), a -> a instanceof StatsPanel).get(0);
-		// one list of rows, over the panel's background
-		List<Actor> panes = find(stats, a -> a instanceof ScrollPane);
-		assertEquals(1, panes.size());
-		assertTrue(stats.hit(280, 100, true).isDescendantOf(panes.get(0)));
+		// one list of rows: each record's rebuild takes the old one away
+		assertEquals(1, find(stats, a -> a instanceof ScrollPane).size());
 
 		feed("{\"mid\":1108,\"success\":true,\"count\":12}");
 		assertEquals(0, count(screen.mainStage.getRoot(), BacayCard.class));

@@ -81,6 +81,14 @@ public class TienlenSoloScreenTest {
 		assertEquals(49000, TienlenSoloScreen.mySeat.coins);
 		assertEquals(9000, screen.getPlayerView(900002).coins);
 		assertEquals(2, count(screen.mainStage.getRoot(), ScoreDisplay.class));
+
+		// two timed-out turns of the other player count; a move in time sets the count back to 0
+		for (int i = 0; i < 2; i++) {
+			feed("{\"mid\":1104,\"tableId\":7,\"success\":true,\"playerId\":900002,\"c11\":true,\"timeout\":true,\"nextId\":1001}");
+		}
+		assertEquals(2, screen.getPlayerView(900002).seatIndex);
+		feed("{\"mid\":1104,\"tableId\":7,\"success\":true,\"playerId\":900002,\"b5\":\"10\",\"timeout\":false,\"nextId\":1001}");
+		assertEquals(0, screen.getPlayerView(900002).seatIndex);
 	}
 
 	@Test
