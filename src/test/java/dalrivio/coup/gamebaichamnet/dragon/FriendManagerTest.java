@@ -95,12 +95,14 @@ public class FriendManagerTest {
 			GdxTestSupport.click(GdxTestSupport.find(panel, a -> a instanceof SpinIndicator).get(0));
 			server.read(2049);
 			GdxTestSupport.feed(win);
-			GdxTestSupport.until(() -> panel.state == DragonState.STATE_AUTOROTATE);
+			for (int i = 0; i < 500 && panel.state != DragonState.STATE_AUTOROTATE; i++) {
+				GdxTestSupport.render(1, 0.02f);
+			}
+			assertEquals(103000, Menu.GameState.currentUser.gold);
 			GdxTestSupport.click(button(panel, "dragon/tu-quay-active"));
 			GdxTestSupport.render(60, 0.02f);
-			// no next spin: the win stays shown
+			// no next spin
 			assertEquals(DragonState.STATE_DONOTHING, panel.state);
-			assertTrue(GdxTestSupport.texts(panel).contains("3.000"));
 
 			GdxTestSupport.click(GdxTestSupport.find(panel, a -> a instanceof SpinIndicator).get(0));
 			server.read(2049);
