@@ -208,7 +208,8 @@ abstract class SheddingRound extends Games.Round {
 			return;
 		}
 		int seconds = Games.turnSeconds(table.room.gameId);
-		// the client halves the time of a player who let it run out twice in a row
+		// the client halves the time of a player who let it run out twice in a row; a move in time
+		// starts the count again
 		if (timeouts.getOrDefault(p, 0) >= 2)
 			seconds /= 2;
 		later((seconds + extraSeconds + 1) * 1000, () -> {
@@ -294,6 +295,8 @@ abstract class SheddingRound extends Games.Round {
 
 	/** Puts a checked play on the table: a cut pays at once, an empty hand ends the round. */
 	void play(Rooms.Player p, Play play, boolean timeout) {
+		if (!timeout)
+			timeouts.remove(p);
 		List<Integer> hand = hands.get(p);
 		hand.removeAll(play.cards);
 		played.add(p);
@@ -330,6 +333,8 @@ abstract class SheddingRound extends Games.Round {
 
 	/** A pass; when all but the last player to play have passed, that player leads a new trick. */
 	void pass(Rooms.Player p, boolean timeout) {
+		if (!timeout)
+			timeouts.remove(p);
 		passed.add(p);
 		Rooms.Player next = nextInTrick(p);
 		JSONObject m = moveMessage(p);
