@@ -464,6 +464,13 @@ final class PhomRound extends Games.Round {
 		m.put("remainCards", results);
 		m.put("leavers", leavers);
 		table.tell(m, -1);
+		// the leavers go once their clients have shown the result, before a lobby would send them
+		// back to this table (1100), as at the shedding games
+		later(SheddingRound.LEAVE_MILLIS, () -> {
+			for (Rooms.Player p : order)
+				if (!p.bot && p.leaveAfterRound && table.find(p.id) == p && p.session.account != null)
+					Games.rooms.leave(p.session, 0);
+		});
 		later(NEXT_ROUND_MILLIS, () -> Games.rooms.roundOver(table));
 	}
 
