@@ -253,10 +253,10 @@ public class BacayGameScreenTest {
 		assertEquals(49700, Menu.GameState.currentUser.gold);
 		assertEquals(7500, lan.coins);
 		assertEquals(0, screen.covers.size());
-		assertEquals(1, find(screen.mainStage.getRoot(), a -> a instanceof StatsPanel).size());
-		StatsPanel stats = (StatsPanel) find(screen.mainStage.getRoot(), a -> a instanceof StatsPanel).get(0);
+		List<Actor> stats = find(screen.mainStage.getRoot(), a -> a instanceof StatsPanel);
+		assertEquals(1, stats.size());
 		// one list of rows: each record's rebuild takes the old one away
-		assertEquals(1, find(stats, a -> a instanceof ScrollPane).size());
+		assertEquals(1, find((Group) stats.get(0), a -> a instanceof ScrollPane).size());
 
 		feed("{\"mid\":1108,\"success\":true,\"count\":12}");
 		assertEquals(0, count(screen.mainStage.getRoot(), BacayCard.class));
